@@ -1,0 +1,4 @@
+package com.fenrenix.golf.adapter;
+
+class EmptyPlaceholderB {
+}

@@ -1,0 +1,22 @@
+package com.fenrenix.golf.adapter;
+
+import android.view.View;
+
+/**
+ * Routes a tap to host.orderListener.onPrimaryClick with the position captured at bind time.
+ */
+class ItemPrimaryClickListener implements View.OnClickListener {
+
+	ItemPrimaryClickListener(final CourseAdapter host, final int position) {
+		this.host = host;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(final View button) {
+		host.orderListener.onPrimaryClick(position);
+	}
+
+	final CourseAdapter host;
+	final int position;
+}

@@ -1,0 +1,34 @@
+package com.fenrenix.golf.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.fenrenix.golf.entity.OrderInfo;
+
+/**
+ * Deletes the order on OrderListAdapter through the item holder's outer reference, on a background
+ * thread.
+ */
+class OrderListDeleteClickListener implements View.OnClickListener {
+
+    final OrderListAdapter.ItemHolder owner;
+    final int position;
+
+    OrderListDeleteClickListener(OrderListAdapter.ItemHolder owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        OrderInfo info = owner.outer.orders.get(position);
+        OrderListAdapter.DeleteOrderThread at = owner.outer.new DeleteOrderThread(info.orderNum, position);
+        // Message 3, carrying the thread, reaches resultHandler before start(), ahead of any
+        // result.
+        Message msg = new Message();
+        msg.what = 3;
+        msg.obj = at;
+        owner.outer.resultHandler.sendMessage(msg);
+        at.start();
+    }
+}

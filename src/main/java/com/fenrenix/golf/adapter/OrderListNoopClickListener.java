@@ -1,0 +1,20 @@
+package com.fenrenix.golf.adapter;
+
+import android.view.View;
+
+/**
+ * Consumes clicks on its view without acting on them.
+ */
+class OrderListNoopClickListener implements View.OnClickListener {
+
+    final OrderListAdapter.ItemHolder owner;
+
+    OrderListNoopClickListener(OrderListAdapter.ItemHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+    	// Intentionally does nothing.
+    }
+}

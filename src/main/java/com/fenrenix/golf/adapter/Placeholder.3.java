@@ -1,0 +1,6 @@
+package com.fenrenix.golf.adapter;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class Placeholder {}

@@ -1,0 +1,8 @@
+package com.fenrenix.golf.adapter;
+
+/**
+ * Declares no members and is package-private.
+ */
+class Placeholder
+{
+}

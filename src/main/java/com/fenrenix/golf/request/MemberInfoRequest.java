@@ -1,0 +1,33 @@
+package com.fenrenix.golf.request;
+
+import com.fenrenix.golf.GolfHousekeeper;
+import com.fenrenix.golf.entity.MemberInfo;
+
+import org.json.JSONObject;
+
+public class MemberInfoRequest extends BaseRequest {
+
+	public MemberInfoRequest() {
+		if(auth == null || auth.length() == 0) {
+		}
+	}
+
+	@Override
+	protected JSONObject buildParams() throws Exception {
+		JSONObject params = new JSONObject();
+		params.put("auth", auth);
+		return params;
+	}
+	
+	private int mode = 1;
+	/**
+	 * Read once at construction with an empty-string default, so later changes to the stored auth
+	 * are not seen.
+	 */
+	private String auth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "");
+	private MemberInfo memberInfo;
+
+	public MemberInfo getMemberInfo() {
+		return memberInfo;
+	}
+}

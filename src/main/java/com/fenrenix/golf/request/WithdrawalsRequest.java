@@ -1,0 +1,31 @@
+package com.fenrenix.golf.request;
+
+import com.fenrenix.golf.GolfHousekeeper;
+import com.fenrenix.golf.entity.Withdrawals;
+import com.fenrenix.golf.util.StringUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Sends only the stored auth.
+ */
+public class WithdrawalsRequest  extends BaseRequest{
+	
+	private Withdrawals withdrawals;
+
+	@Override
+	protected JSONObject buildParams() throws Exception {
+		
+		JSONObject jsonObject = new JSONObject();
+		String auth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null);
+		// The auth key is added only when the stored value is not blank.
+		if (!StringUtils.isBlank(auth)) {
+			jsonObject.put("auth", auth);
+		}
+		return jsonObject;
+	}
+	
+	public Withdrawals getWithdrawals(){
+		return withdrawals;
+	}
+}

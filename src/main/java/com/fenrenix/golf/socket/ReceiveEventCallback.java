@@ -1,0 +1,51 @@
+package com.fenrenix.golf.socket;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.koushikdutta.async.http.socketio.Acknowledge;
+import com.koushikdutta.async.http.socketio.EventCallback;
+
+import org.json.JSONArray;
+
+class ReceiveEventCallback implements EventCallback {
+
+    final SocketService service;
+    ReceiveEventCallback(SocketService service){
+        this.service=service;
+    }
+    @Override
+    public void onEvent(String s, JSONArray jsonArray, Acknowledge acknowledge) {
+        Intent intent;
+        if(s.equals("receive coach")){
+            Log.d("socket ", "receive coach :" + jsonArray);
+            intent =new Intent("receive coach");
+            service.sendBroadcast(intent);
+            service.notifyStudentOrder();
+        }else  if(s.equals("receive user")){
+            Log.d("socket ", "receive user :" + jsonArray);
+            intent =new Intent("receive user");
+            service.sendBroadcast(intent);
+            service.notifyCoachAgreed();
+        }else  if(s.equals("receive coach confim")){
+            Log.d("socket ", "receive coach confim:" + jsonArray);
+            intent =new Intent("receive coach confim");
+            service.sendBroadcast(intent);
+            service.notifyStudentAgreed();
+        }else  if(s.equals("receive:participant:close")){
+            intent =new Intent("receive:participant:close");
+            service.sendBroadcast(intent);
+        }else  if(s.equals("receive:participant:modify")){
+            intent =new Intent("receive:participant:modify");
+            intent.putExtra("score",jsonArray.toString());
+            service.sendBroadcast(intent);
+        }else  if(s.equals("receive:audience:modify")){
+            intent =new Intent("receive:audience:modify");
+            intent.putExtra("score",jsonArray.toString());
+            service.sendBroadcast(intent);
+        }else  if(s.equals("receive:audience:close")){
+            intent =new Intent("receive:audience:close");
+            service.sendBroadcast(intent);
+        }
+    }
+}

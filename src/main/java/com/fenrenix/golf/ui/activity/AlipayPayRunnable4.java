@@ -1,0 +1,31 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.os.Message;
+
+/**
+ * Passes the order string to the Alipay SDK and posts the returned string to payHandler as message
+ * 1.
+ */
+class AlipayPayRunnable4 implements java.lang.Runnable {
+
+    final balanceHandler holder;
+    final String orderInfo;
+
+
+    AlipayPayRunnable4(balanceHandler holder, String orderInfo) {
+        this.holder = holder;
+        this.orderInfo = orderInfo;
+    }
+
+
+    @Override
+    public void run() {
+        // This call returns only when the SDK returns, so the thread running this runnable waits
+        // until then.
+        String s = (new com.alipay.sdk.app.b_2(holder.activity)).a(orderInfo);
+        Message message = new Message();
+        message.what = 1;
+        message.obj = s;
+        holder.activity.payHandler.sendMessage(message);
+    }
+}

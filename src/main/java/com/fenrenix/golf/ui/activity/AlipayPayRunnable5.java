@@ -1,0 +1,25 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.os.Message;
+
+class AlipayPayRunnable5 implements Runnable {
+    final OrderVoucherPayActivity activity;
+    final String payInfo;
+
+    AlipayPayRunnable5(OrderVoucherPayActivity activity, String str) {
+        this.activity = activity;
+        this.payInfo = str;
+    }
+
+    /**
+     * The string returned for payInfo is posted to mHandler as message 1, so the handler's thread
+     * processes it.
+     */
+    public void run() {
+        String result = new com.alipay.sdk.app.b_2(this.activity).a(this.payInfo);
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = result;
+        this.activity.mHandler.sendMessage(msg);
+    }
+}

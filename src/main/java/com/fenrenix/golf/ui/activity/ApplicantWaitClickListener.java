@@ -1,0 +1,28 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.R;
+
+class ApplicantWaitClickListener implements View.OnClickListener {
+   final RefundClickListener owner;
+   final String applicantId;
+   final String applicantName;
+
+   ApplicantWaitClickListener(RefundClickListener owner, String applicantId, String applicantName) {
+      this.owner = owner;
+      this.applicantId = applicantId;
+      this.applicantName = applicantName;
+   }
+
+   /**
+    * Starts the wait request for this applicant. startThreadDialog is called before start(), so
+    * the thread is handed to the dialog before it runs.
+    */
+   public void onClick(View view) {
+      ShowApplicantActivity activity = this.owner.owner.activity;
+      Thread waitThread = activity.new ApplicantWaitThread(this.applicantId, activity.orderId, this.applicantName, this.owner.owner.activity.listType);
+      this.owner.owner.activity.startThreadDialog(R.string.common_waiting_please, waitThread);
+      waitThread.start();
+   }
+}

@@ -1,0 +1,17 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class BackClickListener4 implements View.OnClickListener {
+
+	final WithdrawalsHandler holder;
+	BackClickListener4(WithdrawalsHandler holder)
+	{
+		this.holder = holder;
+	}
+	@Override
+	public void onClick(View v) {
+		// Finishes the activity reached through the held handler.
+		holder.activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.widget.RatingBar;
+
+/**
+ * Stores the club rating as a whole number.
+ */
+class BookCommentRatingListener3 implements RatingBar.OnRatingBarChangeListener {
+    final BookCommentOnStadiumActivity activity;
+
+    BookCommentRatingListener3(BookCommentOnStadiumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating,
+                                boolean fromUser) {
+        // The cast truncates: a 3.5 star rating is stored as 3.
+        activity.rankClub = (int) ratingBar.getRating();
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.widget.RatingBar;
+
+class BookCommentRatingListener4
+  implements RatingBar.OnRatingBarChangeListener
+{
+  final BookCommentOnStadiumActivity activity;
+  
+  BookCommentRatingListener4(BookCommentOnStadiumActivity commentActivity)
+  {
+    this.activity = commentActivity;
+  }
+  
+  @Override
+  public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
+  {
+    this.activity.rankGreen = ((int)ratingBar.getRating());
+  }
+}

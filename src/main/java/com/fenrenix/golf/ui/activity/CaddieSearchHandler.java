@@ -1,0 +1,64 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.List;
+
+class CaddieSearchHandler extends Handler {
+    final CaddieSearchActivity activity;
+
+    CaddieSearchHandler(CaddieSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only message 1001 is handled, and its obj must be a List of results. Other codes are
+     * ignored.
+     */
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1001:
+                activity.hideLoading();
+
+                InputMethodManager imm = (InputMethodManager) activity.searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm.isActive()) {
+                    imm.hideSoftInputFromWindow(activity.searchEdit.getApplicationWindowToken(), 0);
+                    //隐藏软键盘
+                }
+
+                // The page footer and header states are reset only when startIndex is 1.
+                if (activity.startIndex == 1) {
+                    activity.caddyListView.setPageFooterState(0);
+                    activity.caddyListView.setPageHeaderState(0);
+                }
+
+                List list = (List) msg.obj;
+
+                // An empty result shows the empty view only when startIndex is 0. On later pages
+                // the current list stays as it is.
+                if (list.size() == 0) {
+                    if (activity.startIndex == 0) {
+                        activity.emptyView.setVisibility(View.VISIBLE);
+                        activity.caddyListView.setVisibility(View.GONE);
+                        activity.loadingView.setVisibility(View.GONE);
+                    }
+                } else {
+                    activity.resultView.setVisibility(View.VISIBLE);
+                    activity.loadingView.setVisibility(View.GONE);
+                    activity.caddyListView.setVisibility(View.VISIBLE);
+                    // Results are appended to caddyList rather than replacing it, so each page
+                    // extends the ones before.
+                    activity.caddyList.addAll(list);
+                    activity.adapter.bindItems(activity.getApplicationContext(), activity.caddyList);
+                    activity.adapter.notifyDataSetChanged();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class CaddySelectedDeleteListener implements View.OnClickListener {
+	final CaddyNewRegisterActivity.TagAdapter adapter;
+	final int position;
+
+	CaddySelectedDeleteListener(final CaddyNewRegisterActivity.TagAdapter adapter,
+			final int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Default tags stay in the selected set. Only a non-default item is also taken out of it
+		// before its row is removed.
+		if (!adapter.activity.defaults.contains(adapter.activity.items
+				.get(position))) {
+			adapter.activity.selected.remove(adapter.activity.items
+					.get(position));
+		}
+		adapter.activity.items.remove(position);
+		adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,106 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.util.PullToRefreshLayout;
+import com.fenrenix.golf.util.NetworkUtil;
+
+/**
+ * pageSize is the mode switch: 4 reloads through CacheManager by statusType, 6 through paged
+ * ScanResultWriter, and any other value does nothing.
+ */
+class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshListener {
+	final CaddyUserMainActivity activity;
+	
+	CaddyUserMainRefreshListener(CaddyUserMainActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+		// Offline: hide the filter and list, lock the drawer, show the no-network image, and load
+		// nothing.
+		if (!NetworkUtil.isNetworkConnected(activity)) {
+			activity.filterLayout.setVisibility(View.GONE);
+			// 1: locked closed
+			activity.drawerLayout
+					.setDrawerLockMode(1);
+			activity.refreshLayout.setVisibility(View.GONE);
+			activity.noCaddyLayout.setVisibility(View.VISIBLE);
+			activity.noCaddyImage
+					.setImageResource(R.drawable.caddie_no_network_tips);
+			return;
+		}
+
+		// false here, true in onLoadMore, which also clears the held list first.
+		activity.refreshPending = false;
+
+		switch (activity.pageSize) {
+		case 4:
+			// Moves to the next statusType, e.g. 1 becomes 2, keeping loaded items.
+			activity.statusType++;
+			activity.new CacheManager(activity.statusType, "")
+					.start();
+			break;
+		case 6:
+			activity.filterLayout.setVisibility(View.VISIBLE);
+			// 0: unlocked
+			activity.drawerLayout
+					.setDrawerLockMode(0);
+			// Next page, e.g. 1 becomes 2; caddies is not cleared.
+			activity.currentPage++;
+
+			activity.new ScanResultWriter(
+					activity.city, activity.pageSize,
+					activity.currentPage, "",
+					activity.genderFilter,
+					activity.evaluateFilter).start();
+
+			break;
+		default:
+			break;
+		}
+	}
+
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+		if (!NetworkUtil.isNetworkConnected(activity)) {
+			activity.filterLayout.setVisibility(View.GONE);
+			activity.drawerLayout
+					.setDrawerLockMode(1);
+			activity.refreshLayout.setVisibility(View.GONE);
+			activity.noCaddyLayout.setVisibility(View.VISIBLE);
+			activity.noCaddyImage
+					.setImageResource(R.drawable.caddie_no_network_tips);
+			return;
+		}
+
+		activity.refreshPending = true;
+
+		switch (activity.pageSize) {
+		case 4:
+			// Restarts at statusType 1 or page 1 after clearing the held list.
+			activity.statusType = 1;
+			activity.filteredCaddies.clear();
+			activity.new CacheManager(activity.statusType, "")
+					.start();
+			break;
+		case 6:
+			activity.filterLayout.setVisibility(View.VISIBLE);
+			activity.drawerLayout
+					.setDrawerLockMode(0);
+
+			activity.currentPage = 1;
+			activity.caddies.clear();
+
+			activity.new ScanResultWriter(
+					activity.city, activity.pageSize,
+					activity.currentPage, "",
+					activity.genderFilter,
+					activity.evaluateFilter).start();
+
+			break;
+		default:
+			break;
+		}
+	}
+}

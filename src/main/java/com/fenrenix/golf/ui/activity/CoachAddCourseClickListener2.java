@@ -1,0 +1,20 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+// 教练添加课程管理-弹出时间选择
+class CoachAddCourseClickListener2 implements OnClickListener {
+
+	final CoachAddCourseManagementActivity activity;
+
+	CoachAddCourseClickListener2(CoachAddCourseManagementActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only shows the picker. Nothing is read or validated on this click.
+		activity.timePicker.show(); // 显示滚轮
+	}
+}

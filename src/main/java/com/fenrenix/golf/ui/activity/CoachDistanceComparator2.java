@@ -1,0 +1,20 @@
+package com.fenrenix.golf.ui.activity;
+
+import com.fenrenix.golf.entity.CoachInfo;
+
+import java.util.Comparator;
+
+class CoachDistanceComparator2 implements Comparator<CoachInfo> {
+
+    final CoachSortToggleListener holder;
+
+    CoachDistanceComparator2(CoachSortToggleListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public int compare(CoachInfo lhs, CoachInfo rhs) {
+        return Double.valueOf(Double.parseDouble(lhs.getDistance()))
+                .compareTo(Double.valueOf(Double.parseDouble(rhs.getDistance())));
+    }
+}

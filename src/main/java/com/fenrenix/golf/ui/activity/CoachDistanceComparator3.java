@@ -1,0 +1,23 @@
+package com.fenrenix.golf.ui.activity;
+
+import com.fenrenix.golf.entity.CoachInfo;
+
+import java.util.Comparator;
+
+class CoachDistanceComparator3 implements Comparator<CoachInfo> {
+    final CoachSortToggleListener owner;
+
+    CoachDistanceComparator3(CoachSortToggleListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Sorts by distance descending because rhs is compared to lhs. getDistance() must parse as a
+     * double, or parseDouble throws.
+     */
+    @Override
+    public int compare(CoachInfo lhs, CoachInfo rhs) {
+        Double lhsDistance = Double.valueOf(Double.parseDouble(lhs.getDistance()));
+        return Double.valueOf(Double.parseDouble(rhs.getDistance())).compareTo(lhsDistance);
+    }
+}

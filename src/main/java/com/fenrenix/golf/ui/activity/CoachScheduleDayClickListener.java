@@ -1,0 +1,22 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.entity.CoachCalendar;
+
+class CoachScheduleDayClickListener implements View.OnClickListener {
+     final CoachScheduleActivity activity;
+     final int position;
+
+     CoachScheduleDayClickListener(CoachScheduleActivity coachscheduleactivity, int i) {
+    	activity = coachscheduleactivity;
+    	position = i;
+    }
+
+    @Override
+	public void onClick(View view) {
+		activity.reload = false;
+		activity.highlightWeekday(position);
+		activity.showDate(((CoachCalendar) activity.calendarList.get(position)).getTime());
+	}
+}

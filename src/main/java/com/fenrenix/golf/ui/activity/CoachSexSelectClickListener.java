@@ -1,0 +1,22 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.R;
+
+class CoachSexSelectClickListener implements View.OnClickListener {
+    final RegisterFragment2 activity;
+
+    CoachSexSelectClickListener(RegisterFragment2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sets gender 1 and gives the male icon the coach_sex_button1 image, while the female icon
+        // gets the plain image.
+        this.activity.selectedGender = 1;
+        this.activity.maleIcon.setImageResource(R.drawable.coach_sex_button1);
+        this.activity.femaleIcon.setImageResource(R.drawable.coach_sex_button);
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.R;
+
+class CoachSexSelectListener implements View.OnClickListener {
+    final RegisterFragment2 fragment;
+
+    CoachSexSelectListener(RegisterFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Sets selectedGender to 0 and gives maleIcon and femaleIcon their matching images.
+     */
+    @Override
+    public void onClick(View view) {
+        this.fragment.selectedGender = 0;
+        this.fragment.maleIcon.setImageResource(R.drawable.coach_sex_button);
+        this.fragment.femaleIcon.setImageResource(R.drawable.coach_sex_button1);
+    }
+}

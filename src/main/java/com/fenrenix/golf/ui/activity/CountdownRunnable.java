@@ -1,0 +1,27 @@
+package com.fenrenix.golf.ui.activity;
+
+class CountdownRunnable implements Runnable {
+
+	final RecordToggleClickListener task;
+	
+	CountdownRunnable(RecordToggleClickListener task) {
+		this.task = task;
+	}
+	
+	@Override
+	public void run() {
+		// Sends 10002 once per second until elapsedSeconds reaches 8, then sends 10003 once. An
+		// interrupt does not stop the count.
+		while (task.activity.elapsedSeconds < 8) {
+			try {
+				task.activity.elapsedSeconds++;
+				Thread.sleep(1 * 1000);
+				task.activity.handler.sendEmptyMessage(10002);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+
+		task.activity.handler.sendEmptyMessage(10003);
+	}
+}

@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class CourseHolderEmptyClickListener implements View.OnClickListener
+{
+
+    CourseHolderEmptyClickListener(CourseHolder courseholder)
+    {
+        holder = courseholder;
+    }
+
+    /**
+     * Clicking does nothing, and no holder state changes.
+     */
+    public void onClick(View view)
+    {
+    }
+
+    final CourseHolder holder;
+}

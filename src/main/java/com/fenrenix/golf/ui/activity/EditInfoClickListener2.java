@@ -1,0 +1,18 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class EditInfoClickListener2 implements View.OnClickListener {
+    final CoachEditInfoClickListener fragment;
+    EditInfoClickListener2(CoachEditInfoClickListener fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The activity is reached through the outer listener's host.
+        Intent intent = new Intent(fragment.host.activity, CoachEditInfoActivity.class);
+        fragment.host.activity.startActivity(intent);
+    }
+}

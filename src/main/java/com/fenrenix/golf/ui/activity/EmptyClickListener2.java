@@ -1,0 +1,18 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that does nothing; the owner reference is stored but never read.
+ */
+class EmptyClickListener2 implements View.OnClickListener {
+    final ScoringRecordSwipeListener owner;
+
+    EmptyClickListener2(ScoringRecordSwipeListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

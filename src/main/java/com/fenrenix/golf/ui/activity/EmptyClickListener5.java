@@ -1,0 +1,19 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+/**
+ * The click handler does nothing and never touches host.
+ */
+class EmptyClickListener5 implements View.OnClickListener {
+    private final DeletePhotoClickListener host;
+
+    EmptyClickListener5(DeletePhotoClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

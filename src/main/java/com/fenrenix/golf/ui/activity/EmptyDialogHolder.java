@@ -1,0 +1,141 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fenrenix.golf.GolfHousekeeper;
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.member.MemberInfoDao;
+import com.fenrenix.golf.util.PayResult;
+import com.fenrenix.golf.util.RsaSigner;
+import com.unionpay.uppay.PayActivity;
+
+import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.Map;
+
+class EmptyDialogHolder extends Handler {
+    final CaddyRewardActivity activity;
+    EmptyDialogHolder(CaddyRewardActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 10000:
+                PayResult payResult = new PayResult((String) msg.obj);
+                payResult.parse(); // 解析自定义返回值
+                String resultStatus = (String) msg.obj;
+
+                int i1 = resultStatus.indexOf("resultStatus=");
+                String resultStr = resultStatus.substring(0 + i1 + 14, resultStatus.indexOf("};memo="));
+                if (resultStr.equals("9000")) {
+                    //交易成功
+                    if (activity.rewardAmount >= 100 && activity.payStatus==1) {
+                        activity.setResult(200);
+                    }
+                    Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
+
+                    activity.finish();
+                } else {
+                    // 判断resultStatus 为非“9000”则代表可能支付失败
+                    Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
+
+
+                }
+                break;
+            case 10003:
+                activity.authToken = (String) msg.obj;
+                switch (activity.payType) {
+                    case 1:
+                        try {
+                            PackageManager mPackageManager = activity.getPackageManager();
+                            Intent mAlipayIntent = mPackageManager.getLaunchIntentForPackage("com.eg.android.AlipayGphone");
+                            if (mAlipayIntent == null) {
+                                EmptyClickListener12 clickCallback = new EmptyClickListener12(this);
+                                activity.showCustomDialog(activity, "", "您还没有支付宝客户端，请先安装！", "", null, clickCallback, null);
+                                return;
+                            }
+
+                            String orderInfo = activity.buildAlipayOrder(activity.authToken,
+                                    Double.parseDouble(activity.rewardInput.getText().toString()));
+                            String signedInfo = RsaSigner.signWithRsa(orderInfo, "");
+                            String signStr = orderInfo + "&sign=\"" + URLEncoder.encode(signedInfo) + "\"&sign_type=\"RSA\"";
+                            Log.i("ExternalPartner", "start pay");
+                            // start the pay.
+                            Runnable payRunnable = new AlipayPayRunnable3(this,signStr);
+                            Thread payThread = new Thread(payRunnable);
+                            payThread.start();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
+
+                        }
+                        break;
+                    case 2:
+                        Thread weixinPayThread = activity.new WeixinPayThread(activity.authToken);
+                        activity.startThreadDialog(R.string.common_waiting_please, weixinPayThread);
+                        weixinPayThread.start();
+                        break;
+                    case 3:
+                        Thread unionpayPayThread = activity.new UnionPayThread(activity.authToken);
+                        activity.startThreadDialog(R.string.common_waiting_please, unionpayPayThread);
+                        unionpayPayThread.start();
+                        break;
+                }
+                break;
+            case 10004:
+                activity.dismissAsyncDialog();
+                activity.memberInfo = MemberInfoDao.findByAuth(activity.loginAuth);
+                double money = Double.parseDouble(activity.memberInfo.balance) - Double.parseDouble(activity.rewardInput.getText().toString());
+                BigDecimal b = new BigDecimal(money);
+                double money2 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                DecimalFormat format = new DecimalFormat("0.00");
+                activity.memberInfo.balance = format.format(money2);
+                MemberInfoDao.save(activity.memberInfo);
+                if (activity.rewardAmount >= 100 && activity.payStatus==1) {
+                    activity.setResult(200);
+                    activity.finish();
+                }
+                Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
+                activity.finish();
+                break;
+            case 10005:
+                //调起微信支付
+                activity.dismissAsyncDialog();
+
+                SharedPreferences.Editor editor = GolfHousekeeper.defaultPrefs.edit();
+                editor.putBoolean("REWARD_WEIXIN_PAY", true);
+                editor.commit();
+
+                Map<String, String> map1 = new HashMap<String, String>();
+                map1 =(HashMap<String, String>)msg.obj;
+                Log.i("info", "map1======"+map1.toString());
+                c.g.a.b.d.a_2 req = new c.g.a.b.d.a_2();
+                req.c_4 = "";
+                req.d = map1.get("partnerid");
+                req.e = map1.get("prepayid");
+                req.f = map1.get("noncestr");
+                req.g = map1.get("timestamp");
+                req.h = map1.get("packageValue");
+                req.i = map1.get("sign");
+
+                activity.wxApi.a(req);
+
+                break;
+            case 10006:
+                activity.dismissAsyncDialog();
+                String tn = (String) msg.obj;
+                c.i.a_2.a(activity, PayActivity.class, null, null, tn, "");
+                break;
+
+        }
+    }
+}

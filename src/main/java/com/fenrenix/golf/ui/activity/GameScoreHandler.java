@@ -1,0 +1,33 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.List;
+
+/**
+ *  成绩handler获取比分数据和球员数据
+ */
+class GameScoreHandler extends Handler {
+    final GameScoreActivity activity;
+
+    GameScoreHandler(GameScoreActivity gamescoreactivity)
+    {
+        activity = gamescoreactivity;
+        
+    }
+
+    /**
+     * Every message is treated as a game list, so obj must be a List. The activity and the adapter
+     * share the same list.
+     */
+    @Override
+    public void handleMessage(Message message)
+    {
+        List list = (List)message.obj;
+        activity.games = list;
+        activity.adapter.setData(list);
+        activity.adapter.notifyDataSetChanged();
+        activity.dismissAsyncDialog();
+    }
+}

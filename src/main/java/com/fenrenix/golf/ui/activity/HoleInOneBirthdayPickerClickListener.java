@@ -1,0 +1,24 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+class HoleInOneBirthdayPickerClickListener implements View.OnClickListener
+{
+	HoleInOneBirthdayPickerClickListener(HoleInOneApplicantDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View view)
+    {
+    	String age=activity.et_age.getText().toString();
+    	// Opens on 1 January (month 0) of selectedYear minus the entered age, so age 30 opens 30
+    	// years back. et_age must hold an integer.
+    	DatePickerDialog dp = new DatePickerDialog(activity,activity.listener,activity.selectedYear-Integer.parseInt(age),0,1);
+    	dp.setTitle("请选择生日");
+    	dp.show();
+    }
+
+    final HoleInOneApplicantDetailActivity activity;
+}

@@ -1,0 +1,40 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.widget.CompoundButton;
+
+import com.fenrenix.golf.entity.Applicant;
+
+/**
+ * Keeps selectedSix and selectedChockSix in step with one row's checkbox. The checkbox tag is the
+ * key in selectedChockSix.
+ */
+class HoleInOneCheckChangeListener2 implements android.widget.CompoundButton.OnCheckedChangeListener {
+
+	final HoleInOneActivity.HoleInOneAdapter outer;
+	final int position;
+	final HoleInOneActivity.HoleInOneAdapter.HoleInOneViewHolder holder;
+	HoleInOneCheckChangeListener2(HoleInOneActivity.HoleInOneAdapter outer, int position, HoleInOneActivity.HoleInOneAdapter.HoleInOneViewHolder holder)
+	{
+		this.outer = outer;
+		this.position = position;
+		this.holder = holder;
+	}
+	@Override
+	public void onCheckedChanged(CompoundButton cb, boolean isCheck) {
+		if (isCheck) {
+			// selectedSix maps the applicant _id to its tenmoney value as a string.
+			// selectedChockSix maps the tag back to that _id.
+			outer.activity.selectedSix.put(((Applicant) outer.applicants.get(position))._id, ((Applicant) outer.applicants.get(position)).tenmoney + "");
+			outer.activity.selectedChockSix.put((String)cb.getTag(), ((Applicant) outer.applicants.get(position))._id);
+			// the two options exclude each other
+			if (holder.fiveCheck.isChecked()) {
+				holder.fiveCheck.setChecked(false);
+			}
+		}else {
+			if(outer.activity.selectedSix.containsKey(((Applicant) outer.applicants.get(position))._id)) {
+				outer.activity.selectedSix.remove(((Applicant) outer.applicants.get(position))._id);
+			}
+			outer.activity.selectedChockSix.remove((String)cb.getTag());
+		}
+	}
+}

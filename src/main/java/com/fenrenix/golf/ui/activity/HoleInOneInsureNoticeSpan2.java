@@ -1,0 +1,25 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+class HoleInOneInsureNoticeSpan2 extends ClickableSpan {
+
+	final HoleInOneAddApplicantActivity activity;
+	
+	HoleInOneInsureNoticeSpan2(HoleInOneAddApplicantActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View widget) {
+		Intent intent = new Intent(activity.getApplicationContext(),InsureNoticeActivity.class);
+		activity.startActivity(intent);
+	}
+	public void updateDrawState(TextPaint ds) {
+		ds.setColor(Color.parseColor(""));
+		ds.setUnderlineText(false);
+	}
+}

@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.R;
+
+class HoleInOneWaitingClickListener implements View.OnClickListener {
+    final CoachEditInfoClickListener6 holder;
+
+    HoleInOneWaitingClickListener(final CoachEditInfoClickListener6 holder) {
+        this.holder = holder;
+    }
+
+    public void onClick(View arg0) {
+        Thread savethread = holder.activity.new SaveThread();
+        holder.activity.startThreadDialog(R.string.common_waiting_please, savethread);
+        savethread.start();
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class HoleInOneWebNoOpListener2 implements View.OnClickListener {
+	final HoleInOneWebActivity.HoleInOneWebHolder webHolder;
+	
+	HoleInOneWebNoOpListener2(HoleInOneWebActivity.HoleInOneWebHolder webHolder) {
+		this.webHolder = webHolder;
+	}
+	
+	/**
+	 * Empty handler: the click is taken and nothing happens.
+	 */
+	public void onClick(View v) {}
+}

@@ -1,0 +1,30 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+
+class ImOperationCallback extends io.rong.imlib.RongIMClient.OperationCallback
+{
+    final ConfirmClickListener2 owner;
+
+    ImOperationCallback(ConfirmClickListener2 confirmclicklistener2)
+    {
+        owner = confirmclicklistener2;
+    }
+
+    /**
+     * Errors are ignored, and the activity stays open.
+     */
+    public void onError(io.rong.imlib.RongIMClient.ErrorCode errorcode)
+    {
+    }
+
+    /**
+     * Only on success does the activity return RESULT_OK, with an empty intent, and close.
+     */
+    public void onSuccess()
+    {
+        Intent intent = new Intent();
+        owner.activity.setResult(-1, intent);
+        owner.activity.finish();
+    }
+}

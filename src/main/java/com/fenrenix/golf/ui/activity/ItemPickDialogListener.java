@@ -1,0 +1,19 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.DialogInterface;
+
+class ItemPickDialogListener implements DialogInterface.OnClickListener {
+    final ItemPickClickListener owner;
+    final String[] items;
+
+    ItemPickDialogListener(ItemPickClickListener owner, String[] items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // which is the tapped row's index into items, so items must be the array the dialog shows.
+        owner.activity.choiceText.setText(items[which]);
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class LastPhotoClickListener implements View.OnClickListener {
+
+	final ScoringLastPhotoDetailActivity activity;
+	
+	LastPhotoClickListener(ScoringLastPhotoDetailActivity activity) {
+		this.activity = activity;
+	}
+	/**
+	 * Each click just calls formatDateTime on the owning activity.
+	 */
+	@Override
+	public void onClick(View v) {
+		this.activity.formatDateTime();
+	}
+}

@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class LogoutHolderEmptyClickListener   implements View.OnClickListener
+{
+
+    LogoutHolderEmptyClickListener(LogoutHolder logoutholder)
+    {
+        holder = logoutholder;
+    }
+
+    /**
+     * Clicking does nothing, and no holder state changes.
+     */
+    public void onClick(View view)
+    {
+    }
+
+    final LogoutHolder holder;
+}

@@ -1,0 +1,16 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class NoOpClickListener7 implements View.OnClickListener {
+	final ActivityOwnerHolder owner;
+	
+	NoOpClickListener7(ActivityOwnerHolder owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Empty handler: the click is taken and nothing happens.
+	 */
+	public void onClick(View v) {}
+}

@@ -1,0 +1,16 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.DialogInterface;
+
+class NoOpDialogListener implements DialogInterface.OnClickListener {
+	final DialogOwner owner;
+	
+	NoOpDialogListener(DialogOwner owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Empty handler: pressing the button only closes the dialog.
+	 */
+	public void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,22 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class NoOpOwnerClickListener implements View.OnClickListener
+{
+
+	final DeletePhotoClickListener3 owner;
+	
+	NoOpOwnerClickListener(DeletePhotoClickListener3 a)
+	{
+		this.owner = a;
+	}
+
+	/**
+	 * Empty handler: a click here has no effect.
+	 */
+	public void onClick(View v)
+	{
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.os.Message;
+
+class OrderAlipayRunnable implements Runnable {
+    private final OrderPayActivity activity;
+    private final String payInfo;
+
+    OrderAlipayRunnable(final OrderPayActivity activity, String payInfo) {
+        this.activity = activity;
+        this.payInfo = payInfo;
+    }
+
+    @Override
+    public void run() {
+        com.alipay.sdk.app.b_2 alipay = new com.alipay.sdk.app.b_2(activity);
+        //调用支付接口，获取支付结果
+        String result = alipay.a(payInfo);
+
+        Message msg = new Message();
+        // payResultHandler has to recognise what 1 to receive this result.
+        msg.what = 1;
+        msg.obj = result;
+        // The handler delivers the result on its own thread, not on this one.
+        activity.payResultHandler.sendMessage(msg);
+    }
+}

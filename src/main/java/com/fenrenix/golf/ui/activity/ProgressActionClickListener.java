@@ -1,0 +1,24 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.R;
+
+class ProgressActionClickListener
+  implements View.OnClickListener
+{
+  final StudentEvaluateCoachClickListener activity;
+  
+  ProgressActionClickListener(StudentEvaluateCoachClickListener listener)
+  {
+    this.activity = listener;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    Thread thread = this.activity.activity.new ProgressActionThread();
+    this.activity.activity.startThreadDialog(R.string.common_waiting_please, thread);
+    thread.start();
+  }
+}

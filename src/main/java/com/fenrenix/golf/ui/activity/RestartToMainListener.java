@@ -1,0 +1,28 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class RestartToMainListener implements android.view.View.OnClickListener {
+    final LogoutHolder holder;
+
+    RestartToMainListener(LogoutHolder logoutholder)
+    {
+        holder = logoutholder;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Login, user data and cache are cleared before MainActivity is relaunched.
+        holder.activity.clearLoginInfo();
+        holder.activity.clearUserData();
+        holder.activity.clearCache();
+        Intent intent = new Intent(holder.activity, MainActivity.class);
+        // 0x10008000 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TASK, so the old back
+        // stack is removed.
+        intent.setFlags(0x10008000);
+        holder.activity.startActivity(intent);
+        holder.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class ReturnToMainClickListener2 implements View.OnClickListener {
+	final OrderOtherSeckillHandler handler;
+
+	ReturnToMainClickListener2(OrderOtherSeckillHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Intent intent = new Intent(handler.activity, MainActivity.class);
+		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000), so activities above an existing
+		// MainActivity are removed.
+		intent.addFlags(67108864);
+		handler.activity.startActivity(intent);
+		handler.activity.finish();
+	}
+}

@@ -1,0 +1,28 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.entity.SiteCup;
+
+class ScoringCustomFocusListener implements View.OnFocusChangeListener {
+    final ScoringCustomActivity.ScoringGridAdapter adapterOwner;
+    final ScoringCustomActivity.ScoringGridAdapter.ViewHolder holder;
+    final int position;
+
+    ScoringCustomFocusListener(ScoringCustomActivity.ScoringGridAdapter adapterOwner, ScoringCustomActivity.ScoringGridAdapter.ViewHolder holder, int position) {
+        this.adapterOwner = adapterOwner;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean cupFocusChange) {
+        // Gaining focus empties the cup field for new input; losing it with nothing typed restores
+        // this position's cup number from allCups.
+        if (cupFocusChange) {
+            holder.cupEdit.setText("");
+        } else if (holder.cupEdit.getText().toString().equals("")) {
+            holder.cupEdit.setText(((SiteCup) adapterOwner.activity.allCups.get(position)).getCupNum());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class ScoringMatchCreateClickListener2 implements View.OnClickListener {
+    final ScoringMatchCreatActivity activity;
+
+    ScoringMatchCreateClickListener2(ScoringMatchCreatActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // Creators go straight to scoring; everyone else gets the password dialog first.
+        if (this.activity.match.getIs_creator() == 1) {
+            Intent intent = new Intent(this.activity, ScoringActivity.class);
+            intent.putExtra("ScoringMatchId", this.activity.match.getId());
+            intent.putExtra("ScoringMatchName", this.activity.match.getName());
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which drops activities above an existing
+            // ScoringActivity.
+            intent.setFlags(67108864);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+            return;
+        }
+        this.activity.showPasswordDialog();
+        this.activity.passwordDialog.show();
+        // Message 1 is sent 100 ms after the dialog is shown.
+        this.activity.handler78.sendEmptyMessageDelayed(1, 100);
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * 选中照片后出现的删除按钮触发器
+ */
+class ScoringPhotoDeleteListener implements View.OnClickListener {
+
+    final ScoringShowDeleteListener activity;
+
+    ScoringPhotoDeleteListener(ScoringShowDeleteListener activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The empty check only guards the zero case, so position must still be below
+     * lastPhotos.size().
+     */
+    @Override
+    public void onClick(View arg0) {
+        // 如果已经没有照片了
+        if (activity.activity.lastPhotos.size() == 0) {
+            Toast.makeText(activity.activity, "已经没图片了",
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
+        // 从大图预览列表中删除掉当前照片
+        String deletePhotoUrl = activity.activity.lastPhotos.remove(activity.activity.position);
+        // 刷新
+        activity.activity.gallery.notifyDataSetChanged();
+        // 消除弹出
+        activity.activity.deletePhotoButton.dismiss();
+    }
+}

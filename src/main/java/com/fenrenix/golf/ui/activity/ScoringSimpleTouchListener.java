@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ScoringSimpleTouchListener implements View.OnTouchListener {
+     final ScoringSimpleActivity activity;
+
+     ScoringSimpleTouchListener(ScoringSimpleActivity scoringsimpleactivity) {
+    	activity = scoringsimpleactivity;
+	}
+
+    @Override
+	public boolean onTouch(View v, MotionEvent ev) {
+        if (activity.scoringMenuPopup != null && activity.scoringMenuPopup.isShowing()) {
+            activity.scoringMenuPopup.dismiss();
+            activity.scoringMenuPopup = null;
+        }
+		return false;
+	}
+}

@@ -1,0 +1,17 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class ScoringSiteFocusListener implements View.OnFocusChangeListener {
+    final ScoringSiteSelect activity;
+
+    ScoringSiteFocusListener(ScoringSiteSelect activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        // Passes the focus state to the activity's access$6600.
+        ScoringSiteSelect.access$6600(this.activity, hasFocus);
+    }
+}

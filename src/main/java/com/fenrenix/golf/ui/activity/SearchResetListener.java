@@ -1,0 +1,25 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class SearchResetListener implements View.OnClickListener {
+	final SearchActivity activity;
+
+	SearchResetListener(SearchActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Clears the query and the list and saves the empty text, then reloads the history so the
+		// view matches what is stored.
+		activity.searchText = "";
+		activity.historyItems.clear();
+
+		activity.saveHistory(activity.searchText);
+		activity.searchText = activity.loadSavedHistory();
+		activity.loadHistoryItems();
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SearchTextWatcher2
+  implements TextWatcher
+{
+  final SearchActivity activity;
+  
+  SearchTextWatcher2(SearchActivity searchActivity)
+  {
+    this.activity = searchActivity;
+  }
+  
+  @Override
+  public void afterTextChanged(Editable editable) {}
+  
+  @Override
+  public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
+  
+  @Override
+  public void onTextChanged(CharSequence text, int start, int before, int count)
+  {
+    if (text.length() > 0)
+    {
+      this.activity.clearButton.setVisibility(0);
+      return;
+    }
+    this.activity.clearButton.setVisibility(8);
+  }
+}

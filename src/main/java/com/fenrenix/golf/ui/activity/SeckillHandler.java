@@ -1,0 +1,51 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenrenix.golf.adapter.SeckillAdapter;
+import com.fenrenix.golf.entity.BookSiteDetail;
+
+/**
+ * Message 1000 sets a new adapter from seckills and goods. Message 1001 opens the stadium detail
+ * screen.
+ */
+class SeckillHandler extends Handler
+{
+
+    final SeckillActivity activity;
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        switch (message.what)
+        {
+            case 1000:
+                // The dialog is dismissed first in both cases.
+                activity.dismissAsyncDialog();
+                activity.seckillAdapter = new SeckillAdapter(activity, activity.seckills, activity.goods);
+                activity.seckillList.setAdapter(activity.seckillAdapter);
+                return;
+                
+            case 1001:
+                activity.dismissAsyncDialog();
+                // obj must be a BookSiteDetail. It is kept on the activity and passed on with
+                // "seckill" set to true.
+                activity.siteDetail = (BookSiteDetail) message.obj;
+                Intent intent = new Intent(activity, BookDetailsStadiumActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("bookSiteDetail", activity.siteDetail);
+                intent.putExtra("seckill", true);
+                intent.putExtras(bundle);
+                activity.startActivity(intent);
+                break;
+        }
+    }
+
+    SeckillHandler(SeckillActivity activity1)
+    {
+        activity = activity1;
+    }
+}

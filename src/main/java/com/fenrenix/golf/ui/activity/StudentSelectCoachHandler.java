@@ -1,0 +1,57 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.fenrenix.golf.entity.BundleScoringSite;
+import com.fenrenix.golf.util.StringUtils;
+
+/**
+ * Handles results for StudentSelectCoachActivity. Message 1004 closes the screen with the chosen
+ * filters, and 1002 loads the site list.
+ */
+class StudentSelectCoachHandler extends Handler {
+    final StudentSelectCoachActivity activity;
+
+    StudentSelectCoachHandler(StudentSelectCoachActivity activity) {
+        this.activity = activity;
+    }
+
+        public void handleMessage(Message message) {
+            switch (message.what) {
+                case 1004:
+                    // When hasMore is set, the unfinished-order dialog is shown instead, and the
+                    // screen stays open with no result.
+                    if(activity.hasMore) {
+                        activity.dismissAsyncDialog();
+                        activity.showUnfinishedOrderDialog();
+                        break;
+                    }
+
+                    String text = (String)message.obj;
+                    activity.dismissAsyncDialog();
+                    if(!StringUtils.isBlank(text)) {
+                        // A duration of 1 is Toast.LENGTH_LONG.
+                        Toast.makeText(activity.getApplicationContext(), text, 1).show();
+                    }
+
+                    // The four filters are joined by commas in a fixed order: sex, coachLevel,
+                    // ageType, coachAgeType.
+                    String conStr = activity.sex + "," + activity.coachLevel + "," + activity.ageType + "," + activity.coachAgeType;
+                    Intent intent = new Intent();
+                    intent.putExtra("conStr", conStr);
+                    // -1 is Activity.RESULT_OK.
+                    activity.setResult(-1, intent);
+                    activity.finish();
+                    break;
+                case 1002:
+                    BundleScoringSite scoringSite = (BundleScoringSite)message.obj;
+                    activity.sites = scoringSite.getScoringSites();
+                    activity.selectedSite = scoringSite.getScoringSite();
+                    StudentSelectCoachActivity.access$8000(activity, activity.sites);
+                    activity.dismissAsyncDialog();
+            }
+        }
+}

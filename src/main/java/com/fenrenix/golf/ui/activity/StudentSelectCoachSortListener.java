@@ -1,0 +1,33 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import java.util.Collections;
+
+class StudentSelectCoachSortListener implements View.OnClickListener {
+	final StudentSelectCoachMapActivity activity;
+	
+	StudentSelectCoachSortListener(StudentSelectCoachMapActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onClick(View v) {
+		// Each click switches between the two sort orders by flipping isShowingMap; with one coach
+		// or none, the flag stays unchanged.
+		if (activity.isShowingMap) {
+			if (activity.coachList.size() <= 1) {
+				return;
+			}
+			Collections.sort(activity.coachList, new CoachPriceComparator3(this));
+			activity.coachAdapter.notifyDataSetChanged();
+			activity.isShowingMap = false;
+		} else {
+			if (activity.coachList.size() <= 1) {
+				return;
+			}
+			Collections.sort(activity.coachList, new CoachPriceComparator4(this));
+			activity.coachAdapter.notifyDataSetChanged();
+			activity.isShowingMap = true;
+		}
+	}
+}

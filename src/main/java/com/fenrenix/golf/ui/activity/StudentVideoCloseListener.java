@@ -1,0 +1,19 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class StudentVideoCloseListener implements View.OnClickListener {
+    private final StudentCommentCoachVideo video;
+
+    StudentVideoCloseListener(final StudentCommentCoachVideo video) {
+        this.video = video;
+    }
+
+    /**
+     * Closes the video screen on click.
+     */
+    @Override
+    public void onClick(View paramView) {
+        video.finish();
+    }
+}

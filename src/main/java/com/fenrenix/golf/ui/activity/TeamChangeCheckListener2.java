@@ -1,0 +1,46 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.widget.CompoundButton;
+
+import com.fenrenix.golf.entity.TeamMemberInfo;
+
+import java.util.Iterator;
+
+class TeamChangeCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+    final TeamChangeActivity activity;
+
+    TeamChangeCheckListener2(TeamChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only checking acts; unchecking changes nothing here.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            this.activity.setRightButtonText("保存");
+            this.activity.mode = 3;
+            // Every member's flag is cleared before the adapter gets the list, so no member starts
+            // marked.
+            Iterator iterator = this.activity.memberList.iterator();
+
+            while (iterator.hasNext()) {
+                TeamMemberInfo member = (TeamMemberInfo) iterator.next();
+                member.setFlag(false);
+            }
+
+            this.activity.memberAdapter.setData(this.activity.memberList);
+            // The list is refreshed only when an open popup was dismissed.
+            if (this.activity.popupWindow != null && this.activity.popupWindow.isShowing()) {
+                this.activity.popupWindow.dismiss();
+                this.activity.refreshList();
+            }
+
+            // 8 is View.GONE and 0 is View.VISIBLE, so the done layout replaces the edit layout.
+            this.activity.editLayout.setVisibility(8);
+            this.activity.doneLayout.setVisibility(0);
+        }
+
+    }
+}

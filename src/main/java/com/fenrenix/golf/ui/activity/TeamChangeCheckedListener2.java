@@ -1,0 +1,40 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.widget.CompoundButton;
+
+import com.fenrenix.golf.entity.TeamMemberInfo;
+
+import java.util.Iterator;
+
+class TeamChangeCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+    final TeamChangeActivity activity;
+
+    TeamChangeCheckedListener2(TeamChangeActivity activity) {
+        this.activity = activity;
+    }
+
+        /**
+         * This acts only when the button becomes checked. Unchecking leaves all state as it is.
+         */
+        public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+            if(isChecked) {
+                // Every member flag is cleared, and so are both lists, so no earlier picks carry
+                // over into roleType 5.
+                Iterator iterator = activity.members.iterator();
+
+                while(iterator.hasNext()) {
+                    TeamMemberInfo teamMemberInfo = (TeamMemberInfo)iterator.next();
+                    teamMemberInfo.setFlag(false);
+                }
+
+                activity.selectedIndex = 0;
+                activity.checkedMembers.clear();
+                activity.removedMembers.clear();
+                activity.selectionActive = false;
+                activity.roleType = 5;
+                activity.memberAdapter.setData(activity.members);
+                TeamChangeActivity.access$7700(activity, "保存");
+            }
+
+        }
+}

@@ -1,0 +1,43 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.entity.TeamMemberInfo;
+
+import java.util.Iterator;
+
+class TeamChangeResetListener
+    implements android.view.View.OnClickListener
+{
+    final TeamChangeActivity activity;
+
+    TeamChangeResetListener(TeamChangeActivity teamchangeactivity)
+    {
+        activity = teamchangeactivity;
+    }
+
+    /**
+     * Leaves edit mode. It sets mode to 6 first and ends with 5, and clears every member flag,
+     * selection list and the selected count.
+     */
+    public void onClick(View view)
+    {
+        activity.mode = 6;
+        TeamMemberInfo teammemberinfo;
+        // The flag is cleared in the update clause, after each element is fetched.
+        for (Iterator iterator = activity.members.iterator(); iterator.hasNext(); teammemberinfo.setFlag(false))
+            teammemberinfo = (TeamMemberInfo)iterator.next();
+
+        activity.selectAllBox.setChecked(false);
+        activity.normalBar.setVisibility(0);
+        activity.editBar.setVisibility(8);
+        activity.selectedCount = 0;
+        activity.selectedMembers.clear();
+        activity.pendingMembers.clear();
+        activity.removedMembers.clear();
+        activity.editing = false;
+        activity.mode = 5;
+        // Refreshed last so the adapter sees the cleared flags.
+        activity.memberAdapter.refreshMembers(activity.members);
+    }
+}

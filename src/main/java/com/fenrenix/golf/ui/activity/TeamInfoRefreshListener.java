@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+import com.fenrenix.golf.R;
+
+class TeamInfoRefreshListener implements View.OnClickListener {
+	final TeamInfoActivity activity;
+
+	TeamInfoRefreshListener(TeamInfoActivity teaminfoactivity) {
+		activity = teaminfoactivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Reloads the current team; the waiting dialog is set up for the thread before it starts.
+		Thread thread = activity.new LoadTeamInfoThread(activity.teamInfo.getTeamId());
+		activity.startThreadDialog(R.string.common_waiting_please, thread);
+		thread.start();
+	}
+}

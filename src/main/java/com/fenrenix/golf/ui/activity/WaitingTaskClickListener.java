@@ -1,0 +1,26 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.util.Log;
+import android.view.View;
+
+import com.fenrenix.golf.R;
+
+class WaitingTaskClickListener implements View.OnClickListener {
+     final HoleInOneSwipeListener2 owner;
+     final String name;
+     final String value;
+
+     WaitingTaskClickListener(HoleInOneSwipeListener2 holeinoneswipelistener2, String s, String s1) {
+     owner = holeinoneswipelistener2;
+     name = s;
+     value = s1;
+    }
+
+    @Override
+	public void onClick(View view) {
+		Log.i("info", "" + name + "" + value);
+		Thread thread = owner.activity.new SubmitThread(name, value);
+		owner.activity.startThreadDialog(R.string.common_waiting_please, thread);
+		thread.start();
+	}
+}

@@ -1,0 +1,7 @@
+package com.fenrenix.golf.ui.util;
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+public interface Marker2 {
+}

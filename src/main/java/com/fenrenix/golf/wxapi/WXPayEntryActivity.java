@@ -1,0 +1,127 @@
+package com.fenrenix.golf.wxapi;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import c.g.a.b.e.a_2;
+import c.g.a.b.e.b_2;
+import c.g.a.b.e.c_2;
+
+import com.fenrenix.golf.GolfHousekeeper;
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.activity.BaseActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.OrderActivity;
+import com.fenrenix.golf.ui.activity.OrderOtherHoleInOneActivity;
+import com.fenrenix.golf.ui.activity.OrderOtherSeckillActivity;
+
+public class WXPayEntryActivity extends BaseActivity implements b_2 {
+
+	private a_2 wxApi;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.pay_result);
+		wxApi = c_2.a(this, "YOUR_WECHAT_APP_ID");
+		wxApi.a(getIntent(), this);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		wxApi.a(intent, this);
+	}
+
+	@Override
+	public void a(c.g.a.b.c.a_2 req) {
+	}
+
+	@Override
+	public void a(c.g.a.b.c.b_2 resp) {
+		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.a);
+		// pay response
+		if (resp.a() == 5) {
+			boolean alertAndGo = false;
+			if (resp.a == 0) {
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
+				builder.setTitle("提示");
+				builder.setMessage("支付成功！");
+				builder.show();
+				// The flags are checked in a fixed order: REWARD, HOLE_IN_ONE, ORDER_VOUCHER, then
+				// ORDER. Only the first true one is cleared and acted on; the others stay set.
+				boolean holeInOneOrder = GolfHousekeeper.defaultPrefs.getBoolean("HOLE_IN_ONE_PAY", false);
+				boolean seckillOrder = GolfHousekeeper.defaultPrefs.getBoolean("ORDER_VOUCHER_PAY", false);
+				boolean gratuityOrder = GolfHousekeeper.defaultPrefs.getBoolean("REWARD_WEIXIN_PAY", false);
+				boolean general = GolfHousekeeper.defaultPrefs.getBoolean("ORDER_PAY", false);
+				// The reward path opens no screen. It only sets CADDYDETAIL_SHOWDIALOG_SHOW, and
+				// this activity then finishes.
+				if (gratuityOrder){ // 打赏
+					// commit() writes synchronously, so the flag is already cleared before the
+					// next screen starts.
+					SharedPreferences.Editor e = GolfHousekeeper.defaultPrefs.edit();
+					e.putBoolean("REWARD_WEIXIN_PAY", false);
+					e.putBoolean("CADDYDETAIL_SHOWDIALOG_SHOW", true);
+					e.commit();
+				}else if (holeInOneOrder){// 一杆进洞投注 跳转详情
+					SharedPreferences.Editor e = GolfHousekeeper.defaultPrefs.edit();
+					e.putBoolean("HOLE_IN_ONE_PAY", false);
+					e.commit();
+					Intent intent = new Intent();
+					intent.setClass(this, OrderOtherHoleInOneActivity.class);
+
+					intent.putExtra("order", "success");
+					intent.putExtra("flag", "newOrder");
+					startActivity(intent);
+				} else if (seckillOrder) {// 秒杀球场购买下单完成
+					SharedPreferences.Editor e = GolfHousekeeper.defaultPrefs.edit();
+					e.putBoolean("ORDER_VOUCHER_PAY", false);
+					e.commit();
+					Intent intent = new Intent(this, OrderOtherSeckillActivity.class);
+
+					intent.putExtra("order", "success");
+					intent.putExtra("flag", "newOrder");
+					// CLEAR_TOP removes any activities above an existing instance of the target in
+					// the back stack.
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+							| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
+
+				} else if (general) {// 订单
+					SharedPreferences.Editor e = GolfHousekeeper.defaultPrefs.edit();
+					e.putBoolean("ORDER_PAY", false);
+					e.commit();
+					Intent intent = new Intent(this, OrderActivity.class);
+					
+					intent.putExtra("order", "success");
+					intent.putExtra("flag", "newOrder");
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+							| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
+				} else {
+					// With no flag set, a successful payment goes to MainActivity.
+					alertAndGo = true;
+				}
+
+			} else {
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
+				builder.setTitle("提示");
+				builder.setMessage("支付失败");
+				builder.show();
+			}
+            // Every handled response ends in finish(). On failure, alertAndGo stays false.
+            if (!alertAndGo) {
+            	finish();
+            } else {
+				Intent intent = new Intent();
+				intent.setClass(this, MainActivity.class);
+				startActivity(intent);
+				finish();
+            }
+		}
+	}
+}
