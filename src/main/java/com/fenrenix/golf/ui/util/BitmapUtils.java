@@ -1,0 +1,4 @@
+package com.fenrenix.golf.ui.util;
+
+public class BitmapUtils {
+}

@@ -1,0 +1,4 @@
+package com.fenrenix.golf.util;
+
+public class ImageCropUtil {
+}

@@ -1,0 +1,4 @@
+package com.fenrenix.golf.util.widget;
+
+public class ConfirmDialog extends android.app.Dialog {
+}
