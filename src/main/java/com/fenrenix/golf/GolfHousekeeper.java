@@ -49,6 +49,14 @@ public class GolfHousekeeper extends MultiDexApplication {
     public static Stack<SiteCup> siteCupStack = new Stack<SiteCup>();
 
     public static boolean locationEnabled = false;
+    /**
+     * 登录会员头像地址
+     */
+    public static String iconUrl;
+    /**
+     * 分享到圈子的提示每次运行只检查一次
+     */
+    public static boolean needShareZoneCheck = true;
     public static float pixelScale = 1;
 
     public LocationClient locationClient;

@@ -52,7 +52,6 @@ public class RongIMClient {
     private static final RongIMClient instance = new RongIMClient();
     private static TypingStatusListener typingStatusListener;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Discussion> discussions = new HashMap<String, Discussion>();
     private final Map<String, Conversation.ConversationNotificationStatus> notificationStatus =
             new HashMap<String, Conversation.ConversationNotificationStatus>();
@@ -212,6 +211,6 @@ public class RongIMClient {
     }
 
     private void post(Runnable runnable) {
-        mainHandler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

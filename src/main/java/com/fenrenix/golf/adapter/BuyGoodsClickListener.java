@@ -23,7 +23,7 @@ class BuyGoodsClickListener implements View.OnClickListener {
 		// 商品
 		Goods goods = holder.outer.goodsList.get(position);
 		// 开启线程
-		Thread thread = holder.outer.new BuyGoodsThread(goods.goodsNum, position);
+		Thread thread = holder.outer.new PayStatusThread(goods.goodsNum, position);
 		// The thread is queued to messageHandler under what 3 before start() is called.
 		Message msg = new Message();
 		msg.what = 3;

@@ -70,8 +70,8 @@ public class CaddyImageAdapter extends BaseAdapter {
             if (i == imagePaths.size()) {
                 holder.imageView.setImageBitmap(placeholderBitmap);
             } else {
-                // Each path is appended to GolfHousekeeper.protocolHosts to form the load address.
-                imageLoader.display(holder.imageView, GolfHousekeeper.protocolHosts + imagePaths.get(i), true);
+                // Each path is appended to GolfHousekeeper.protocolHost to form the load address.
+                imageLoader.display(holder.imageView, GolfHousekeeper.protocolHost + imagePaths.get(i), true);
             }
         }
         return v;

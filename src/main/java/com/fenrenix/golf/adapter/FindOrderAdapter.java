@@ -11,7 +11,7 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.ContentEntity;
 import com.fenrenix.golf.entity.OrderInfo;
 import com.fenrenix.golf.entity.SiteDetail;
-import com.fenrenix.golf.image.EntityImageLoader;
+import com.fenrenix.golf.image.ImageLoader;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class FindOrderAdapter extends ViewPreDrawAdapter {
 		findOrderAdapterDateTime.setText(info);
 		
 		// context must be an Activity, or this cast throws ClassCastException.
-		EntityImageLoader.load(imageUrl, contentEntity,findOrderAdapterPhoto, (Activity)context,
+		ImageLoader.load(imageUrl, contentEntity,findOrderAdapterPhoto, (Activity)context,
 				new ImageLoadCallbackImpl(FindOrderAdapter.this));
 		return convertView;
 	}

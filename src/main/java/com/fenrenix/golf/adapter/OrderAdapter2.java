@@ -773,6 +773,7 @@ public class OrderAdapter2 extends ViewPreDrawAdapter
 
 	class ButtonClickListener implements View.OnClickListener
 	{
+		final OrderAdapter2 outer = OrderAdapter2.this;
 
 		private ButtonClickListener()
 		{

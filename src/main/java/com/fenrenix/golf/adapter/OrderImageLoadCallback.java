@@ -11,9 +11,9 @@ import java.io.IOException;
 
 class OrderImageLoadCallback implements ImageLoader.ImageLoadCallback {
 
-    final OrderListAdapter adapter;
+    final OrderAdapter2 adapter;
 
-    OrderImageLoadCallback(OrderListAdapter adapter) {
+    OrderImageLoadCallback(OrderAdapter2 adapter) {
         this.adapter = adapter;
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
 import com.fenrenix.golf.entity.OrderInfo;
 
 /**
- * Cancels the row's order on OrderListAdapter on a background thread.
+ * Cancels the row's order on OrderAdapter2 on a background thread.
  */
 class OrderListCancelClickListener implements View.OnClickListener {
 
-    final OrderListAdapter.ItemHolder owner;
+    final OrderAdapter2.ButtonClickListener owner;
     final int position;
 
-    OrderListCancelClickListener(OrderListAdapter.ItemHolder owner, int position) {
+    OrderListCancelClickListener(OrderAdapter2.ButtonClickListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -21,7 +21,7 @@ class OrderListCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         OrderInfo info = owner.outer.orders.get(position);
-        OrderListAdapter.CancelOrderThread at = owner.outer.new CancelOrderThread(info.orderNum, position);
+        OrderAdapter2.DeleteRequestThread at = owner.outer.new DeleteRequestThread(info.orderNum, position);
         // Message 3, carrying the thread, reaches resultHandler before start(), ahead of any
         // result.
         Message msg = new Message();

@@ -6,15 +6,15 @@ import android.view.View;
 import com.fenrenix.golf.entity.OrderInfo;
 
 /**
- * Deletes the order on OrderListAdapter through the item holder's outer reference, on a background
+ * Deletes the order on OrderAdapter2 through the item holder's outer reference, on a background
  * thread.
  */
 class OrderListDeleteClickListener implements View.OnClickListener {
 
-    final OrderListAdapter.ItemHolder owner;
+    final OrderAdapter2.ButtonClickListener owner;
     final int position;
 
-    OrderListDeleteClickListener(OrderListAdapter.ItemHolder owner, int position) {
+    OrderListDeleteClickListener(OrderAdapter2.ButtonClickListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -22,7 +22,7 @@ class OrderListDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         OrderInfo info = owner.outer.orders.get(position);
-        OrderListAdapter.DeleteOrderThread at = owner.outer.new DeleteOrderThread(info.orderNum, position);
+        OrderAdapter2.UnsubscribeRequestThread at = owner.outer.new UnsubscribeRequestThread(info.orderNum, position);
         // Message 3, carrying the thread, reaches resultHandler before start(), ahead of any
         // result.
         Message msg = new Message();

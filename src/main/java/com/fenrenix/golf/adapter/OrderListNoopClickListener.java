@@ -7,9 +7,9 @@ import android.view.View;
  */
 class OrderListNoopClickListener implements View.OnClickListener {
 
-    final OrderListAdapter.ItemHolder owner;
+    final OrderAdapter2.ButtonClickListener owner;
 
-    OrderListNoopClickListener(OrderListAdapter.ItemHolder owner) {
+    OrderListNoopClickListener(OrderAdapter2.ButtonClickListener owner) {
         this.owner = owner;
     }
 

@@ -262,6 +262,7 @@ public class ShoppingOrderAdapter extends ViewPreDrawAdapter {
 
 
     class OrderClickListener implements View.OnClickListener {
+        final ShoppingOrderAdapter outer = ShoppingOrderAdapter.this;
 
         private OrderClickListener() {
         }

@@ -8,9 +8,9 @@ import com.fenrenix.golf.util.PayResult;
 
 class ToastHandler extends Handler {
 
-    final OrderListAdapter adapter;
+    final OrderAdapter2 adapter;
 
-    ToastHandler(OrderListAdapter adapter) {
+    ToastHandler(OrderAdapter2 adapter) {
         this.adapter = adapter;
     }
 

@@ -207,7 +207,7 @@ public class DatingGame extends BaseEntity implements DbRecord {
 		int i = 0;
 		// own_id may be null when no login value is stored. In that case equals() returns false
 		// and the game counts as not containing me.
-		String own_id = GolfHousekeeper.sharedPreferences.getString("Member-Login-Auth", null);
+		String own_id = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null);
 		// The owner's id must be non-null here, or this call throws.
 		if (this.getOwner().get_id().equals(own_id)) {
 			i = 1;

@@ -256,7 +256,7 @@ public class MyDatingGame extends BaseEntity implements DbRecord
 
         // Null when no login is stored. Then nothing matches, game_contains_me is 0 and sync_tag
         // is 1.
-        String aimId = GolfHousekeeper.preferences.getString("Member-Login-Auth", null);
+        String aimId = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null);
         // 0: not involved, 1: current user owns the game, 2: current user is a participant
         int alltid = 0;
         int allowc =0;

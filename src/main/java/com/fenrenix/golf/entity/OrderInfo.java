@@ -199,8 +199,8 @@ public class OrderInfo extends ContentEntity{
 	 * holds the "--" set in fromJSON.
 	 */
 	public String getCourtDistance() {
-		String myLatitude = GolfHousekeeper.preferences.getString("Location_Latitude", null);
-		String myLongitude = GolfHousekeeper.preferences.getString("Location_Longitude", null);
+		String myLatitude = GolfHousekeeper.defaultPrefs.getString("Location_Latitude", null);
+		String myLongitude = GolfHousekeeper.defaultPrefs.getString("Location_Longitude", null);
 		// A missing or unparsable preference becomes -1.0, which the check below turns into "--".
 		Double myLatitudeLong = NumberUtils.parseDoubleOr(myLatitude, -1.0);
 		Double myLongitudeLong = NumberUtils.parseDoubleOr(myLongitude, -1.0);

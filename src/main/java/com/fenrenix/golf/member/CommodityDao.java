@@ -24,7 +24,7 @@ public class CommodityDao extends BaseDao {
         long currentTimeInSeconds = nowMills / 1000;
 
         long requestEndTimeInSeconds = DateUtils.parseDate(eDate).getTime() / 1000;
-        long requestEndTimeInSeconds2 = DateUtils.parseDate(DateUtils.formatSeconds(DateUtils.parseDateTime(eDate).getTime() / 1000)).getTime() / 1000;
+        long requestEndTimeInSeconds2 = DateUtils.parseDate(DateUtils.formatSeconds(DateUtils.parseDateTime(eDate))).getTime() / 1000;
 
         return queryList(Commodity.class, false, "", null, "site_id", null, "s_date asc,e_date asc", null);
     }

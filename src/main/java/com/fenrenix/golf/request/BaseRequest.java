@@ -3,9 +3,20 @@ package com.fenrenix.golf.request;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -26,12 +37,80 @@ public abstract class BaseRequest {
 
 	protected abstract JSONObject buildParams() throws Exception;
 
+	/**
+	 * POSTs the params as JSON to protocolHost + "/" + the simple class name. The reply's code
+	 * sets code, and each other member fills this request's field of the same name through gson.
+	 * A network failure gives 9004 and a reply that is no JSON object gives 9003.
+	 */
 	protected void send(JSONObject param) throws IOException {
 
-		// never completes normally; execute() records the failure
-		new HttpParamsHelper();
-		throw null;
+		String reply;
+		try {
+			HttpURLConnection conn = new HttpParamsHelper().openPost(
+					GolfHousekeeper.protocolHost + "/" + getClass().getSimpleName());
+			OutputStream out = conn.getOutputStream();
+			out.write((param == null ? "{}" : param.toString()).getBytes("UTF-8"));
+			out.close();
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+			byte[] bytes = new byte[4096];
+			for (int n; (n = in.read(bytes)) != -1;) {
+				buffer.write(bytes, 0, n);
+			}
+			in.close();
+			conn.disconnect();
+			reply = buffer.toString("UTF-8");
+		} catch (IOException e) {
+			Log.e(TAG, "send failed: " + e.getMessage());
+			code = 9004;
+			return;
+		}
 
+		JsonObject json;
+		try {
+			json = JsonParser.parseString(reply).getAsJsonObject();
+		} catch (RuntimeException e) {
+			Log.e(TAG, "reply is no JSON object: " + reply);
+			code = 9003;
+			return;
+		}
+		for (Map.Entry<String, JsonElement> member : json.entrySet()) {
+			if ("code".equals(member.getKey())) {
+				continue;
+			}
+			Field field = findField(member.getKey());
+			if (field != null) {
+				try {
+					field.setAccessible(true);
+					field.set(this, gson.fromJson(member.getValue(), field.getGenericType()));
+				} catch (Exception e) {
+					Log.e(TAG, "field " + member.getKey() + " not filled: " + e.getMessage());
+					code = 9003;
+					return;
+				}
+			}
+		}
+		if (json.has("code")) {
+			code = json.get("code").getAsInt();
+		}
+
+	}
+
+	/**
+	 * The request's own non-static, non-final field of that name, from its class up to (not
+	 * including) BaseRequest; null if there is none.
+	 */
+	private Field findField(String name) {
+		for (Class<?> c = getClass(); c != BaseRequest.class; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(name);
+				int modifiers = field.getModifiers();
+				return Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) ? null : field;
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -4,6 +4,13 @@ import android.util.Log;
 
 import com.fenrenix.golf.util.CacheUtils;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * 文件下载类
  */
@@ -14,9 +21,18 @@ public class FileDownloader {
 	public FileDownloader() {
 	}
 
+	/**
+	 * Fetches url into target and keeps the HTTP status in statusCode; true when the file is
+	 * stored.
+	 */
 	private Boolean verifyFile(String url, String target) {
-		new HttpUtil();
-		throw null;
+		try {
+			statusCode = new HttpUtil().get(url, new File(target), null);
+		} catch (IOException e) {
+			Log.e(TAG, "download failed: " + url, e);
+			return false;
+		}
+		return statusCode == 200;
 	}
 
 	private String fetchTo(String downloadUrl, boolean allow404, String target) {
@@ -25,9 +41,30 @@ public class FileDownloader {
 			Log.d(TAG, "download target:" + downloadUrl);
 			return "";
 		}
-		verifyFile(downloadUrl, CacheUtils.createTempPath());
-
-		throw null;
+		String temp = CacheUtils.createTempPath();
+		if (!verifyFile(downloadUrl, temp)) {
+			return null;
+		}
+		// The file is fetched into the cache first and moved to target once complete.
+		File tempFile = new File(temp);
+		File targetFile = new File(target);
+		try {
+			if (!tempFile.renameTo(targetFile)) {
+				InputStream in = new FileInputStream(tempFile);
+				OutputStream out = new FileOutputStream(targetFile);
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) != -1;) {
+					out.write(buffer, 0, n);
+				}
+				out.close();
+				in.close();
+				tempFile.delete();
+			}
+		} catch (IOException e) {
+			Log.e(TAG, "download not stored: " + target, e);
+			return null;
+		}
+		return target;
 	}
 
 	public String download(String downloadUrl, String savePath, boolean allow404) throws Exception {

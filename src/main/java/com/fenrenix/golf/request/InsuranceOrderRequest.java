@@ -19,6 +19,10 @@ public class InsuranceOrderRequest extends BaseRequest{
 	public int status;
 	public long orderTime;
 	public String orderId;
+	public String errorMessage;
+	public String note;
+	public long timestamp;
+	public int version;
 	private final String orderIdKey= "orderId";
 	private float price=0.0f;
 	private String authToken;
@@ -75,6 +79,10 @@ public class InsuranceOrderRequest extends BaseRequest{
 		}
 		
 		return obj;
+	}
+
+	public String getOrderId() {
+		return orderId;
 	}
 
 	public String getRemark() {

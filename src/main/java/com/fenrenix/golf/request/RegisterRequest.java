@@ -28,8 +28,21 @@ public class RegisterRequest extends BaseRequest {
 	 * A long, sent as a number.
 	 */
 	private long birth;
+	private String smsCode;
 	private int status;
 	private boolean isEnabled = true;
+
+	/**
+	 * Registration of the older screens: nickname, name, password, SMS code and mobile.
+	 */
+	public RegisterRequest(String nick, String name, String password,
+			String code, String mobile) {
+		this.nick = nick;
+		this.name = name;
+		this.password = password;
+		this.smsCode = code;
+		this.mobile = mobile;
+	}
 
 	public RegisterRequest(String mobile, String password, String name,
 			String nick, int gender, long birth) {
@@ -64,6 +77,9 @@ public class RegisterRequest extends BaseRequest {
 
 		// birth
 		params.put("birth", birth);
+
+		// code (only the older screens send one)
+		params.put("code", smsCode);
 		return params;
 
 	}

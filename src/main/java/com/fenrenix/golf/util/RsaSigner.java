@@ -1,5 +1,7 @@
 package com.fenrenix.golf.util;
 
+import app.common.util.CacheManager;
+
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.Signature;

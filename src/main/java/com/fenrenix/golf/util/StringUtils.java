@@ -7,4 +7,8 @@ public class StringUtils {
 	public static boolean isBlank(String str) {
 		return str == null || str.trim().length() == 0;
 	}
+
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0;
+	}
 }

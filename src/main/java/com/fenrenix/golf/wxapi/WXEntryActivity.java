@@ -4,27 +4,29 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import c.g.a.b.e.a_2;
-import c.g.a.b.e.b_2;
-import c.g.a.b.e.c_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.BaseActivity;
-import com.tencent.mm.sdk.modelmsg.d_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-public class WXEntryActivity extends BaseActivity implements b_2 {
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
-	private a_2 wxApi;
+	private IWXAPI wxApi;
 	private String weixinCode;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_result);
-		wxApi = c_2.a(this, "YOUR_WECHAT_APP_ID", false);
-		wxApi.a("YOUR_WECHAT_APP_ID");
-		wxApi.a(getIntent(), this);
+		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
+		wxApi.handleIntent(getIntent(), this);
 	}
 
 	@Override
@@ -32,25 +34,25 @@ public class WXEntryActivity extends BaseActivity implements b_2 {
 		super.onNewIntent(intent);
 		// setIntent makes later getIntent() calls return this newer intent.
 		setIntent(intent);
-		wxApi.a(intent, this);
+		wxApi.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(c.g.a.b.c.a_2 req) {
+	public void onReq(BaseReq req) {
 
 	}
 
 	@Override
-	public void a(c.g.a.b.c.b_2 resp) {
+	public void onResp(BaseResp resp) {
 		// Only 0, -2 and -4 reach finish(). Any other value returns early and leaves this activity
 		// open.
-		switch (resp.a) {
+		switch (resp.errCode) {
 		case 0:
 			// login response
-			if(resp.a() == 1){
-				// The cast to d_2 happens only when resp.a() is 1. Its field e is saved under
+			if(resp.getType() == 1){
+				// The cast to SendAuth.Resp happens only when the type is 1. Its code is saved under
 				// "weixincode".
-				weixinCode = ((d_2)resp).e;
+				weixinCode = ((SendAuth.Resp)resp).code;
 				SharedPreferences.Editor e = GolfHousekeeper.defaultPrefs.edit();
 				e.putString("weixincode", weixinCode);
 				e.commit();

@@ -6,9 +6,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.g.a.b.e.a_2;
-import c.g.a.b.e.b_2;
-import c.g.a.b.e.c_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
@@ -18,36 +20,36 @@ import com.fenrenix.golf.ui.activity.OrderActivity;
 import com.fenrenix.golf.ui.activity.OrderOtherHoleInOneActivity;
 import com.fenrenix.golf.ui.activity.OrderOtherSeckillActivity;
 
-public class WXPayEntryActivity extends BaseActivity implements b_2 {
+public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
-	private a_2 wxApi;
+	private IWXAPI wxApi;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_result);
-		wxApi = c_2.a(this, "YOUR_WECHAT_APP_ID");
-		wxApi.a(getIntent(), this);
+		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		wxApi.handleIntent(getIntent(), this);
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		wxApi.a(intent, this);
+		wxApi.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(c.g.a.b.c.a_2 req) {
+	public void onReq(BaseReq req) {
 	}
 
 	@Override
-	public void a(c.g.a.b.c.b_2 resp) {
-		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.a);
+	public void onResp(BaseResp resp) {
+		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
 		// pay response
-		if (resp.a() == 5) {
+		if (resp.getType() == 5) {
 			boolean alertAndGo = false;
-			if (resp.a == 0) {
+			if (resp.errCode == 0) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("提示");
 				builder.setMessage("支付成功！");

@@ -125,9 +125,8 @@ public class AboutGolfActivity extends BaseActivity {
         }
     }
 
-    private void downloadUpdate(UpdateInfo update) {
-        new c.d.a.b_2();
-        throw null;
+    void downloadUpdate(UpdateInfo update) {
+        new UpdateDownloadThread(this, handler2, update).start();
     }
 
     /**
@@ -149,7 +148,7 @@ public class AboutGolfActivity extends BaseActivity {
      * Builds the update dialog. When getForce() is "1", back and outside taps cannot dismiss it
      * and the cancel row is hidden.
      */
-    private void showUpdateDialog(final UpdateInfo update) {
+    void showUpdateDialog(final UpdateInfo update) {
         updateDialog = new Dialog(this);
         // Android requires this before setContentView, or it throws.
         updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -17,7 +17,7 @@ class AboutGolfClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click starts a new thread. The dialog is set up before start().
-		Thread checkUpdateThread = activity.new CheckUpdateThread(); // 检查版本
+		Thread checkUpdateThread = activity.new UpdateCheckThread(); // 检查版本
 		activity.startThreadDialog(R.string.common_waiting_please, checkUpdateThread);
 		checkUpdateThread.start();
 	}

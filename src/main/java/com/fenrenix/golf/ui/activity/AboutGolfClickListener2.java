@@ -14,7 +14,7 @@ class AboutGolfClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// The thread goes to startThreadDialog before start(), the same order as the settings
 		// click.
-		Thread aboutGolfBackHandler = activity.new AboutGolfBackListener();
+		Thread aboutGolfBackHandler = activity.new UpdateCheckThread();
 		activity.startThreadDialog(R.string.common_waiting_please, aboutGolfBackHandler);
 		aboutGolfBackHandler.start();
 	}

@@ -27,7 +27,6 @@ class AboutGolfUpdateListener implements View.OnClickListener {
         hiddenLayout.setVisibility(View.GONE);
         firstLayout.setVisibility(View.GONE);
         updatingLayout.setVisibility(View.VISIBLE);
-        activity.update(info);
-        throw null;
+        activity.downloadUpdate(info);
     }
 }

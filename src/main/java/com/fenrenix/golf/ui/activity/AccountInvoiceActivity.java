@@ -75,7 +75,7 @@ public class AccountInvoiceActivity extends BaseActivity {
 		maxMoneyText = (TextView) findViewById(R.id.moneyMax);
 		// Replaces the default 1000 with billNum from the stored "Member-Login-Auth" preference.
 		// An empty string is passed when that preference is absent.
-		maxBillNum = MemberInfoParser.parse(GolfHousekeeper.preferences.getString("Member-Login-Auth", "")).billNum;
+		maxBillNum = MemberInfoParser.parse(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "")).billNum;
 		submitButton = (Button) findViewById(R.id.bt_sure);
 		submitButton.setOnClickListener(new AccountInvoiceSubmitListener(this));
 		contentLayout.setOnClickListener(new AccountInvoiceContentListener(this));

@@ -3,12 +3,12 @@ package com.fenrenix.golf.ui.activity;
 import com.fenrenix.golf.socket.SocketListener;
 
 /**
- * Holds a StudentCoachServiceConnection and declares no socket callbacks of its own.
+ * Holds a CoachServiceConnection and declares no socket callbacks of its own.
  */
 class ActivitySocketListener implements SocketListener {
-    final StudentCoachServiceConnection activity;
+    final CoachServiceConnection activity;
 
-    ActivitySocketListener(StudentCoachServiceConnection activity) {
+    ActivitySocketListener(CoachServiceConnection activity) {
         this.activity = activity;
     }
 }

@@ -33,7 +33,7 @@ class AddFriendContactHandler extends Handler {
 				activity.moveInvitedToTop(contactlist);
 				System.out.println(contactlist);
 				// 设置适配器
-				activity.contactAdapter = activity.new ContactAdapter(activity, R.layout.item_addfriendfromcontact_lv, contactlist);
+				activity.contactAdapter = activity.new ContactFriendAdapter(activity, R.layout.item_addfriendfromcontact_lv, contactlist);
 				activity.contactListView.setAdapter(activity.contactAdapter);
 			}
 			break;

@@ -16,7 +16,7 @@ class AlipayPayRunnable5 implements Runnable {
      * processes it.
      */
     public void run() {
-        String result = new com.alipay.sdk.app.b_2(this.activity).a(this.payInfo);
+        String result = new com.alipay.sdk.app.PayTask(this.activity).pay(this.payInfo);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;

@@ -328,6 +328,26 @@ public class BaseActivity extends CommonActivity {
         v.setOnClickListener(listener);
     }
 
+    protected void setLeftButton(String text, Button.OnClickListener listener) {
+        setButtonText(R.id.left_button, text, listener);
+    }
+
+    protected void setRightButton(String text, Button.OnClickListener listener) {
+        setButtonText(R.id.right_button, text, listener);
+    }
+
+    protected void setRightButton(int resid, Button.OnClickListener listener) {
+        setRightButtonBackground(resid, listener);
+    }
+
+    protected void adaptViews(int[] resIds) {
+        addPreDrawListeners(resIds);
+    }
+
+    public void showWaitingDialog(int resid, Thread thread) {
+        startThreadDialog(resid, thread);
+    }
+
     /**
      * 设置按钮文字
      *

@@ -33,6 +33,8 @@ import com.fenrenix.golf.entity.MapParcelable;
 import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.entity.WeatherInfo;
 import com.fenrenix.golf.util.DateUtils;
+import com.fenrenix.golf.util.IntentUtils;
+import com.fenrenix.golf.util.StringUtils;
 import com.fenrenix.golf.util.ImageDisplayer;
 import com.fenrenix.golf.member.MemberInfoDao;
 import com.fenrenix.golf.request.BookSiteDetailRequest;
@@ -110,6 +112,9 @@ public class BookDetailsStadiumActivity extends BaseActivity {
 	private int insuranceTotal = 0;
 
 	int orderResultCode;
+	int reservedInt;
+	long reservedTime;
+	String reservedText;
 	String orderId;
 	long orderCurrentTime;
 
@@ -132,7 +137,7 @@ public class BookDetailsStadiumActivity extends BaseActivity {
 
 		TextView tv = (TextView) surpriseDialog.findViewById(R.id.surprise_sure);
 		surpriseDialog.getWindow().setBackgroundDrawableResource(R.drawable.surprise);
-		tv.setOnClickListener(new BookDetailsConfirmClickListener(this));
+		tv.setOnClickListener(new BookDetailsConfirmListener(this));
 	}
 
 	/**
@@ -223,7 +228,7 @@ public class BookDetailsStadiumActivity extends BaseActivity {
 		// The "bookSiteDetail" extra is required on both paths; without it this line throws.
 		siteId = siteDetail.getSiteId();
 
-		cityName = GolfHousekeeper.appPreferences.getString("Location_city_select", "北京");
+		cityName = GolfHousekeeper.locationPrefs.getString("Location_city_select", "北京");
 
 		// 初始化时间，22点之前默认推后两小时
 		calendar = Calendar.getInstance();// 初始
@@ -253,7 +258,7 @@ public class BookDetailsStadiumActivity extends BaseActivity {
 		dateText = monthText + "-" + dateTextNormal;
 
 		// 获取默认的手机号
-		String auth = GolfHousekeeper.userPreferences.getString("Member-Login-Auth", "");
+		String auth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "");
 		MemberInfo member = MemberInfoDao.findByAuth(auth);
 		if (member != null) {
 			memberName = member.name;
@@ -312,7 +317,7 @@ public class BookDetailsStadiumActivity extends BaseActivity {
 	/**
 	 * Runs the order request off the UI thread and reports back only through handler7.
 	 */
-	class OrderThread extends Thread {
+	class SubmitOrderThread extends Thread {
 		String siteId;
 		int num;
 		long actTime;
@@ -321,7 +326,7 @@ public class BookDetailsStadiumActivity extends BaseActivity {
 		String policyHolder;
 		String insuranceAmount;
 
-		public OrderThread(String siteId, int num, long actTime, String contactName, String contactPhone,
+		public SubmitOrderThread(String siteId, int num, long actTime, String contactName, String contactPhone,
 				String policyHolder, String insuranceAmount) {
 			this.siteId = siteId;
 			this.num = num;
@@ -351,7 +356,7 @@ public class BookDetailsStadiumActivity extends BaseActivity {
 			} else {
 				// A rejected request posts message 2024 with no payload and returns, so the result
 				// map below is never sent for it.
-				if (request.isRejected()) {
+				if (request.isTokenInvalid()) {
 					Message msg = new Message();
 					msg.what = 2024;
 					handler7.sendMessage(msg);
@@ -366,15 +371,15 @@ public class BookDetailsStadiumActivity extends BaseActivity {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("orderId", resultOrderId);
 			map.put("err", request.errorMessage);
-			map.put("currentTime", request.currentTime);
+			map.put("currentTime", request.orderTime);
 			msg.obj = map;
-			msg.arg1 = request.resultCode;
+			msg.arg1 = request.status;
 			handler7.sendMessage(msg);
 		}
 	}
 
-	private class SiteDetailThread extends Thread {
-		private SiteDetailThread(String siteId) {
+	class SiteDetailThread extends Thread {
+		SiteDetailThread(String siteId) {
 			SiteDetailThread.this.siteId = siteId;
 		}
 
@@ -644,6 +649,13 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		/** 确定 **/
 		sureView.setOnClickListener(new TimerPickerClickListener());
 
+	}
+
+	final void handleStadiumClick() {
+		if (!StringUtils.isBlank(siteDetail.getSitePhone())) {
+			startActivity(IntentUtils.dialIntent(siteDetail.getSitePhone()));
+		}
+		menuPopup.dismiss();
 	}
 
 	final void fillPriceInfo() {

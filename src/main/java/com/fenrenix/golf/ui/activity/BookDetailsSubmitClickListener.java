@@ -57,7 +57,7 @@ class BookDetailsSubmitClickListener implements View.OnClickListener {
         // No applicant or no selected items submits directly. Otherwise a contract dialog
         // (sign_contract 1) or hole-in-one dialog (isBuy 1) takes over, and no thread starts.
         if(TextUtils.isEmpty(activity.applicantPolicyHolder) || activity.selectedChockFive.size() == 0) {
-            thread = activity.new SubmitBookingThread(
+            thread = activity.new SubmitOrderThread(
                     activity.siteId, activity.reservedInt,
                     activity.reservedTime, linkMan,
                     activity.reservedText,
@@ -74,7 +74,7 @@ class BookDetailsSubmitClickListener implements View.OnClickListener {
                 activity.surpriseDialog.show();
                 return;
             }
-            thread = activity.new SubmitBookingThread(
+            thread = activity.new SubmitOrderThread(
                     activity.siteId, activity.reservedInt,
                     activity.reservedTime, linkMan,
                     activity.reservedText,

@@ -98,12 +98,12 @@ public class BookSiteActivity extends BaseActivity {
     /**
      * 球场搜索
      */
-    class SiteSearchThread extends Thread {
+    class LoadSiteDetailThread extends Thread {
 
         private String name;
         private long date;
 
-        public SiteSearchThread(String name, long date) {
+        public LoadSiteDetailThread(String name, long date) {
             this.name = name;
             this.date = date;
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.fenrenix.golf.entity.BookSite;
 import com.fenrenix.golf.entity.BookSiteDetail;
 import com.fenrenix.golf.adapter.BookSiteAdapter;
 
@@ -25,7 +26,7 @@ class BookSiteHandler extends Handler {
 		case 1001:
 			activity.dismissAsyncDialog();
 			// A new adapter is built for every list message instead of updating the old one.
-			activity.siteList = (ArrayList<BookSiteDetail>) msg.obj;
+			activity.siteList = (ArrayList<BookSite>) msg.obj;
 			activity.adapter = new BookSiteAdapter(activity, activity.siteList);
 			activity.listView.setAdapter(activity.adapter); // 数据显示在绑定自定义界面和数据
 			break;

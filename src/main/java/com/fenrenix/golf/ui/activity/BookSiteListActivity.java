@@ -29,7 +29,7 @@ import com.fenrenix.golf.request.CityRequest;
 import com.fenrenix.golf.request.NearbySiteRequest;
 import com.fenrenix.golf.request.SiteSearchRequest;
 import com.fenrenix.golf.util.DateUtils;
-import com.fenrenix.golf.util.NetworkUtil;
+import com.fenrenix.golf.ui.util.NetworkUtils;
 import com.fenrenix.golf.util.NumberUtils;
 import com.fenrenix.golf.adapter.SiteAdapter;
 
@@ -69,7 +69,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
         initViews();
         setupBackButton();
         setTitleBarIds();
-        if (NetworkUtil.isNetworkAvailable(BookSiteListActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(BookSiteListActivity.this)) {
             // The empty filter makes the result arrive as code 1003, not 1000.
             Thread siteQueryThread = new SiteQueryThread(city, "");// 初始加载
             startThreadDialog(R.string.common_waiting_please, siteQueryThread);
@@ -104,12 +104,12 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
         listView.setOnItemClickListener(this);
         calendar = Calendar.getInstance();
         searchEditText = (EditText) findViewById(R.id.choseEditText);
-        searchEditText.setOnFocusChangeListener(new BookSiteChooseCityListener(this));
+        searchEditText.setOnFocusChangeListener(new BookSiteListFocusListener(this));
         searchEditText.addTextChangedListener(new BookSiteSearchTextWatcher(this));
 
         searchEditText.setOnFocusChangeListener(new BookSiteSearchFocusListener(this));
 
-        clearSearchView.setOnClickListener(new BookSiteClearSearchListener(this));
+        clearSearchView.setOnClickListener(new BookSiteResetListener(this));
 
         listView.setOnScrollListener(new BookSiteScrollListener(this));
 
@@ -135,7 +135,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
     /**
      * 删除0价格的球场
      */
-    private List<SiteDetail> removeZeroPriceSites(List<SiteDetail> sites) {
+    List<SiteDetail> removeZeroPriceSites(List<SiteDetail> sites) {
         for (int i = 0; i < sites.size(); i++) {
             if (sites.get(i).getrPrice() == 0) {
                 sites.remove(i);
@@ -210,7 +210,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
     /**
      * 城市数据
      */
-    class ClubListThread extends Thread {
+    class SiteLoadThread extends Thread {
 
         @Override
         public void run() {
@@ -277,7 +277,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
                     editor.putString("Location_Longitude", String.valueOf(116.400244));// 经度
                     editor.commit();
                 }
-                if (NetworkUtil.isNetworkAvailable(BookSiteListActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(BookSiteListActivity.this)) {
                     Thread siteQueryThread = new SiteQueryThread(city, "");
                     startThreadDialog(R.string.common_waiting_please, siteQueryThread);
                     siteQueryThread.start();
@@ -300,7 +300,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
     /**
      * 设置焦点
      */
-    private void setSearchFocus(boolean hasFocus) {
+    void setSearchFocus(boolean hasFocus) {
         if (!hasFocus) {// 失去
             searchEditText.setCursorVisible(false);
             if (searchEditText.getText().toString().length() > 0) {
@@ -318,7 +318,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
      * as 1003.
      */
     final void loadSites(String keyword) {
-        if (NetworkUtil.isNetworkAvailable(BookSiteListActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(BookSiteListActivity.this)) {
             Thread siteQueryThread = new SiteQueryThread(city, keyword);
             startThreadDialog(R.string.common_waiting_please, siteQueryThread);
             siteQueryThread.start();

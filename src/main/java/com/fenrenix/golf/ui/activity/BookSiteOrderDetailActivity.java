@@ -176,7 +176,7 @@ public class BookSiteOrderDetailActivity extends BaseActivity {
 	        	noYLayout.setVisibility(View.VISIBLE);
 				TextView share1 = (TextView) findViewById(R.id.base_share);
 				share1.setVisibility(View.VISIBLE);
-				share1.setOnClickListener(new ShareClickListener(this));
+				share1.setOnClickListener(new BookSiteOrderShareClickListener(this));
 				break;
 			case 5:
 				okText1.setText("已确认");
@@ -229,9 +229,9 @@ public class BookSiteOrderDetailActivity extends BaseActivity {
 	 * Runs the request off the main thread. Only success posts a message, so a failure is silent
 	 * to the handler.
 	 */
-	class PayOrderThread extends Thread {
+	class BookOrderThread extends Thread {
         String orderNumber;
-        public PayOrderThread(String orderNumber) {
+        public BookOrderThread(String orderNumber) {
             this.orderNumber = orderNumber;
         }
         public void run() {
@@ -263,11 +263,11 @@ public class BookSiteOrderDetailActivity extends BaseActivity {
     }
     
     //获取球场数据
-    class ReserveThread extends Thread {
+    class RebookThread extends Thread {
     	private String orderNumber;
 		private long timestamp;
 		private String userId;
-    	public ReserveThread(String orderNumber, long timestamp, String userId) {
+    	public RebookThread(String orderNumber, long timestamp, String userId) {
 			this.orderNumber = orderNumber;
     		this.timestamp = timestamp;
     		this.userId = userId;
@@ -286,10 +286,10 @@ public class BookSiteOrderDetailActivity extends BaseActivity {
         }
     }
     
-    class WeatherThread  extends  Thread{
+    class CitySelectThread  extends  Thread{
 		String cityCode;
 		
-		public  WeatherThread(String cityCode){
+		public  CitySelectThread(String cityCode){
 			this.cityCode = cityCode;
 		}
 		public void run(){

@@ -11,6 +11,8 @@ import com.fenrenix.golf.member.OrderInfoDao;
 import com.fenrenix.golf.request.BaseRequest;
 import com.fenrenix.golf.request.PageRangeRequest;
 import com.fenrenix.golf.util.widget.XListView;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +30,10 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
     private int pageOffset = 0;                  // 偏移记录
     private int pageSize = 10;
 	private String flag2 = "";
-    XListView listView;                          //订单列表view
+    XListView orderListView;                          //订单列表view
     OrderAdapter2 orderAdapter;                  //订单适配器
     List<OrderInfo> orderList = new ArrayList<OrderInfo>(); //订单列表
-    c.g.a.b.e.a_2 wxApi;
+    IWXAPI weixinApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,9 +46,9 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
     }
 
     private void initView() {
-        listView = (XListView) findViewById(R.id.book_site_order_lv);
-        wxApi = c.g.a.b.e.c_2.a(this, "WECHAT_APP_ID", false);
-        wxApi.a("WECHAT_APP_ID");
+        orderListView = (XListView) findViewById(R.id.book_site_order_lv);
+        weixinApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", false);
+        weixinApi.registerApp("WECHAT_APP_ID");
 		//获取参数
 		flag2 = getIntent().getStringExtra("flag");
     }
@@ -56,10 +58,10 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
     }
 
     private void setListViewListeners() {
-        listView.setPullRefreshEnable(false);
-        listView.setPullLoadEnable(false);
-        listView.setXListViewListener(this);
-        listView.setOnItemClickListener(new ItemClickListener(this));
+        orderListView.setPullRefreshEnable(false);
+        orderListView.setPullLoadEnable(false);
+        orderListView.setXListViewListener(this);
+        orderListView.setOnItemClickListener(new ItemClickListener(this));
     }
 
     private void initTitleBar()
@@ -99,7 +101,7 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
 				if (request.isTokenInvalid()) {
 					message = new Message();
 					message.what = 2024;
-					handler12.sendMessage(message);
+					adapterHandler.sendMessage(message);
 					return;
 				}
 			}
@@ -107,7 +109,7 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
             message = new Message();
 	        message.what = LOAD_MSG;
 	        message.obj = orderInfoList2;
-	        handler12.sendMessage(message);
+	        adapterHandler.sendMessage(message);
         }
     }
 
@@ -123,5 +125,5 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
         new LoadOrdersThread().start();
     }
     
-    Handler handler12 = new OrderListHandler(this);
+    Handler adapterHandler = new OrderListHandler(this);
 }

@@ -20,8 +20,8 @@ class BookSiteOrderShareClickListener implements View.OnClickListener
         Intent intent = new Intent();
         intent.setClass(activity, ShareQrCodeActivity.class);
         intent.putExtra("_id", "orderShare");
-        intent.putExtra("reserveName", activity.order_book.courtShortName);
-        intent.putExtra("dateTime", activity.order_book.actDate);
+        intent.putExtra("reserveName", activity.orderInfo.courtShortName);
+        intent.putExtra("dateTime", activity.orderInfo.actDate);
         activity.startActivity(intent);
     }
 

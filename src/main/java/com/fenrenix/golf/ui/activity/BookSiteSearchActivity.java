@@ -67,11 +67,11 @@ public class BookSiteSearchActivity extends SearchActivity {
 		}
 	}
 	
-	class BookSiteDetailThread extends Thread {
+	class SiteQueryThread extends Thread {
 		private String keyword;
 		private long timestamp;
 	
-		public BookSiteDetailThread(String keyword, long timestamp) {
+		public SiteQueryThread(String keyword, long timestamp) {
 			this.keyword = keyword;
 			this.timestamp = timestamp;
 		}

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.util.NetworkUtil;
+import com.fenrenix.golf.ui.util.NetworkUtils;
 
 class CaddyUserDrawerListener implements View.OnClickListener {
     final CaddyUserMainActivity activity;
@@ -23,7 +23,7 @@ class CaddyUserDrawerListener implements View.OnClickListener {
         activity.drawerLayout.closeDrawer(Gravity.END);
         activity.currentPage = 1;
         activity.caddies.clear();
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             activity.filterLayout.setVisibility(View.VISIBLE);
             activity.drawerLayout.setDrawerLockMode(0);
             activity.loadCaddies(activity.currentPage);

@@ -33,7 +33,7 @@ import com.fenrenix.golf.request.CaddyListRequest;
 import com.fenrenix.golf.request.CaddyListRequest2;
 import com.fenrenix.golf.ui.util.PullToRefreshLayout;
 import com.fenrenix.golf.util.ImageDisplayer;
-import com.fenrenix.golf.util.NetworkUtil;
+import com.fenrenix.golf.ui.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -508,7 +508,7 @@ public class CaddyUserMainActivity extends BaseActivity implements View.OnClickL
 		setupTitleBar();
 		setTitleIds();
 
-		if (NetworkUtil.isNetworkAvailable(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			filterLayout.setVisibility(View.VISIBLE);
 			drawerLayout.setDrawerLockMode( DrawerLayout.LOCK_MODE_UNLOCKED);			//设置未锁定
 			loadCaddies(currentPage);
@@ -570,7 +570,7 @@ public class CaddyUserMainActivity extends BaseActivity implements View.OnClickL
 			genderUnlimitedRadio.setChecked(true);
 			evaluateUnlimitedRadio.setChecked(true);
 			
-			if (NetworkUtil.isNetworkAvailable(this)) 
+			if (NetworkUtils.isNetworkAvailable(this)) 
 			{
 				switch (pageSize) 
 				{

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.util.PullToRefreshLayout;
-import com.fenrenix.golf.util.NetworkUtil;
+import com.fenrenix.golf.ui.util.NetworkUtils;
 
 /**
  * pageSize is the mode switch: 4 reloads through CacheManager by statusType, 6 through paged
@@ -20,7 +20,7 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Offline: hide the filter and list, lock the drawer, show the no-network image, and load
 		// nothing.
-		if (!NetworkUtil.isNetworkConnected(activity)) {
+		if (!NetworkUtils.isNetworkConnected(activity)) {
 			activity.filterLayout.setVisibility(View.GONE);
 			// 1: locked closed
 			activity.drawerLayout
@@ -63,7 +63,7 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 	}
 
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-		if (!NetworkUtil.isNetworkConnected(activity)) {
+		if (!NetworkUtils.isNetworkConnected(activity)) {
 			activity.filterLayout.setVisibility(View.GONE);
 			activity.drawerLayout
 					.setDrawerLockMode(1);

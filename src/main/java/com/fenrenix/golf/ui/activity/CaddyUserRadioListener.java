@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.util.NetworkUtil;
+import com.fenrenix.golf.ui.util.NetworkUtils;
 
 /**
  * Drives the caddy screen's two tabs. With no network it shows the no-network image instead of
@@ -22,7 +22,7 @@ class CaddyUserRadioListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 			case R.id.radio_caddy_hot:
-				if(NetworkUtil.isNetworkAvailable(activity)){
+				if(NetworkUtils.isNetworkAvailable(activity)){
 					activity.filterLayout.setVisibility(View.VISIBLE);
 					// The hot tab unlocks the filter drawer; the collect tab and the offline hot
 					// tab lock it closed.
@@ -44,7 +44,7 @@ class CaddyUserRadioListener implements RadioGroup.OnCheckedChangeListener {
 				}
 				break;
 			case R.id.radio_caddy_collect:
-				if(NetworkUtil.isNetworkAvailable(activity)){
+				if(NetworkUtils.isNetworkAvailable(activity)){
 					activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 					activity.refreshPending = true ;
 					activity.filterLayout.setVisibility(View.GONE);

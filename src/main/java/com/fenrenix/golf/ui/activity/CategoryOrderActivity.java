@@ -38,7 +38,7 @@ public class CategoryOrderActivity extends BaseActivity implements View.OnClickL
 	private void updateCoachAuthText() {
 		// A missing key counts as "1" and shows the add text. Any other stored value shows the
 		// search text.
-		String type = GolfHousekeeper.sharedPreferences.getString("Member-Coach-Auth", "1");
+		String type = GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", "1");
 		if(type.equals("1")){
 			coachAuthText.setText(getString(R.string.text_coach_order_add));
 		}else{

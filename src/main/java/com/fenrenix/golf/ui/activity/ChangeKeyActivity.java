@@ -38,7 +38,7 @@ public class ChangeKeyActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_change_key);
 
         // Read once in onCreate; a later login change is not seen here.
-        memberAuth = GolfHousekeeper.prefs.getString("Member-Login-Auth",
+        memberAuth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth",
                 ""); // 会员验证码
         initTitleBar();
         setTitleText("修改密码");

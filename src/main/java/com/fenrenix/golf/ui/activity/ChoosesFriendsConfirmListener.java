@@ -20,12 +20,12 @@ class ChoosesFriendsConfirmListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-        if(activity.adapter != null)
+        if(activity.contactsAdapter != null)
         {
             // Replaces any earlier selection. checks[i] maps to contacts.get(i), so both must
             // share order, and checks must not be longer than contacts.
             activity.selectedContacts = new ArrayList<ContactInfo>();
-            boolean checks[] = activity.adapter.getCheckedStates();
+            boolean checks[] = activity.contactsAdapter.getSelected();
             for(int i = 0; i < checks.length; i++)
                 if(checks[i])
                     activity.selectedContacts.add(activity.contacts.get(i));

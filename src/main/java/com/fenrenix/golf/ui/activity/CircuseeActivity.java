@@ -82,7 +82,7 @@ public class CircuseeActivity extends FragmentActivity implements
 					&& getIntent().getData().getQueryParameter("push") != null
 					&& getIntent().getData().getQueryParameter("push")
 							.equals("true")) {
-				RongCloudEvent.n().p();
+				RongCloudEvent.getInstance().onPushOpened();
 				String id = getIntent().getData()
 						.getQueryParameter("pushId");
 				RongIM.getInstance().getRongIMClient()

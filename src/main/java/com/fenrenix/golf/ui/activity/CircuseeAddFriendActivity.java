@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.util.Log;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,8 +24,8 @@ import com.fenrenix.golf.request.FriendSearchRequest;
 import com.fenrenix.golf.request.InviteRequest;
 import com.fenrenix.golf.ui.util.SearchEditText;
 import com.fenrenix.golf.adapter.FriendsAdapter;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -43,7 +44,7 @@ public class CircuseeAddFriendActivity extends BaseActivity {
 	private SearchEditText searchEdit;
 	List<FriendsInfo> friendList;
 	private final int MSG_SEARCH_OK = 1001, MSG_SEARCH_FAIL = 1002,MSG_INVITE = 1003;
-	private c.g.a.b.e.a_2 wxApi;
+	private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	ListView friendsListView;
 	FriendsAdapter friendAdapter;
 	TextView dividerView;
@@ -71,8 +72,8 @@ public class CircuseeAddFriendActivity extends BaseActivity {
 		setupTitleBar();
 		hideTitleViews();
 		initView();
-		wxApi = c.g.a.b.e.c_2.a(this, "YOUR_WECHAT_APP_ID", false);
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 	}
 
 	private void initView() {
@@ -89,7 +90,7 @@ public class CircuseeAddFriendActivity extends BaseActivity {
 		searchEdit.setOnSearchClickListener(new CircuseeSearchListener(this));
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildShareMessage() {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildShareMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
 		// The shared page address is built from GolfHousekeeper.protocolHost, so it follows
 		// whatever host the app is set to.
@@ -97,9 +98,9 @@ public class CircuseeAddFriendActivity extends BaseActivity {
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "高尔夫管家 — 中国高尔夫移动互联第一品牌";
 		msg.description = "订场，货真价实\n记分，简单好用\n围观，实时互动\n教练，称心如意";
-		com.tencent.mm.sdk.modelmsg.e req = new com.tencent.mm.sdk.modelmsg.e();
-		req.a = String.valueOf(System.currentTimeMillis());
-		req.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		req.transaction = String.valueOf(System.currentTimeMillis());
+		req.message = msg;
 		return req;
 	}
 
@@ -120,13 +121,13 @@ public class CircuseeAddFriendActivity extends BaseActivity {
 	 * Otherwise the screen closes once the request is handed over.
 	 */
 	private void shareToWechat() {
-		if (!this.wxApi.a()) {
+		if (!this.wxApi.isWXAppInstalled()) {
 			Toast.makeText(this, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		com.tencent.mm.sdk.modelmsg.e req = buildShareMessage();
-		req.d = 0;
-		wxApi.a(req);
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = buildShareMessage();
+		req.scene = com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession;
+		wxApi.sendReq(req);
 		finish();
 	}
 
@@ -195,15 +196,15 @@ public class CircuseeAddFriendActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case MSG_SEARCH_OK:
-					printD(TAG, "查找好友成功");
-					cancelThreadDialog(R.string.common_waiting_please);
-					friendAdapter = new FriendsAdapter(CircuseeAddFriendActivity.this, friendList);
+					Log.d(TAG, "查找好友成功");
+					dismissAsyncDialog();
+					friendAdapter = new FriendsAdapter(CircuseeAddFriendActivity.this, friendList, handler);
 					friendsListView.setVisibility(View.VISIBLE);
 					friendsListView.setAdapter(friendAdapter);
 					break;
 				case MSG_SEARCH_FAIL:
-					printD(TAG, "查找好友失败");
-					cancelThreadDialog(R.string.common_waiting_please);
+					Log.d(TAG, "查找好友失败");
+					dismissAsyncDialog();
 					showInviteDialog();
 					break;
 				case MSG_INVITE:

@@ -164,7 +164,7 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case MSG_LOAD_OK:// 查找好友
-					cancelThreadDialog(R.string.common_waiting_please);
+					dismissAsyncDialog();
 					// This local refers to the same list object stored in the field, so the
 					// reordering below also reorders the field.
 					List<FriendsInfo> filteredContacts = (List<FriendsInfo>) msg.obj;
@@ -176,7 +176,7 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 					contactListView.setAdapter(contactAdapter);
 					break;
 				case MSG_LOAD_FAIL:// 查找失败
-					cancelThreadDialog(R.string.common_waiting_please);
+					dismissAsyncDialog();
 					break;
 				default:
 					break;
@@ -190,7 +190,7 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 	}
 
 	/**
-	 * Rows come back ordered by the provider's SORT_KEY, and rows with an empty number are
+	 * Rows come back ordered by the provider's SORT_KEY_PRIMARY, and rows with an empty number are
 	 * skipped. A contact with several numbers gives one entry per number. startManagingCursor ties
 	 * the cursor to the activity's lifecycle.
 	 */
@@ -201,11 +201,11 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 		ContentResolver resolver = getContentResolver();
 		String[] PROJ_FOR_PHONE_CONTACT =
 				new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-						ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.SORT_KEY,
+						ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY,
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID};
 
 		Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-				PROJ_FOR_PHONE_CONTACT, null, null, ContactsContract.CommonDataKinds.Phone.SORT_KEY);
+				PROJ_FOR_PHONE_CONTACT, null, null, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY);
 
 		if (cursor.moveToFirst()) {
 			do {
@@ -233,7 +233,7 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 	 * Moves statuses 1, 4 and 5 to the front, keeping relative order in both groups, and changes
 	 * the list in place. For example, statuses [0, 1, 3, 5] become [1, 5, 0, 3].
 	 */
-	private void moveInvitedToTop(List<FriendsInfo> contacts) {
+	void moveInvitedToTop(List<FriendsInfo> contacts) {
 		topContacts = new ArrayList<FriendsInfo>();
 		Iterator<FriendsInfo> iterator = contacts.iterator();
 		FriendsInfo contact = null;
@@ -458,10 +458,10 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 					case 111:
-						cancelThreadDialog(R.string.common_waiting_please);
+						dismissAsyncDialog();
 						break;
 					case 222:
-						cancelThreadDialog(R.string.common_waiting_please);
+						dismissAsyncDialog();
 
 						Toast.makeText(context, R.string.add_friend_invite_successful, Toast.LENGTH_LONG)
 								.show();

@@ -22,7 +22,7 @@ class CircuseeAddFriendHandler extends Handler {
             case 1001:
             	activity.totalLayout.setVisibility(View.GONE);
             	activity.dividerView.setVisibility(View.GONE);
-                activity.friendAdapter = new FriendsAdapter(activity, activity.friendList, activity.handler24);
+                activity.friendAdapter = new FriendsAdapter(activity, activity.friendList, activity.handler);
                 activity.friendsListView.setAdapter(activity.friendAdapter);
                 activity.friendsListView.setVisibility(View.VISIBLE);
                 break;

@@ -9,9 +9,9 @@ import com.fenrenix.golf.R;
 
 // 通讯录添加好友handler
 class CircuseeAddFriendHandler2 extends Handler {
-	final CircuseeAddFriendFromContactActivity.FriendContactAdapter host;
+	final CircuseeAddFriendFromContactActivity.ContactFriendAdapter host;
 
-	CircuseeAddFriendHandler2(CircuseeAddFriendFromContactActivity.FriendContactAdapter adapter) {
+	CircuseeAddFriendHandler2(CircuseeAddFriendFromContactActivity.ContactFriendAdapter adapter) {
 		host = adapter;
 	}
 
@@ -31,8 +31,8 @@ class CircuseeAddFriendHandler2 extends Handler {
 			break;
 		case 222:
 			// 222 uploads the contacts again, then refreshes the list.
-			host.activity.uploadContacts();
-			host.activity.contactAdapter.notifyDataSetChanged(); // 刷新列表
+			((CircuseeAddFriendFromContactActivity) host.context).uploadContacts();
+			((CircuseeAddFriendFromContactActivity) host.context).contactAdapter.notifyDataSetChanged(); // 刷新列表
 			break;
 		default:
 			break;

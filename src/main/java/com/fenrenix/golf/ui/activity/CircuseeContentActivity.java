@@ -23,11 +23,11 @@ import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.FriendsInfo;
 import com.fenrenix.golf.request.FriendsListRequest;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class CircuseeContentActivity  extends BaseActivity{
 	 */
 	private void loadFriends(){
 		LoadFriendsThread loadThread = new LoadFriendsThread();
-		this.showLoadingDialog(R.string.common_waiting_please, loadThread);
+		this.startThreadDialog(R.string.common_waiting_please, loadThread);
 		loadThread.start();
 	}
 
@@ -253,7 +253,7 @@ public class CircuseeContentActivity  extends BaseActivity{
 	 */
 	private SendMessageToWX.Req buildWxShareMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
-		webpage.webpageUrl = GolfHousekeeper.serverUrl + "/index/weixinshare";
+		webpage.webpageUrl = GolfHousekeeper.protocolHost + "/index/weixinshare";
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "高尔夫管家 — 中国高尔夫移动互联第一品牌";
 		msg.description = "订场，货真价实\n记分，简单好用\n围观，实时互动\n教练，称心如意";
@@ -278,7 +278,7 @@ public class CircuseeContentActivity  extends BaseActivity{
 	}
 	
 	private void initTitleIds() {
-		this.scaleViews(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
+		this.addPreDrawListeners(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
 	}
 
 	/**

@@ -21,7 +21,7 @@ class CircuseeFollowHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Loading is dismissed for every message, including unhandled codes.
-        activity.dismissLoading();
+        activity.dismissAsyncDialog();
         switch (msg.what) {
         case 1001: {
             // The literal 0 is Toast.LENGTH_SHORT.
@@ -38,7 +38,7 @@ class CircuseeFollowHandler extends Handler {
             break;
         case 1008:
 
-            activity.dismissLoading();
+            activity.dismissAsyncDialog();
             // 2、隐藏输入框
             activity.relayDialog.dismiss();
 

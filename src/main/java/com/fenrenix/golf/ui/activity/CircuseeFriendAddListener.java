@@ -6,10 +6,10 @@ import android.view.View;
 import com.fenrenix.golf.entity.FriendsInfo;
 
 class CircuseeFriendAddListener implements View.OnClickListener {
-	final CircuseeAddFriendFromContactActivity.FriendContactAdapter owner;
+	final CircuseeAddFriendFromContactActivity.ContactFriendAdapter owner;
 	final int position;
 	
-	CircuseeFriendAddListener(CircuseeAddFriendFromContactActivity.FriendContactAdapter owner, int position) {
+	CircuseeFriendAddListener(CircuseeAddFriendFromContactActivity.ContactFriendAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}
@@ -30,7 +30,7 @@ class CircuseeFriendAddListener implements View.OnClickListener {
 					.startActivityForResult(intent, 1234);
 		} else if (((FriendsInfo) owner.friends.get(position)).status == 0) {
 			// 点击按钮邀请
-			owner.new InviteFriendThread(((FriendsInfo) owner.friends.get(position)).mobile,
+			owner.new InviteThread(((FriendsInfo) owner.friends.get(position)).mobile,
 					position).start();
 		}
 	}

@@ -202,8 +202,8 @@ public class CircuseeFriendDetailActivity extends BaseActivity {
 			BillDetailRequest request = new BillDetailRequest(userId);
 			request.execute();
 
-			if (request.isSucceed()) {
-				msg.obj = request.getResult();
+			if (request.isSuccess()) {
+				msg.obj = request.getBillDetails();
 				messageHandler.sendMessage(msg);
 			}
 		}
@@ -226,7 +226,7 @@ public class CircuseeFriendDetailActivity extends BaseActivity {
 			BillRequest request = new BillRequest(userId);
 			request.execute();
 
-			if (request.isSucceed()) {
+			if (request.isSuccess()) {
 				msg.obj = request.billInfo;
 				messageHandler.sendMessage(msg);
 			}
@@ -250,7 +250,7 @@ public class CircuseeFriendDetailActivity extends BaseActivity {
 			HoleMessageRequest request = new HoleMessageRequest(targetUserId,
 					text);
 			request.execute();
-			if (request.isSucceed()) {
+			if (request.isSuccess()) {
 				msg.obj = request.getResult();
 				messageHandler.sendMessage(msg);
 			}
@@ -282,8 +282,8 @@ public class CircuseeFriendDetailActivity extends BaseActivity {
 					type, reward, 2, "");
 			request.execute();
 
-			if (request.isSucceed()) {
-				msg.obj = request.getResult();
+			if (request.isSuccess()) {
+				msg.obj = request.getReplyText();
 				messageHandler.sendMessage(msg);
 			}
 		}
@@ -311,7 +311,7 @@ public class CircuseeFriendDetailActivity extends BaseActivity {
 					this.payType, this.reward, 2);
 			request.execute();
 
-			if (request.isSucceed()) {
+			if (request.isSuccess()) {
 				// Success is signalled only by message code 10004, with no payload. Failure posts
 				// nothing.
 				messageHandler.sendEmptyMessage(10004);
@@ -334,7 +334,7 @@ public class CircuseeFriendDetailActivity extends BaseActivity {
 					friend.userId);
 			protocol.execute();
 
-			if (protocol.isSucceed()) {
+			if (protocol.isSuccess()) {
 				Message msg = messageHandler.obtainMessage(msgCode1008);
 
 				msg.obj = protocol.getResult();
@@ -358,10 +358,10 @@ public class CircuseeFriendDetailActivity extends BaseActivity {
 			AddAttentionRequest request = new AddAttentionRequest(friend.userId);
 			request.execute();
 
-			if (request.isSucceed()) {
+			if (request.isSuccess()) {
 				Message msg = messageHandler.obtainMessage(msgCode1006);
 
-				msg.obj = request.getResult();
+				msg.obj = request.getStatus();
 
 				messageHandler.sendMessage(msg);
 			} else
@@ -383,7 +383,7 @@ public class CircuseeFriendDetailActivity extends BaseActivity {
 					friend.userId);
 			protocol.execute();
 
-			if (protocol.isSucceed()) {
+			if (protocol.isSuccess()) {
 				Message msg = messageHandler.obtainMessage(msgCode1004);
 
 				msg.obj = protocol.getResult();

@@ -16,23 +16,23 @@ class CircuseeGroupChatClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Log.i("info", "userIds==========" + activity.friends.userIds.toString());
+		Log.i("info", "userIds==========" + activity.adapter.chatUserIds.toString());
 		
 		// Starting a new chat: two or more friends open a discussion, one opens a private
 		// conversation, and none shows a toast.
-		if (activity.actionText.equals("发起聊天")) {
-			if (activity.friends.userIds.size() > 1) {
-				Log.i("info", "============" + activity.friends.userIds.toString());
-				RongIM.getInstance().createDiscussionChat(activity, activity.friends.userIds, "未命名");
+		if (activity.targetId.equals("发起聊天")) {
+			if (activity.adapter.chatUserIds.size() > 1) {
+				Log.i("info", "============" + activity.adapter.chatUserIds.toString());
+				RongIM.getInstance().createDiscussionChat(activity, activity.adapter.chatUserIds, "未命名");
 				activity.finish();
-			} else if (activity.friends.userIds.size() == 1) {
-				RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, activity.friends.userIds.get(0), activity.friends.userNames.get(0));
+			} else if (activity.adapter.chatUserIds.size() == 1) {
+				RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, activity.adapter.chatUserIds.get(0), activity.adapter.chatUserNames.get(0));
 			} else {
 				Toast.makeText(activity, "你还没有选择好友", Toast.LENGTH_SHORT).show();
 			}
 		} else {// 已存在讨论组
 			if (activity.memberIds.size() > 0 && !activity.conversationType.equals("PRIVATE")) {
-				RongIM.getInstance().getRongIMClient().addMemberToDiscussion(activity.actionText, activity.memberIds, new ImOperationCallback(CircuseeGroupChatClickListener.this));
+				RongIM.getInstance().getRongIMClient().addMemberToDiscussion(activity.targetId, activity.memberIds, new ImOperationCallback(CircuseeGroupChatClickListener.this));
 			} else {
 				// From a private conversation, a new discussion is created from memberIds whatever
 				// its size. Otherwise an empty selection only shows a toast.

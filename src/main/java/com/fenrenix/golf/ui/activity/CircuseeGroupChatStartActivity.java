@@ -76,7 +76,9 @@ public class CircuseeGroupChatStartActivity extends BaseActivity implements Adap
    String conversationType;
    String extraValue;
    List<String> checkedUserIds = new ArrayList<String>();
-   Handler handler = new FriendsHandler(this);
+   List<String> memberIds = new ArrayList<String>();
+   ArrayList<FriendsInfo> displayItems;
+   Handler handler = new GroupChatHandler(this);
 
    /**
     * Example: "张三b" gives "zsb". Non-Chinese characters are copied unchanged. src must not be
@@ -350,6 +352,9 @@ public class CircuseeGroupChatStartActivity extends BaseActivity implements Adap
        * checked.
        */
       Map<Integer, Integer> positionMap;
+      final CircuseeGroupChatStartActivity activity = CircuseeGroupChatStartActivity.this;
+      List<String> chatUserIds = new ArrayList<String>();
+      List<String> chatUserNames = new ArrayList<String>();
 
       public final class ViewHolder
       {

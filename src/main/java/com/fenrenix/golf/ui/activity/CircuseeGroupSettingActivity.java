@@ -135,7 +135,7 @@ public class CircuseeGroupSettingActivity extends BaseActivity implements View.O
         if (targetId != null) {
             if (conversationType.equals("DISCUSSION")) {
                 RongIM.getInstance().getRongIMClient()
-                        .getDiscussion(targetId, new DiscussionInfoCallback(CircuseeGroupSettingActivity.this));
+                        .getDiscussion(targetId, new CircuseeGroupInfoCallback(CircuseeGroupSettingActivity.this));
             } else if (conversationType.equals("PRIVATE")) {
                 // In a private chat, the other party's id is the member query target.
                 memberTargetId = targetId;
@@ -154,7 +154,7 @@ public class CircuseeGroupSettingActivity extends BaseActivity implements View.O
     private void initTitleBar() {
         setTitleText("聊天详情");
 
-        setLeftButtonText("返回", new BackClickListener(this));
+        setLeftButtonText("返回", new CircuseeGroupSettingFinishListener(this));
     }
 
     /**
@@ -285,6 +285,7 @@ public class CircuseeGroupSettingActivity extends BaseActivity implements View.O
         private Context context;
         List<FriendsInfo> friends;
         GridItemHolder holder = null;
+        final CircuseeGroupSettingActivity activity = CircuseeGroupSettingActivity.this;
 
         public FriendGridAdapter(Context context, List<FriendsInfo> friends) {
             this.context = context;

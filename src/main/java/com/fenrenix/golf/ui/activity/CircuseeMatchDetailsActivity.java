@@ -262,7 +262,7 @@ public class CircuseeMatchDetailsActivity extends BaseActivity {
 	 * 
 	 */
 
-	private void showMatchDetails(final ScoringPlayerGroup scoringPlayerGroup) {
+	void showMatchDetails(final ScoringPlayerGroup scoringPlayerGroup) {
 
 		LayoutInflater inflaterDl = getLayoutInflater();
 		inflaterDl.inflate(R.layout.activity_match_popwindow, null, true);

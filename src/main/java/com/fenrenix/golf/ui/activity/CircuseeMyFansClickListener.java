@@ -21,7 +21,7 @@ class CircuseeMyFansClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // In "friend" mode it follows in place and updates the clicked TextView.
-        if (owner.activity.type.equals("friend")) {
+        if (((CircuseeMyFansActivity) owner.context).type.equals("friend")) {
             owner.startAddFollow(((FriendsInfo) owner.items.get(position)).userId, (TextView) v, position);
         } else {
             Intent intent = new Intent(owner.context, CircuseeAddAttentionActivity.class);

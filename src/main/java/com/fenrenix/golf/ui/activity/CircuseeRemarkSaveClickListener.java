@@ -24,9 +24,9 @@ class CircuseeRemarkSaveClickListener implements View.OnClickListener {
             // The trimmed remark is stored as the user's name in RongIM's cached user info.
             UserInfo userInfo = new UserInfo(fid, fReamrk, uri);
             RongIM.getInstance().refreshUserInfoCache(userInfo);
-            // The toast shows only if access$6600 returns true. The result and finish happen
+            // The toast shows only if saveRemark returns true. The result and finish happen
             // either way.
-            boolean enable = CircuseeSettingRemarkNameActivity.access$6600(activity, fid, fReamrk);
+            boolean enable = activity.saveRemark(fid, fReamrk);
             if(enable) {
                 Toast.makeText(activity, "修改成功", 0).show();
             }

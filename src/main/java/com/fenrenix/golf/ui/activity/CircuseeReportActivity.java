@@ -17,7 +17,7 @@ public class CircuseeReportActivity extends BaseActivity {
      * Keeps at most one reason checked. It acts only when the box has just become checked, so
      * unchecking a box leaves the others alone.
      */
-    private void uncheckOthers(CheckBox checkbox){
+    void uncheckOthers(CheckBox checkbox){
         if(checkbox.isChecked()){
             for(int i=0;i<reasonBoxes.length;i++){
                 // 控制每次选择checkbox时只能由一个被选中

@@ -26,21 +26,21 @@ class CircuseeScrollListener implements AbsListView.OnScrollListener {
 
         // The section of the topmost visible row also indexes sectionLetters, so every section
         // needs a letter.
-        int section = activity.sectionIndexer.getSectionForPosition(firstVisibleItem);
+        int section = activity.adapter.getSectionForPosition(firstVisibleItem);
 
         // Determine first visible status relative to section potentially above
-        int nextSecPosition = activity.sectionIndexer.getPositionForSection(section + 1);
-        activity.updateSection(section);
+        int nextSecPosition = activity.adapter.getPositionForSection(section + 1);
+        activity.highlightLetter(section);
 
         // Direct header to change when user scrolls
-        if (firstVisibleItem != activity.lastFirstVisibleItem) {
+        if (firstVisibleItem != activity.selectedPosition) {
             // 更新字母显示
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.floatingHeader.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.titleLayout.getLayoutParams();
             // The header returns to its resting place whenever the top row changes, before any
             // push-off below.
             params.topMargin = 0;
-            activity.floatingHeader.setLayoutParams(params);
-            activity.floatingLetter.setText(String.valueOf(activity.sectionLetters.charAt(section)));
+            activity.titleLayout.setLayoutParams(params);
+            activity.titleView.setText(String.valueOf(activity.alphabet.charAt(section)));
         }
 
         // Hide or show floating header view depending on firstVisibleItem
@@ -49,27 +49,27 @@ class CircuseeScrollListener implements AbsListView.OnScrollListener {
             View child = view.getChildAt(0);
             if (child != null) {
                 int direc = child.getBottom();
-                int headerHeight = activity.floatingHeader.getHeight();
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.floatingHeader.getLayoutParams();
+                int headerHeight = activity.titleLayout.getHeight();
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.titleLayout.getLayoutParams();
                 // Scroll floating header off screen as section scrolls out
                 if (direc < headerHeight) {
                     // A negative margin slides the header up by the overlap. For example, a child
                     // bottom of 30 with a header height of 50 gives -20.
                     params.topMargin = (int) direc - headerHeight;
-                    activity.floatingHeader.setLayoutParams(params);
+                    activity.titleLayout.setLayoutParams(params);
 
                 } else if (params.topMargin != 0) {
                     // The margin is restored once the row is tall enough, with no layout update
                     // when it is already 0.
                     params.topMargin = 0;
-                    activity.floatingHeader.setLayoutParams(params);
+                    activity.titleLayout.setLayoutParams(params);
                 }
             }
         }
 
         // This value is kept for the next callback so the letter is set only when the top row
         // changes.
-        activity.lastFirstVisibleItem = firstVisibleItem;
+        activity.selectedPosition = firstVisibleItem;
     }
 
 }

@@ -25,7 +25,7 @@ class CircuseeSearchFriendListener implements View.OnClickListener {
         } else {
             // The task gets the friend's _id and the trimmed text. It starts after its dialog is
             // set up.
-            Thread task = this.activity.new AttentionTask(activity.friend
+            Thread task = this.activity.new SendAttentionThread(activity.friend
                     ._id, this.searchText.getText().toString().trim());
             this.activity.startThreadDialog(R.string.action_settings, task);
             task.start();

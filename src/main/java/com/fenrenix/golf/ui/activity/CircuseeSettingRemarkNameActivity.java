@@ -15,7 +15,7 @@ public class CircuseeSettingRemarkNameActivity extends BaseActivity {
 	
 	Intent intent;
 	
-	private boolean saveRemark(String userId,String remark){
+	boolean saveRemark(String userId,String remark){
 		final FriendsRemarkRequest request = new FriendsRemarkRequest(userId,remark);
 		// The request is executed on a new background thread through RemarkNameRunnable.
 		new Thread(new RemarkNameRunnable(this, request)).start();

@@ -13,7 +13,7 @@ class CoachAgeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.queryCoach.setCoach_age(age);
+        activity.queryCoach.setCoach_age((long) age);
         activity.loading = true;
     }
 }

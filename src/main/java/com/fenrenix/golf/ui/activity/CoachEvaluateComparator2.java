@@ -10,9 +10,9 @@ import java.util.Comparator;
  */
 class CoachEvaluateComparator2 implements Comparator<CoachInfo> {
 
-    final CoachSortListener holder;
+    final SortToggleClickListener holder;
 
-    CoachEvaluateComparator2(CoachSortListener holder) {
+    CoachEvaluateComparator2(SortToggleClickListener holder) {
         this.holder = holder;
     }
     

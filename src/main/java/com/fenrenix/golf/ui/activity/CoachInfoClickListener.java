@@ -19,7 +19,7 @@ class CoachInfoClickListener implements View.OnClickListener {
      * before starting it.
      */
     public void onClick(View v) {
-        Thread thread = this.outer.activity.new RequestThread(this.info);
+        Thread thread = this.outer.activity.new CoachDetailLoader(this.info);
         this.outer.activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();
     }

@@ -17,7 +17,7 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.Coach;
 import com.fenrenix.golf.request.CoachCoursesRequest;
 import com.fenrenix.golf.request.CoachSearchRequest;
-import com.fenrenix.golf.util.NetworkUtil;
+import com.fenrenix.golf.ui.util.NetworkUtils;
 import com.fenrenix.golf.util.widget.XListView;
 import com.fenrenix.golf.adapter.CoachAdapter;
 
@@ -176,7 +176,7 @@ public class CoachMainActivity extends BaseActivity implements XListView.OnLoadM
 	 * those views.
 	 */
 	final void loadCoaches() {
-		if (NetworkUtil.isNetworkAvailable(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			Thread coachThread = new CoachListThread();
 			// The dialog is registered with the thread before start(), so it is in place before
 			// the request begins.

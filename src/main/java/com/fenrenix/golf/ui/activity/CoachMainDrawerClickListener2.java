@@ -16,7 +16,7 @@ class CoachMainDrawerClickListener2 implements View.OnClickListener {
             activity.loading = false;
             activity.drawerLayout.closeDrawer(Gravity.END);
             activity.pageIndex = 1;
-            activity.selectedFilters.clear();
-            activity.loadData();
+            activity.loadedCoaches.clear();
+            activity.loadCoaches();
         }
 }

@@ -17,7 +17,7 @@ class CoachMainDrawerListener implements DrawerLayout.DrawerListener {
 		if (activity.loading) {
 			activity.pageIndex = 1;
 			// The list is emptied before loading page 1 so new results do not follow stale ones.
-			activity.coachList.clear();
+			activity.loadedCoaches.clear();
 			activity.loadCoaches();
 			activity.loading = false;
 		}

@@ -50,12 +50,12 @@ class CoachMainHandler extends Handler {
 			}
 			// Pages accumulate in allCoaches. The adapter is created once and afterwards only
 			// handed the grown list.
-			activity.allCoaches.addAll(activity.coaches);
+			activity.loadedCoaches.addAll(activity.coaches);
 			if (activity.coachAdapter == null) {
-				activity.coachAdapter = new CoachAdapter(activity, activity.allCoaches);
+				activity.coachAdapter = new CoachAdapter(activity, activity.loadedCoaches);
 				activity.coachListView.setAdapter(activity.coachAdapter);
 			} else {
-				activity.coachAdapter.setCoaches(activity.allCoaches);
+				activity.coachAdapter.setCoaches(activity.loadedCoaches);
 				if (activity.pageIndex == 1) {
 					activity.coachListView.setSelection(1);
 				}

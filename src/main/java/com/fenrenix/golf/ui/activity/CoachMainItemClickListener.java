@@ -14,7 +14,7 @@ class CoachMainItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CoachMainActivity.CoachLoadThread th = activity.new CoachLoadThread(((Coach) activity.filteredCoaches.get(position - 1)).getId());
+        CoachMainActivity.CoachSearchThread th = activity.new CoachSearchThread(((Coach) activity.loadedCoaches.get(position - 1)).getId());
         activity.startThreadDialog(R.string.action_settings, th);
         th.start();
     }

@@ -42,7 +42,7 @@ class CoachMainSortListener implements View.OnClickListener {
         // Paging restarts at 1 and the buffer is emptied, so results in the new order are not
         // mixed with old ones.
         this.activity.pageIndex = 1;
-        this.activity.coachBuffer.clear();
+        this.activity.loadedCoaches.clear();
         this.activity.loadCoaches();
     }
 }

@@ -33,7 +33,7 @@ class CoachMainTabClickListener implements View.OnClickListener {
         activity.pageIndex = 1;
         // The list is cleared before reloading so old results are not kept alongside the new first
         // page.
-        activity.coachList.clear();
+        activity.loadedCoaches.clear();
 
 
         activity.priceUpView.setBackgroundResource(R.drawable.price_up);

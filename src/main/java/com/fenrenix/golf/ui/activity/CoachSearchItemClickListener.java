@@ -13,7 +13,7 @@ class CoachSearchItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        Thread thread = activity.new CoachSelectThread(activity.coaches.get(arg2 - 1));
+        Thread thread = activity.new LoadCoachDetailThread(activity.coaches.get(arg2 - 1));
         activity.startThreadDialog(R.string.action_settings, thread);
         thread.start();
     }

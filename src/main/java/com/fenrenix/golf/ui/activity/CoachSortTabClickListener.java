@@ -32,7 +32,7 @@ class CoachSortTabClickListener implements View.OnClickListener {
         // results do not mix with the previous sort.
         this.activity.pageSize = 2;
         this.activity.pageIndex = 1;
-        this.activity.coachItems.clear();
+        this.activity.loadedCoaches.clear();
         this.activity.loadCoaches();
     }
 }

@@ -44,7 +44,7 @@ class CoachSortToggleListener implements View.OnClickListener {
                 activity.coachList.removeAll(activity.coachList);
                 activity.coachList.addAll(successList);
 
-                activity.coachAdapter.notifyDataSetChanged();
+                activity.listAdapter.notifyDataSetChanged();
                 activity.isFirstLoad = false;
             }
 
@@ -68,7 +68,7 @@ class CoachSortToggleListener implements View.OnClickListener {
                 activity.coachList.removeAll(activity.coachList);
                 activity.coachList.addAll(successList);
 
-                activity.coachAdapter.notifyDataSetChanged();
+                activity.listAdapter.notifyDataSetChanged();
                 activity.isFirstLoad = true;
             }
         }

@@ -144,7 +144,7 @@ public class CommentOnStadiumActivity extends BaseActivity {
 		loadInitialData();
 		
 		// Empty string when no login auth is stored.
-		this.loginAuth = GolfHousekeeper.sharedPreferences.getString("Member-Login-Auth", "");
+		this.loginAuth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "");
 		
 		Intent intent = this.getIntent();
 		// May be null; it is passed unchanged to the loading thread.

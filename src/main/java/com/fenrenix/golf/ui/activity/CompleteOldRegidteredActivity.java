@@ -22,7 +22,7 @@ public class CompleteOldRegidteredActivity extends BaseActivity {
 	
 	
 	private void initTitleIds(){
-		scaleViews(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button, R.id.rl_old_cp_layout,R.id.rl_old_cp_respect,
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button, R.id.rl_old_cp_layout,R.id.rl_old_cp_respect,
 				R.id.tv_old_cp_name,R.id.tv_old_cp_hello,R.id.tv_old_cp_person,R.id.ll_old_cp_ph,R.id.ll_old_cp_ph_layout,R.id.tv_old_complete_rg_tel,R.id.tv_old_complete_rg_number,R.id.ll_old_cp_pwd_lay,R.id.tv_old_complete_rg_password,
 				R.id.tv_complete_rg_password_number,R.id.rl_old_cp_bt_layout,R.id.bt_old_complete_registered_main,R.id.rl_old_cp_person_lay});
 	}
@@ -64,10 +64,10 @@ public class CompleteOldRegidteredActivity extends BaseActivity {
 		
 		setTitleText(getResources().getString(R.string.golfMemberRegistered));
 		setTitleTextSize(35);
-		setRightImageButton(R.drawable.more_phone_image, new CompleteOldRegisteredPhoneListener(this));
+		setRightButtonBackground(R.drawable.more_phone_image, new CompleteOldRegisteredPhoneListener(this));
 		// Delegates to onBackPressed so that the title-bar button behaves like the system back
 		// key.
-		setLeftButton("返回", new View.OnClickListener() {
+		setLeftButtonText("返回", new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -52,7 +52,7 @@ public class CompleteRegidteredActivity extends BaseActivity
 	private void initTitleBar()
 	{
 		setTitleText("用户注册");
-		setLeftButton("返回", new View.OnClickListener() {
+		setLeftButtonText("返回", new View.OnClickListener() {
 			@Override
 			public void onClick(View v)
 			{
@@ -60,7 +60,7 @@ public class CompleteRegidteredActivity extends BaseActivity
 			}
 
 		});
-		setRightButton(R.drawable.golf_kefu, new View.OnClickListener() {
+		setRightButtonBackground(R.drawable.golf_kefu, new View.OnClickListener() {
 			@Override
 			public void onClick(View v)
 			{
@@ -120,7 +120,7 @@ public class CompleteRegidteredActivity extends BaseActivity
 				, R.id.rl_complete_rg_sure_all
 				, R.id.bt_complete_rg_sure };
 
-		adjustViews(NORMAL_VIEWS);
+		addPreDrawListeners(NORMAL_VIEWS);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class CompleteRegidteredActivity extends BaseActivity
 					RegisterThread registerThread = new RegisterThread(mobile, password);
 					// The dialog is given the thread before start(), so it is showing before the
 					// request can finish.
-					showWaitingDialog(R.string.common_waiting_please, registerThread);
+					startThreadDialog(R.string.common_waiting_please, registerThread);
 					registerThread.start();
 
 					break;
@@ -181,6 +181,26 @@ public class CompleteRegidteredActivity extends BaseActivity
 		}
 	}
 
+	/**
+	 * Result of the login that ends the registration (10010): success opens the main screen,
+	 * failure shows the message of the server's code.
+	 */
+	void handleRequestResult(int what, LoginRequest request)
+	{
+		dismissAsyncDialog();
+		if (what != 10010) {
+			return;
+		}
+		if (!request.isSuccess()) {
+			Toast.makeText(this, request.getErrorMessageId(), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		Intent intent = new Intent(this, MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
+		finish();
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -188,7 +208,7 @@ public class CompleteRegidteredActivity extends BaseActivity
 		// starts and super still handles the key afterwards.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			RegisterThread registerThread = new RegisterThread(mobile, password);
-			showWaitingDialog(R.string.common_waiting_please, registerThread);
+			startThreadDialog(R.string.common_waiting_please, registerThread);
 			registerThread.start();
 		}
 

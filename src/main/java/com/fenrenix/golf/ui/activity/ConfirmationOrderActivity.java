@@ -382,7 +382,7 @@ public class ConfirmationOrderActivity extends BaseActivity {
 			// request's note.
 			Message message = new Message();
 			message.what = orderResultWhat;
-			Map<String,String> map = new HashMap<String, String>();
+			Map<String,Object> map = new HashMap<String, Object>();
 			map.put("orderId", result);
 			map.put("err", request.note);
 			map.put("currentTime", request.timestamp);

@@ -31,12 +31,12 @@ class ConfirmationOrderHandler extends Handler {
         switch (msg.what) {
             case 10001:
                 ConfirmationOrderInfo info = (ConfirmationOrderInfo) msg.obj;
-                activity.dismissThreadDialog();
+                activity.dismissAsyncDialog();
                 if (info == null) return;
                 activity.fillOrderInfo(info);
                 break;
             case 10002:
-                activity.dismissThreadDialog();
+                activity.dismissAsyncDialog();
                 // obj must be a Map holding "orderId" as a String and "currentTime" as a Long. A
                 // missing currentTime throws when it is unboxed.
                 Map<String, Object> resultValue = (Map<String, Object>) msg.obj;
@@ -89,7 +89,7 @@ class ConfirmationOrderHandler extends Handler {
                 break;
             default:
                 // Other codes go to handleMessage2 after the wait dialog is dismissed.
-                activity.dismissThreadDialog();
+                activity.dismissAsyncDialog();
                 activity.handleMessage2(activity, msg);
                 break;
         }

@@ -191,7 +191,7 @@ public class ConsumeRecordActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			String memberID=GolfHousekeeper.preferences.getString("Member-Login-Auth", "");
+			String memberID=GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "");
 			MemberInfo info=MemberInfoParser.getMemberInfo(memberID);
 			// Member info is posted before the records load, so the header can fill in while the
 			// records are still being fetched.

@@ -167,7 +167,7 @@ public class ConversationActivity extends FragmentActivity {
      * one player has putts on A1 and A2, another on A2 and A3; with par 4, 3 and 5 the result is
      * "12". Hole names missing from cupList add nothing. An empty group gives "0".
      */
-    private String computeTotalPar(ScoringPlayerGroup scoringPlayerGroup) {
+    String computeTotalPar(ScoringPlayerGroup scoringPlayerGroup) {
         ArrayList<String> totalParList = new ArrayList<String>();
         for (int i = 0; i < scoringPlayerGroup.scoringPlayers.size(); i++) {
             ScoringPlayer scoringPlayer = scoringPlayerGroup.scoringPlayers.get(i);

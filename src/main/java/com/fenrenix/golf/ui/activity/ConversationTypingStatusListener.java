@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Passes the peer's typing state to messageHandler: 1003 means typing text, 1004 means speaking,
+ * Passes the peer's typing state to handler: 1003 means typing text, 1004 means speaking,
  * 1005 means stopped.
  */
 class ConversationTypingStatusListener implements RongIMClient.TypingStatusListener {
@@ -42,14 +42,14 @@ class ConversationTypingStatusListener implements RongIMClient.TypingStatusListe
 				// 匹配对方正在输入的是文本消息还是语音消息
 				if (objectName.equals(textTag.value())) {
 					// 显示“对方正在输入”
-					activity.messageHandler.sendEmptyMessage(1003);
+					activity.handler.sendEmptyMessage(1003);
 				} else if (objectName.equals(voiceTag.value())) {
 					// 显示“对方正在讲话”
-					activity.messageHandler.sendEmptyMessage(1004);
+					activity.handler.sendEmptyMessage(1004);
 				}
 			} else {
 				// 不显示正在输入
-				activity.messageHandler.sendEmptyMessage(1005);
+				activity.handler.sendEmptyMessage(1005);
 			}
 		}
 	}

@@ -52,8 +52,8 @@ public class CourtChooseMapActivity extends BaseActivity{
 	//百度地图导航
 	private void navigateWithBaiduMap(){
 		
-		String lat = GolfHousekeeper.sharedPreferences.getString("Location_Latitude", null);
-		String lng = GolfHousekeeper.sharedPreferences.getString("Location_Longitude", null);
+		String lat = GolfHousekeeper.defaultPrefs.getString("Location_Latitude", null);
+		String lng = GolfHousekeeper.defaultPrefs.getString("Location_Longitude", null);
 
 		// A missing stored coordinate falls back to -1, so the start point is never null.
 		Double latDouble = DoubleParser.parseDouble(lat, -1d);

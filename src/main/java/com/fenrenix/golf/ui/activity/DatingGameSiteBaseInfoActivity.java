@@ -120,7 +120,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 		gameId = gameIntent.getStringExtra("game_id");
 		containsMe = gameIntent.getBooleanExtra("containsMe", false);
 		// 添加极光推送
-		loginMobile = GolfHousekeeper.sharedPreferences.getString("Login_Mobile_Number", null);
+		loginMobile = GolfHousekeeper.defaultPrefs.getString("Login_Mobile_Number", null);
 		pushAlias = MobileEncoder.encode(loginMobile);
 		JPushInterface.setAlias(getApplicationContext(), pushAlias, aliasCallback);
 
@@ -217,7 +217,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 
 	private void fillGameInfo(final DatingGame game) {
 		// 获取登入后的信息
-		String auth = GolfHousekeeper.sharedPreferences.getString("Member-Login-Auth",
+		String auth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth",
 				null);
 
 		MemberInfo loginMember = AuthHelper.parseMemberInfo(auth);

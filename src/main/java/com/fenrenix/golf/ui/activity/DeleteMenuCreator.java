@@ -22,13 +22,13 @@ class DeleteMenuCreator
      * Each swiped row gets one delete item with a fixed RGB background and the scoring_delete
      * icon.
      */
-    public void create(SwipeMenuBuilder swipemenubuilder)
+    public void createMenu(SwipeMenuBuilder swipemenubuilder)
     {
         SwipeMenuItem swipemenuitem = new SwipeMenuItem(owner.activity.getApplicationContext());
         swipemenuitem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
         // Width is set in pixels, so 70 dp is converted with dpToPx to keep the same size on every
         // density.
-        swipemenuitem.setWidth(owner.activity.dpToPx(70));
+        swipemenuitem.setWidth(owner.activity.dipToPx(70));
         swipemenuitem.setIcon(R.drawable.scoring_delete);
         swipemenubuilder.addMenuItem(swipemenuitem);
     }

@@ -150,7 +150,7 @@ public class DetailsStadiumActivity extends BaseActivity {
         prefsEditor.commit();
         siteNameText.setText(site_.name);
         priceTextView.setText(new StringBuilder().append(isSeckill ? seckillPrice : (int) site_.rPrice).append("元").toString());
-        SharedPreferences sp        = GolfHousekeeper.preferences;
+        SharedPreferences sp        = GolfHousekeeper.defaultPrefs;
         String            authToken = sp.getString("Member-Login-Auth", "");
         // When no member can be parsed, phoneText and contactText keep whatever they already held.
         MemberInfo        member    = AuthHelper.parseMember(authToken);
@@ -237,7 +237,7 @@ public class DetailsStadiumActivity extends BaseActivity {
         calendar.set(Calendar.MINUTE, 59);
         long queryDateline = calendar.getTime().getTime() / 1000;
         
-        String actualDateText = GolfHousekeeper.preferences.getString("Result_DateTime", "");
+        String actualDateText = GolfHousekeeper.defaultPrefs.getString("Result_DateTime", "");
         long actualDateline   = DateUtil.parseSeconds(actualDateText);
         
         if (actualDateline <= queryDateline) 
@@ -294,7 +294,7 @@ public class DetailsStadiumActivity extends BaseActivity {
         // site is dereferenced here and in onCreate, so findSite must return a site for these ids.
         siteName = site.name;
         
-        city      = GolfHousekeeper.preferences.getString("Result_City", null);
+        city      = GolfHousekeeper.defaultPrefs.getString("Result_City", null);
         month     = calendar.get(Calendar.MONTH) + 1;
         day       = calendar.get(Calendar.DAY_OF_MONTH);
         hour      = calendar.get(Calendar.HOUR_OF_DAY);

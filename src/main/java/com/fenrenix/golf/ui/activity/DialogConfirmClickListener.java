@@ -6,11 +6,11 @@ class DialogConfirmClickListener
     implements android.view.View.OnClickListener
 {
 
-    final ActivityWidgetClickBinder holder;
+    final CustomDialogButtonsBinder holder;
 
-    DialogConfirmClickListener(ActivityWidgetClickBinder activitywidgetclickbinder)
+    DialogConfirmClickListener(CustomDialogButtonsBinder customdialogbuttonsbinder)
     {
-        holder = activitywidgetclickbinder;
+        holder = customdialogbuttonsbinder;
     }
 
     @Override

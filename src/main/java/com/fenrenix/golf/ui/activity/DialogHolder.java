@@ -18,12 +18,12 @@ class DialogHolder implements ViewClickBinder{
 	}
 
 	@Override
-	public void bindLeftClick(View param){
+	public void bindFirstButton(View param){
 		param.setOnClickListener(new PopupConfirmClickListener(this));
 	}
 
 	@Override
-	public void bindRightClick(View param){
+	public void bindSecondButton(View param){
 		param.setOnClickListener(new DialogConfirmListener(this));
 	}
 }

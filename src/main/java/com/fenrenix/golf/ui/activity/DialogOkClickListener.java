@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class DialogOkClickListener implements View.OnClickListener {
-    final ActivityWidgetClickBinder binder;
+    final CustomDialogButtonsBinder binder;
 
-    DialogOkClickListener(ActivityWidgetClickBinder binder) {
+    DialogOkClickListener(CustomDialogButtonsBinder binder) {
         this.binder = binder;
     }
 

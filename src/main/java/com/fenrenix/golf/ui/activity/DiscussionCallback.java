@@ -9,9 +9,9 @@ import io.rong.imlib.model.Discussion;
 
 class DiscussionCallback extends RongIMClient.ResultCallback<Discussion>{
 
-	final DiscussionOwner owner;
+	final GroupChatHandler owner;
 
-	DiscussionCallback(DiscussionOwner owner){
+	DiscussionCallback(GroupChatHandler owner){
 		this.owner = owner;
 	}
 
@@ -20,7 +20,7 @@ class DiscussionCallback extends RongIMClient.ResultCallback<Discussion>{
 
 	@Override
 	public void onSuccess(Discussion discussion){
-		owner.activity.discussionName = discussion.getName();
+		owner.activity.extraValue = discussion.getName();
 		List<String> memberIdList = discussion.getMemberIdList();
 		if(memberIdList.size() > 0){
 			Message msg = owner.activity.handler.obtainMessage(1002);

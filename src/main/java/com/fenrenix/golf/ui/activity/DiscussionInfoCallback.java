@@ -22,20 +22,20 @@ class DiscussionInfoCallback extends RongIMClient.ResultCallback<Discussion> {
 
     @Override
     public void onSuccess(Discussion discussion) {
-        dialog.dialog.holder.settingActivity.groupNameView.setText(discussion.getName());
+        dialog.dialog.holder.activity.groupNameView.setText(discussion.getName());
         // loaded is true only when the current user created the discussion.
         if (discussion.getCreatorId().equals(RongIM.getInstance().getRongIMClient().getCurrentUserId())) {
-            dialog.dialog.holder.settingActivity.loaded = true;
+            dialog.dialog.holder.activity.loaded = true;
         } else {
-            dialog.dialog.holder.settingActivity.loaded = false;
+            dialog.dialog.holder.activity.loaded = false;
 
         }
-        dialog.dialog.holder.settingActivity.memberTargetId = discussion.getMemberIdList().toString();
-        if (dialog.dialog.holder.settingActivity.memberTargetId != null) {
+        dialog.dialog.holder.activity.memberTargetId = discussion.getMemberIdList().toString();
+        if (dialog.dialog.holder.activity.memberTargetId != null) {
             // fetchMembers runs before editMode is set and the adapter is refreshed.
-            dialog.dialog.holder.settingActivity.fetchMembers(dialog.dialog.holder.settingActivity.currentMemberId);
-            dialog.dialog.holder.settingActivity.editMode = true;
-            dialog.dialog.holder.settingActivity.adapter.notifyDataSetChanged();
+            dialog.dialog.holder.activity.fetchMembers(dialog.dialog.holder.activity.currentMemberId);
+            dialog.dialog.holder.activity.editMode = true;
+            dialog.dialog.holder.activity.adapter.notifyDataSetChanged();
 
         }
     }

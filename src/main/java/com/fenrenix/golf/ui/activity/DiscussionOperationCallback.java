@@ -6,19 +6,19 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
 class DiscussionOperationCallback extends RongIMClient.OperationCallback {
-     final CircuseeRemoveMemberListener dialog;
+     final ClearMemberListener dialog;
 
-     DiscussionOperationCallback(CircuseeRemoveMemberListener circuseeremovememberlistener) {
+     DiscussionOperationCallback(ClearMemberListener circuseeremovememberlistener) {
         dialog = circuseeremovememberlistener;
     }
 
     @Override
     public void onSuccess() {
-        RongIM.getInstance().getRongIMClient().getDiscussion(dialog.holder.owner.discussionId, new DiscussionInfoCallback(this));
+        RongIM.getInstance().getRongIMClient().getDiscussion(dialog.holder.activity.targetId, new DiscussionInfoCallback(this));
     }
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        Toast.makeText(dialog.holder.owner, "", 0).show();
+        Toast.makeText(dialog.holder.activity, "", 0).show();
     }
 }

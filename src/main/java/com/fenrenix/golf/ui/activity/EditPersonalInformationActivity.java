@@ -185,7 +185,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
         @Override
         public void run() {
             SaveMemberInfoRequest request = new SaveMemberInfoRequest(memberInfo);
-            request.doRequest();
+            request.execute();
 
             // Stays "false" unless the request succeeds.
             String message = "false";
@@ -205,7 +205,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
                 message = "true";
                 MemberInfoUtil.save(memberInfo);
                 // Re-runs the login check after a successful save.
-                new LoginCheckRequest().doRequest();
+                new LoginCheckRequest().execute();
             } else {
                 message = "false";
                 if (request.isNotLoggedIn()) {
@@ -231,10 +231,10 @@ public class EditPersonalInformationActivity extends BaseActivity {
 
         @Override
         public void run() {
-            String loginAuth = GolfHousekeeper.sharedPreferences.getString("Member-Login-Auth", "");
+            String loginAuth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "");
             if (!StringUtils.isEmpty(loginAuth)) {
                 LoginCheckRequest request = new LoginCheckRequest();
-                request.doRequest();
+                request.execute();
                 MemberInfo m;
                 if (request.isSuccess()) {
                     m = request.getMemberInfo();

@@ -19,7 +19,7 @@ class FindBackKeyHandler2 extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 2022:
-                owner.onCountdownEnd();
+                owner.dismissAsyncDialog();
                 break;
 
             case 300:
@@ -30,7 +30,7 @@ class FindBackKeyHandler2 extends Handler {
                 // The send button stays disabled while the countdown runs; code 2022 marks its
                 // end.
                 owner.sendCodeButton.setEnabled(false);
-                CountdownTask task = owner.new CountdownTask();
+                FindBackKeyActivity.CountdownTask task = owner.new CountdownTask();
                 task.execute();
                 break;
 

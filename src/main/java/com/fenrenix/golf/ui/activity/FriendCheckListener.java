@@ -20,15 +20,15 @@ class FriendCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			// The containsKey guard stops a repeated check from adding the same user twice.
-			if (!adapter.checkedMap.containsKey(buttonView.getTag())) {
-				adapter.checkedMap.put((Integer) buttonView.getTag(), position);
+			if (!adapter.positionMap.containsKey(buttonView.getTag())) {
+				adapter.positionMap.put((Integer) buttonView.getTag(), position);
 				// 选中时框中
 				if (buttonView.getTag().equals(position)
 						) {
 					// For "发起聊天" the ids and names are collected on the adapter. Any other action
 					// adds the ids to the activity's selectedUserIds.
-					if (!adapter.activity.actionType.equals("发起聊天")) {
-						adapter.activity.selectedUserIds.add(((FriendsInfo) adapter.friends.get(position)).userId);
+					if (!adapter.activity.targetId.equals("发起聊天")) {
+						adapter.activity.memberIds.add(((FriendsInfo) adapter.friends.get(position)).userId);
 					} else {
 						adapter.chatUserIds.add(((FriendsInfo) adapter.friends.get(position)).userId);
 						adapter.chatUserNames.add(((FriendsInfo) adapter.friends.get(position)).friends_name);
@@ -38,12 +38,12 @@ class FriendCheckListener implements CompoundButton.OnCheckedChangeListener {
 		} else {
 			// Unchecking removes the position before the matching id and name are dropped from the
 			// same list they were added to.
-			adapter.checkedMap.remove((Integer) buttonView.getTag());
+			adapter.positionMap.remove((Integer) buttonView.getTag());
 			// 中框中取消时
 			if (buttonView.getTag().equals(position)
 					) {
-				if (!adapter.activity.actionType.equals("发起聊天")) {
-					adapter.activity.selectedUserIds.remove(((FriendsInfo) adapter.friends.get(position)).userId);
+				if (!adapter.activity.targetId.equals("发起聊天")) {
+					adapter.activity.memberIds.remove(((FriendsInfo) adapter.friends.get(position)).userId);
 				} else {
 					adapter.chatUserIds.remove(((FriendsInfo) adapter.friends.get(position)).userId);
 					adapter.chatUserNames.remove(((FriendsInfo) adapter.friends.get(position)).friends_name);

@@ -37,10 +37,10 @@ class FriendTipClickListener implements View.OnClickListener {
                     // Only the pay type 4 path shows the waiting dialog; other pay types start
                     // their thread without one.
                     if (activity.selectedPayType == 4) {
-                        t = activity.new RewardBalanceThread(activity.friend.userId, activity.selectedPayType, Double.parseDouble(activity.rewardEdit.getText().toString()));
+                        t = activity.new TransferThread(activity.friend.userId, activity.selectedPayType, Double.parseDouble(activity.rewardEdit.getText().toString()));
                         activity.startThreadDialog(R.string.common_waiting_please, t);
                     } else {
-                        t = activity.new RewardPayThread(activity.friend.userId, activity.selectedPayType, Double.parseDouble(activity.rewardEdit.getText().toString()), 2);
+                        t = activity.new PayOrderThread(activity.friend.userId, activity.selectedPayType, Double.parseDouble(activity.rewardEdit.getText().toString()), 2);
                     }
                     t.start();
 

@@ -12,8 +12,8 @@ class GoMainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.beforeExit();
-        owner.activity.cleanUp();
+        owner.activity.restorePreferences();
+        owner.activity.saveRecordToFile();
         Intent intent = new Intent(owner.activity, MainActivity.class);
         owner.activity.startActivity(intent);
         owner.activity.finish();

@@ -109,7 +109,7 @@ public class GolfClubListActivity extends BaseActivity implements AdapterView.On
     	cityText        = (TextView) findViewById(R.id.stadium_text_city);
     	
     	// Falls back to "附近" when no city has been stored.
-    	city = GolfHousekeeper.preferences.getString("Location_city","附近");    	
+    	city = GolfHousekeeper.defaultPrefs.getString("Location_city","附近");    	
     	
         prevDateButton  = (Button) findViewById(R.id.stadium_btn_prev_date);
         nextDateButton  = (Button) findViewById(R.id.stadium_btn_next_date);
@@ -145,11 +145,11 @@ public class GolfClubListActivity extends BaseActivity implements AdapterView.On
      * DetailsStadiumActivity.isDateBookable reads this key.
      */
     private void saveResultDateTime() {
-        SharedPreferences sp       = GolfHousekeeper.preferences;
+        SharedPreferences sp       = GolfHousekeeper.defaultPrefs;
         String            dateTime = sp.getString("Result_DateTime", null);
         
         if (dateTime == null) {
-            SharedPreferences editor      = GolfHousekeeper.preferences;
+            SharedPreferences editor      = GolfHousekeeper.defaultPrefs;
             String            currentDate = DateUtil.formatDateTime(calendar.getTimeInMillis());
             
             editor.edit().putString("Result_DateTime", currentDate).commit();

@@ -110,7 +110,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 				// other tabs are re-enabled in the else branch.
 				tab.setClickable(false);
 
-				String dateStr = GolfHousekeeper.preferences.getString("Result_DateTime", null);
+				String dateStr = GolfHousekeeper.defaultPrefs.getString("Result_DateTime", null);
 				if (tab.getId() == dayTab.getId()) {
 					// An empty result leaves the tab not loaded, so the next selection starts a
 					// loader again.
@@ -166,7 +166,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 
 		// With no commodity for the site, Final_Result_DateTime keeps whatever it held before.
 		if (mCommodity != null) {
-			String dateString = GolfHousekeeper.preferences.getString("Result_DateTime", null);
+			String dateString = GolfHousekeeper.defaultPrefs.getString("Result_DateTime", null);
 			Date mDate = DateUtil.parseDateTime(dateString);
 			// mDate is used without a null check, so Result_DateTime must hold a parseable
 			// date-time.
@@ -195,7 +195,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 				dateString = saveDateTime;
 			}
 
-			SharedPreferences.Editor mEditor = GolfHousekeeper.preferences.edit();
+			SharedPreferences.Editor mEditor = GolfHousekeeper.defaultPrefs.edit();
 			mEditor.putString("Final_Result_DateTime", dateString);
 			mEditor.commit();
 		}
@@ -206,7 +206,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 	 * only the selected tab.
 	 */
 	private void shiftDate(boolean forward) {
-		String dateStr = GolfHousekeeper.preferences.getString("Result_DateTime", null);
+		String dateStr = GolfHousekeeper.defaultPrefs.getString("Result_DateTime", null);
 		long seconds;
 		if (forward) {
 			seconds = (DateUtil.nextDay(dateStr).getTime()) / 1000L;
@@ -217,7 +217,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 		dateStr = DateUtil.formatSeconds(seconds);
 		// Takes the new date string, so the tip matches the day being moved to.
 		updateTipVisibility(dateStr);
-		SharedPreferences.Editor editor = GolfHousekeeper.preferences.edit();
+		SharedPreferences.Editor editor = GolfHousekeeper.defaultPrefs.edit();
 		editor.putString("Result_DateTime", dateStr);
 		editor.commit();
 
@@ -234,14 +234,14 @@ public class GolfClubListActivity2 extends BaseActivity {
 		} else if (memberTab.isSelected()) {
 			// Member and week reloads need a non-empty login token; without one, the list keeps
 			// its current rows.
-			String loginToken = GolfHousekeeper.preferences.getString("Member-Login-Auth", "");
+			String loginToken = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "");
 			if (loginToken.length() > 0) {
 				MemberLoader d2 = new MemberLoader(this, city, dateStr);
 				showLoading(R.string.message_loading, d2);
 				d2.start();
 			}
 		} else if (weekTab.isSelected()) {
-			String loginToken = GolfHousekeeper.preferences.getString("Member-Login-Auth", "");
+			String loginToken = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "");
 			if (loginToken.length() > 0) {
 				WeekLoader d3 = new WeekLoader(this, city, dateStr);
 				showLoading(R.string.message_loading, d3);
@@ -251,7 +251,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 	}
 
 	private void openDetail(SiteDetail site) {
-		SharedPreferences.Editor mEditor = GolfHousekeeper.preferences.edit();
+		SharedPreferences.Editor mEditor = GolfHousekeeper.defaultPrefs.edit();
 		// Clears any earlier skill time before a detail screen opens.
 		mEditor.putString("Result_skill_DateTime", null);
 		mEditor.commit();
@@ -328,7 +328,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 			// to the handler as message 1003.
 			case 5001: {
 				List<SiteDetail> sites = SiteDao.findAll();
-				String dateStr = GolfHousekeeper.preferences.getString("Result_DateTime", null);
+				String dateStr = GolfHousekeeper.defaultPrefs.getString("Result_DateTime", null);
 				List<SiteDetail> filteredSites = SiteDao.filter(sites, city, dateStr);
 
 				Message mMsg = handler.obtainMessage();
@@ -351,12 +351,12 @@ public class GolfClubListActivity2 extends BaseActivity {
 
 		this.gestureDetector = new GestureDetector(this, new GestureListener(this));
 
-		city = GolfHousekeeper.preferences.getString("Result_City", null);
-		String dateStr = GolfHousekeeper.preferences.getString("Result_DateTime", null);
+		city = GolfHousekeeper.defaultPrefs.getString("Result_City", null);
+		String dateStr = GolfHousekeeper.defaultPrefs.getString("Result_DateTime", null);
 		Date date = DateUtil.parseDateTime(dateStr);
 		dateText = DateUtil.formatDate(date);
 		weekText = DateUtil.formatWeek(date);
-		peopleCount = GolfHousekeeper.preferences.getString("Result_People_Num", null);
+		peopleCount = GolfHousekeeper.defaultPrefs.getString("Result_People_Num", null);
 
 		setTitleText("球场选择");
 
@@ -409,7 +409,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 		TextView footerView = new TextView(this);
 		footerView.setText("");
 		// Blank footer 160 dp tall; density 2.0 gives 320 px. Width -1 is MATCH_PARENT.
-		int footerHeight = (int) (GolfHousekeeper.density * 160.0F);
+		int footerHeight = (int) (GolfHousekeeper.pixelScale * 160.0F);
 		AbsListView.LayoutParams footerParams = new AbsListView.LayoutParams(-1, footerHeight);
 		footerView.setLayoutParams(footerParams);
 		siteList.addFooterView(footerView);

@@ -10,8 +10,8 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.auth.AuthHelper;
 import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.util.DateUtil;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Booking confirmation. It builds share text from the member's nickname, the course name and the
@@ -43,7 +43,7 @@ public class GolfClubListOrderActivity extends BaseActivity {
 		String time = DateUtil.formatTime(DateUtil.fromMillis(sTime * 1000L), true);
 
 		// mi is used without a check, so this screen requires a logged-in member.
-		MemberInfo mi = AuthHelper.getMemberInfo(GolfHousekeeper.preferences.getString("Member-Login-Auth", ""));
+		MemberInfo mi = AuthHelper.getMemberInfo(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", ""));
 		shareText = "您好！我是" + mi.memberNickName + "，我已经订好" + reserveName + "，开球时间是" + dateText + time + "。请准时来打球。\n祝天天好心情！\n"
 				+ "来自：高尔夫管家";
 

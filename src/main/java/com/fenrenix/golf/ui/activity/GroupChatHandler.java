@@ -20,25 +20,25 @@ class GroupChatHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1001:
-                this.activity.dismissThreadDialog();
+                this.activity.dismissAsyncDialog();
                 if (message.obj != null) {
-                    this.activity.dismissThreadDialog();
-                    this.activity.newMembers.clear();
-                    this.activity.newMembers = (List) message.obj;
-                    if (this.activity.newMembers.size() > 0) {
-                        this.activity.members.addAll(this.activity.newMembers);
-                        this.activity.memberAdapter.setMembers(this.activity.members);
-                        this.activity.memberListView.setAdapter(this.activity.memberAdapter);
-                        this.activity.onMembersLoaded();
-                        this.activity.refreshLayout();
-                        this.activity.memberCount = this.activity.newMembers.size();
-                        this.activity.navigationBar.setTitle(this.activity.memberCount + "");
-                        this.activity.bottomLayout.setVisibility(View.VISIBLE);
+                    this.activity.dismissAsyncDialog();
+                    this.activity.friends.clear();
+                    this.activity.friends = (List) message.obj;
+                    if (this.activity.friends.size() > 0) {
+                        this.activity.allFriends.addAll(this.activity.friends);
+                        this.activity.adapter.updateFriends(this.activity.allFriends);
+                        this.activity.listView.setAdapter(this.activity.adapter);
+                        this.activity.setupAlphabetTouch();
+                        this.activity.setupScrollListener();
+                        this.activity.count = this.activity.friends.size();
+                        this.activity.setTitleText(this.activity.count + "");
+                        this.activity.titleLayout.setVisibility(View.VISIBLE);
                     }
                     if (this.activity.targetId.equals("") || this.activity.conversationType.equals("PRIVATE")) {
-                        this.activity.checkedList.add(this.activity.targetId);
-                        if (this.activity.checkedList.size() > 0) {
-                            this.activity.memberAdapter.notifyDataSetChanged();
+                        this.activity.checkedUserIds.add(this.activity.targetId);
+                        if (this.activity.checkedUserIds.size() > 0) {
+                            this.activity.adapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -49,11 +49,11 @@ class GroupChatHandler extends Handler {
                 return;
             case 1002:
                 if (message.obj != null) {
-                    this.activity.checkedList = (List) message.obj;
-                    if (this.activity.checkedList.size() > 0) {
-                        this.activity.memberAdapter.notifyDataSetChanged();
+                    this.activity.checkedUserIds = (List) message.obj;
+                    if (this.activity.checkedUserIds.size() > 0) {
+                        this.activity.adapter.notifyDataSetChanged();
                     }
-                    Log.i("info", "list_check======" + String.valueOf(this.activity.checkedList));
+                    Log.i("info", "list_check======" + String.valueOf(this.activity.checkedUserIds));
                     return;
                 }
                 return;

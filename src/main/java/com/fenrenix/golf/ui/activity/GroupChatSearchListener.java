@@ -22,27 +22,27 @@ class GroupChatSearchListener implements SearchEditText.OnSearchListener {
     public void onClearClick() {
         // The cast makes displayItems the same list object as allItems, not a copy, so changes
         // through either are seen by both.
-        activity.displayItems = (ArrayList) activity.allItems;
-        activity.adapter.setItems(activity.allItems);
+        activity.displayItems = (ArrayList) activity.allFriends;
+        activity.adapter.updateFriends(activity.allFriends);
 
-        activity.hintLayout.setVisibility(View.VISIBLE);
+        activity.alphabetLayout.setVisibility(View.VISIBLE);
         activity.listView.setAdapter(activity.adapter);
     }
 
     @Override
     public void onTextChange(String s) {
         if (s.equals("")) {
-            activity.displayItems = (ArrayList) activity.allItems;
-            activity.adapter.setItems(activity.allItems);
+            activity.displayItems = (ArrayList) activity.allFriends;
+            activity.adapter.updateFriends(activity.allFriends);
 
-            activity.hintLayout.setVisibility(View.VISIBLE);
+            activity.alphabetLayout.setVisibility(View.VISIBLE);
         } else {
             // Emptiness is tested on the untrimmed text, so input of only spaces filters with ""
             // instead of restoring the hint.
-            activity.displayItems = activity.filterItems(s.trim());
-            activity.adapter.setItems(activity.displayItems);
+            activity.displayItems = activity.searchFriends(s.trim());
+            activity.adapter.updateFriends(activity.displayItems);
 
-            activity.hintLayout.setVisibility(View.GONE);
+            activity.alphabetLayout.setVisibility(View.GONE);
         }
 
         // The adapter is set again after every change so the list rebinds to the new items.
@@ -52,15 +52,15 @@ class GroupChatSearchListener implements SearchEditText.OnSearchListener {
     @Override
     public void onSearchSubmit(String s) {
         if (s.equals("")) {
-            activity.displayItems = (ArrayList) activity.allItems;
-            activity.adapter.setItems(activity.allItems);
+            activity.displayItems = (ArrayList) activity.allFriends;
+            activity.adapter.updateFriends(activity.allFriends);
 
-            activity.hintLayout.setVisibility(View.VISIBLE);
+            activity.alphabetLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.displayItems = activity.filterItems(s.trim());
-            activity.adapter.setItems(activity.displayItems);
+            activity.displayItems = activity.searchFriends(s.trim());
+            activity.adapter.updateFriends(activity.displayItems);
 
-            activity.hintLayout.setVisibility(View.GONE);
+            activity.alphabetLayout.setVisibility(View.GONE);
         }
 
         activity.listView.setAdapter(activity.adapter);

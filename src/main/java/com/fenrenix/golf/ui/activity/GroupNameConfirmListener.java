@@ -25,7 +25,7 @@ class GroupNameConfirmListener implements android.view.View.OnClickListener {
         if(s.equals(""))
             Toast.makeText(activity, "请输入群组名称!", 0).show();
         else
-        if(activity.discussionId != null)
-            RongIM.getInstance().getRongIMClient().setDiscussionName(activity.discussionId, s, new GroupRenameCallback(this));
+        if(activity.targetId != null)
+            RongIM.getInstance().getRongIMClient().setDiscussionName(activity.targetId, s, new GroupRenameCallback(this));
     }
 }

@@ -16,7 +16,7 @@ class HourChangeListener implements NumberPicker.OnValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(NumberPicker numberPicker, int i, int i2, EditText editText) {
+    public void onValueChange(NumberPicker numberPicker, int i, int i2, EditText editText) {
         this.activity.minutePicker.setLabel("");
         int value = this.activity.monthPicker.getValue();
         i = this.activity.dayPicker.getValue();

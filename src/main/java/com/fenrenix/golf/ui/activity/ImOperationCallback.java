@@ -4,9 +4,9 @@ import android.content.Intent;
 
 class ImOperationCallback extends io.rong.imlib.RongIMClient.OperationCallback
 {
-    final ConfirmClickListener2 owner;
+    final CircuseeGroupChatClickListener owner;
 
-    ImOperationCallback(ConfirmClickListener2 confirmclicklistener2)
+    ImOperationCallback(CircuseeGroupChatClickListener confirmclicklistener2)
     {
         owner = confirmclicklistener2;
     }

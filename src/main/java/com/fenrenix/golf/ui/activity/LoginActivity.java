@@ -71,7 +71,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
     /**
      * java的dp转px
      */
-    private int dpToPx(float dipValue) {
+    int dpToPx(float dipValue) {
         float scale = getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel: 34 dp at density 1.33 is 45.22, plus 0.5 gives 45.72, which
         // the cast truncates to 45.
@@ -83,7 +83,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
      *
      * @param currentIndex 要显示的Fragment
      */
-    private void showFragment(int currentIndex) {
+    void showFragment(int currentIndex) {
         // A new transaction is needed on every call because a committed one cannot be reused.
         // Fragments appended to fgs after onCreate are attached on their first switch.
         ft = getSupportFragmentManager().beginTransaction();
@@ -135,7 +135,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
     /**
      * 当前页面Handler对象,用于传递信息给UI线程
      */
-    private Handler handler = new LoginHandler(this);
+    Handler handler = new LoginHandler(this);
 
     /**
      * 初始化滑动标识

@@ -24,9 +24,9 @@ import com.fenrenix.golf.util.StringUtils;
 import com.fenrenix.golf.request.BaseRequest;
 import com.fenrenix.golf.request.LoginRequest;
 import com.fenrenix.golf.request.MemberInfoRequest;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class LoginFragment extends Fragment {
 
@@ -50,7 +50,7 @@ public class LoginFragment extends Fragment {
 
 	private void loginWithWeixin() {
 		weixinApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", false);
-		if (!weixinApi.a()) {
+		if (!weixinApi.isWXAppInstalled()) {
 			Toast.makeText(getActivity(), "请先安装微信应用", Toast.LENGTH_SHORT).show();
 			return;
 		}

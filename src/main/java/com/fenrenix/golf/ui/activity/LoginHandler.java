@@ -66,12 +66,12 @@ class LoginHandler extends Handler {
                 activity.showFragment(1);
                 LoginActivity.tabButtons.get(0).setTextColor(activity.unselectedColor);
                 LoginActivity.tabButtons.get(1).setTextColor(activity.getResources().getColor(R.color.default_color));
-                activity.barLayoutParams = (LinearLayout.LayoutParams) activity.indicatorBar.getLayoutParams();
+                activity.barLayoutParams = (LinearLayout.LayoutParams) activity.bar.getLayoutParams();
                 // Puts the indicator under the second tab with 8 dp inset on each side. For a half
                 // width of 540 px at density 2, the left margin is 556 and the width is 508.
                 activity.barLayoutParams.leftMargin = activity.halfScreenWidth + activity.dpToPx(8.0F);
                 activity.barLayoutParams.width = activity.halfScreenWidth - activity.dpToPx(16.0F);
-                activity.indicatorBar.setLayoutParams(activity.barLayoutParams);
+                activity.bar.setLayoutParams(activity.barLayoutParams);
                 break;
             default:
                 break;

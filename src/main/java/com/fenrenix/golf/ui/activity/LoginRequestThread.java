@@ -1,7 +1,12 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.util.Log;
+
+import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Background thread that holds the login activity and a string value for its request.
@@ -21,7 +26,13 @@ class LoginRequestThread extends Thread {
 	public void run() {
 		
 	    HttpClient client = new DefaultHttpClient();
-	    // 此处直接抛出 NullPointerException
-	    throw null;
+	    // Fetches the WeChat user info at the given URL and hands its text on as message 1.
+	    try {
+	        HttpResponse response = client.execute(new HttpGet(value));
+	        String userInfo = EntityUtils.toString(response.getEntity(), "UTF-8");
+	        activity.handler.obtainMessage(1, userInfo).sendToTarget();
+	    } catch (Exception e) {
+	        Log.e("LoginRequestThread", "user info request failed", e);
+	    }
 	}
 }

@@ -265,9 +265,8 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnIte
      *
      * @param updateInfo
      */
-    private void startUpdateDownload(UpdateInfo updateInfo) {
-        new c.d.a.b_2();
-        throw null;
+    void startUpdateDownload(UpdateInfo updateInfo) {
+        new UpdateDownloadThread(this, handler58, updateInfo).start();
     }
 
     private void hideViews() {

@@ -48,7 +48,7 @@ public class MessageActivity extends BaseActivity implements XListView.OnLoadMor
 	/**
 	 * Converts a Unix time in seconds to a "yyyy-MM-dd" string in the device's default time zone.
 	 */
-	private String formatDate(long timeStamp) {
+	String formatDate(long timeStamp) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		// The input is in seconds and Date takes milliseconds, so 86400 becomes 86,400,000 ms. The
 		// multiplication is done in long, so it does not overflow int.
@@ -62,7 +62,7 @@ public class MessageActivity extends BaseActivity implements XListView.OnLoadMor
 	 * token is stored, an empty string is sent.
 	 */
 	private void loadMessages() {
-		SharedPreferences prefs = GolfHousekeeper.preferences;
+		SharedPreferences prefs = GolfHousekeeper.defaultPrefs;
 		String token = prefs.getString("Member-Login-Auth", "");
 		LoadMessagesThread thread = new LoadMessagesThread(token, page);
 		// The waiting dialog is attached before the thread starts, so it is already showing when
@@ -187,6 +187,7 @@ public class MessageActivity extends BaseActivity implements XListView.OnLoadMor
 	class MessageListAdapter extends SwipeAdapters.SwipeItemAdapter {
 
 		private Context context;
+		final MessageActivity activity = MessageActivity.this;
 		List<com.fenrenix.golf.entity.Message> messages;
 
 		public MessageListAdapter(List<com.fenrenix.golf.entity.Message> messages, Context context) {

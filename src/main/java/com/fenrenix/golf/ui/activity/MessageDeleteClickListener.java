@@ -27,6 +27,6 @@ class MessageDeleteClickListener
     Thread thread = this.holder.activity.new DeleteMessageThread(((Message)this.holder.messages.get(this.position))._id);
     this.holder.activity.startThreadDialog(R.string.common_waiting_please, thread);
     thread.start();
-    this.layout.a();
+    this.layout.close();
   }
 }

@@ -51,7 +51,7 @@ class MessageHandler extends Handler {
                 activity.messages.addAll((List) msg.obj);
                 // setData is skipped while the combined list is still empty.
                 if (activity.messages.size() > 0) {
-                    activity.adapter.setData(activity.messages);
+                    activity.adapter.setMessages(activity.messages);
                     activity.adapter.notifyDataSetChanged();
                 }
                 break;
@@ -76,7 +76,7 @@ class MessageHandler extends Handler {
                 activity.dismissAsyncDialog();
                 // currentPosition must point at the deleted row inside messages.
                 activity.messages.remove(activity.currentPosition);
-                activity.adapter.setData(activity.messages);
+                activity.adapter.setMessages(activity.messages);
                 break;
             default:
                 break;

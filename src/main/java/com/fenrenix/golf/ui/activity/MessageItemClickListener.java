@@ -19,7 +19,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
             long id) {
         // The adapter position is one ahead of the messages index: position 1 reads messages[0].
         activity.currentMessage = (Message) activity.messages.get(position - 1);
-        Thread thread = activity.new MessageDetailThread(activity.currentMessage._id);
+        Thread thread = activity.new MarkReadThread(activity.currentMessage._id);
         // The waiting dialog is tied to the thread before it starts.
         activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();

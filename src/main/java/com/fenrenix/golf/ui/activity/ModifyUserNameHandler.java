@@ -18,7 +18,7 @@ class ModifyUserNameHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == 10007) {
-            activity.dismissWaitingDialog();
+            activity.dismissAsyncDialog();
             this.activity.finish();
         }
     }

@@ -146,13 +146,13 @@ public class MoreActivity extends BaseActivity {
     private void loadAvatar() {
         // Reads the login record stored under "Member-Login-Auth". When nothing is stored, an
         // empty string is passed to the parser.
-        memberInfo = (AuthHelper.parseMemberInfo(GolfHousekeeper.sharedPreferences.getString("Member-Login-Auth", "")));
+        memberInfo = (AuthHelper.parseMemberInfo(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "")));
         iconUrl = memberInfo.icon;
 
         // A non-empty global avatar URL takes priority over the member's own icon. A null or empty
         // global URL falls through to the icon branches.
-        if (GolfHousekeeper.avatarUrl != null && !GolfHousekeeper.avatarUrl.equals("")) {
-            new AvatarThread(this, GolfHousekeeper.avatarUrl).start();
+        if (GolfHousekeeper.iconUrl != null && !GolfHousekeeper.iconUrl.equals("")) {
+            new AvatarThread(this, GolfHousekeeper.iconUrl).start();
         } else if (iconUrl == null && iconUrl == "") {
             avatarView.setImageResource(R.drawable.default_member_icon);
         } else {

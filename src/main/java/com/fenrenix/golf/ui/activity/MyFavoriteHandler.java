@@ -21,7 +21,7 @@ class MyFavoriteHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		// The waiting dialog is hidden for every message, including unhandled codes.
-		activity.hideWaitingDialog();
+		activity.dismissAsyncDialog();
 		switch (msg.what)
 		{
 			// 999 and 1001 are handled the same: bind the list when non-empty, otherwise show the

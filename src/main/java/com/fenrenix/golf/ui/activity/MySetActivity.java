@@ -41,7 +41,7 @@ public class MySetActivity extends BaseActivity{
 	private void bindListeners() {
 		updatePersonLayout.setOnClickListener(new PersonSetClickListener(this));
 		updatePasswordLayout.setOnClickListener(new PasswordSetClickListener(this));
-		aboutGolfLayout.setOnClickListener(new AboutGolfClickListener(this));
+		aboutGolfLayout.setOnClickListener(new AboutGolfClickListener3(this));
 		logoutButton.setOnClickListener(new LogoutClickListener(this));
 	}
 	

@@ -15,7 +15,7 @@ public class NewVerificationRegisteredActivity extends BaseActivity {
 
     private void setTitleBarIds() {
         // Only the shared title bar views are adjusted on this screen.
-        adjustViewSizes(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button});
+        addPreDrawListeners(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button});
     }
 
     @Override
@@ -28,8 +28,8 @@ public class NewVerificationRegisteredActivity extends BaseActivity {
         phoneNumber = getIntent().getStringExtra("phone");
         numberText = (TextView) findViewById(R.id.tv_new_verification_number);
         numberText.setText(phoneNumber);
-        setLeftButton("返回", new VerificationBackListener(this));
-        setRightButton("客服", new ServiceClickListener(this));
+        setLeftButtonText("返回", new VerificationBackListener(this));
+        setRightButtonText("客服", new ServiceClickListener(this));
         codeEdit = (EditText) findViewById(R.id.et_new_verification);
         sureButton = (Button) findViewById(R.id.bt_new_verification_sure);
         // codeEdit and phoneNumber are package-visible fields, bound before the listener is

@@ -36,7 +36,7 @@ public class OldRegisteredAcitvity extends BaseActivity {
 
 	private void initTitleViews() {
 		int ids[] = { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button };
-		adaptViews(ids);
+		addPreDrawListeners(ids);
 	}
 
 	@Override
@@ -66,15 +66,15 @@ public class OldRegisteredAcitvity extends BaseActivity {
 		bt_sure = (Button) findViewById(R.id.bt_old_registered_sure_to);
 
 		setTitleText(getResources().getString(R.string.golfMemberRegistered));
-		setTitleSize(35);
+		setTitleTextSize(35);
 		setRightButtonText("客服", new View.OnClickListener() {
 			public void onClick(View v) {
-				ByCallPhone.callServicePhone(OldRegisteredAcitvity.this);
+				OldRegisteredAcitvity.this.callHotPhone();
 			}
 		});
 		setLeftButtonText("返回", new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent intent = new Intent(OldRegisteredAcitvity.this, HomeActivity.class);
+				Intent intent = new Intent(OldRegisteredAcitvity.this, MainActivity.class);
 				intent.putExtra("flag", 3);
 				startActivity(intent);
 				finish();
@@ -103,7 +103,7 @@ public class OldRegisteredAcitvity extends BaseActivity {
 				// The first argument, code, is fixed to "0" here. The password and nickname are
 				// sent trimmed, exactly as validated.
 				RegisterThread registerThread = new RegisterThread("0", userName, et_user_pwd.getText().toString().trim(), et_user_nickname.getText().toString().trim(), mobile);
-				showProgress(R.string.common_waiting_please, registerThread);
+				startThreadDialog(R.string.common_waiting_please, registerThread);
 				registerThread.start();
 			}
 		});
@@ -122,7 +122,7 @@ public class OldRegisteredAcitvity extends BaseActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				GolfHousekeeper.sharedPreferences.edit().putLong("last_sms", System.currentTimeMillis()).commit();
+				GolfHousekeeper.defaultPrefs.edit().putLong("last_sms", System.currentTimeMillis()).commit();
 				// 界面只能在主线程中更新
 				runOnUiThread(new Runnable() {
 					@Override
@@ -147,7 +147,7 @@ public class OldRegisteredAcitvity extends BaseActivity {
 
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			long oldTime = GolfHousekeeper.sharedPreferences.getLong("last_sms", 0);
+			long oldTime = GolfHousekeeper.defaultPrefs.getLong("last_sms", 0);
 			// With no stamp stored, the default 0 leaves lastSmsTime at 0, and onPostExecute
 			// treats that as "may resend".
 			if (oldTime > 0) {
@@ -205,7 +205,7 @@ public class OldRegisteredAcitvity extends BaseActivity {
 		@Override
 		public void run() {
 			RegisterRequest request = new RegisterRequest(code, name, pwd, nickname, mobileNum);
-			request.doRequest();
+			request.execute();
 			// Sent before the outcome is checked, so the progress dialog closes on both paths. The
 			// handler processes messages in send order, so the dialog closes before any error
 			// dialog appears.
@@ -213,7 +213,7 @@ public class OldRegisteredAcitvity extends BaseActivity {
 
 			if (!request.isSuccess()) {
 				Message msg = handler.obtainMessage(2023);
-				msg.arg1 = request.getErrorCode();
+				msg.arg1 = request.code;
 				handler.sendMessage(msg);
 			} else {
 				Intent intent = new Intent(OldRegisteredAcitvity.this, CompleteOldRegidteredActivity.class);
@@ -234,19 +234,19 @@ public class OldRegisteredAcitvity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 2022:
-				OldRegisteredAcitvity.this.dismissProgress();
+				OldRegisteredAcitvity.this.dismissAsyncDialog();
 				break;
 			case 2023:
 
-				OldRegisteredAcitvity.this.dismissProgress();
+				OldRegisteredAcitvity.this.dismissAsyncDialog();
 				// The dialog title is the numeric error code taken from the request.
-				showConfirmDialog(
+				showCustomDialog(
 						OldRegisteredAcitvity.this,
 						String.valueOf(String.valueOf(msg.arg1)),
 						OldRegisteredAcitvity.this.getResources().getString(R.string.dialogMessage),
 						OldRegisteredAcitvity.this.getResources().getString(R.string.alertDialogConfirm),
-						OldRegisteredAcitvity.this.getResources().getString(R.string.alertDialogCancel), new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface dialog, int which) {
+						OldRegisteredAcitvity.this.getResources().getString(R.string.alertDialogCancel), new View.OnClickListener() {
+							public void onClick(View v) {
 							}
 						}, null);
 				break;

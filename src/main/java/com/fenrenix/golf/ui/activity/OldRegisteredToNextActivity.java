@@ -28,7 +28,7 @@ public class OldRegisteredToNextActivity extends BaseActivity {
 
 	private void initTitleViews() {
 		int ids[] = { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button, R.id.ll_old_rg_to_layout, R.id.tv_old_rg_to_tel, R.id.tv_old_rg_to_number, R.id.rl_old_rg_to_nicklayout, R.id.et_old_rg_to_nickname, R.id.rl_old_rg_to_pwdlayout, R.id.et_old_rg_to_pwd, R.id.rl_old_to_layout, R.id.bt_old_rg_to_rg };
-		adaptViews(ids);
+		addPreDrawListeners(ids);
 	}
 
 	@Override
@@ -42,10 +42,10 @@ public class OldRegisteredToNextActivity extends BaseActivity {
 		phoneText = (TextView) findViewById(R.id.tv_old_rg_to_number);
 
 		setTitleText(getResources().getString(R.string.golfMemberRegistered));
-		setTitleSize(35);
+		setTitleTextSize(35);
 		setRightButtonText("客服", new View.OnClickListener() {
 			public void onClick(View v) {
-				ByCallPhone.callServicePhone(OldRegisteredToNextActivity.this);
+				OldRegisteredToNextActivity.this.callHotPhone();
 			}
 		});
 		setLeftButtonText("返回", new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class OldRegisteredToNextActivity extends BaseActivity {
 				} else {
 					// 访问后台 进行注册
 					RegisterThread registerThread = new RegisterThread(userName, nickname, pwd, code, mobileNum);
-					showProgress(R.string.common_waiting_please, registerThread);
+					startThreadDialog(R.string.common_waiting_please, registerThread);
 					registerThread.start();
 				}
 			}
@@ -110,14 +110,14 @@ public class OldRegisteredToNextActivity extends BaseActivity {
 		@Override
 		public void run() {
 			RegisterRequest request = new RegisterRequest(name, nickname, pwd, extra, mobile);
-			request.doRequest();
+			request.execute();
 			// Dismisses the progress dialog on either outcome. Messages are handled in send order,
 			// so any error dialog opens after the progress dialog has closed.
 			handler.sendEmptyMessage(2022);
 
 			if (!request.isSuccess()) {
 				Message msg = handler.obtainMessage(2023);
-				msg.arg1 = request.getErrorCode();
+				msg.arg1 = request.code;
 				handler.sendMessage(msg);
 			} else {
 				Intent intent = new Intent(OldRegisteredToNextActivity.this, CompleteOldRegidteredActivity.class);
@@ -139,12 +139,12 @@ public class OldRegisteredToNextActivity extends BaseActivity {
 			// and may touch views.
 			switch (msg.what) {
 			case 2022:
-				OldRegisteredToNextActivity.this.dismissProgress();
+				OldRegisteredToNextActivity.this.dismissAsyncDialog();
 				break;
 			case 2023:
-				OldRegisteredToNextActivity.this.dismissProgress();
-				showConfirmDialog(OldRegisteredToNextActivity.this, String.valueOf(String.valueOf(msg.arg1)), OldRegisteredToNextActivity.this.getResources().getString(R.string.dialogMessage), OldRegisteredToNextActivity.this.getResources().getString(R.string.alertDialogConfirm), OldRegisteredToNextActivity.this.getResources().getString(R.string.alertDialogCancel), new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
+				OldRegisteredToNextActivity.this.dismissAsyncDialog();
+				showCustomDialog(OldRegisteredToNextActivity.this, String.valueOf(String.valueOf(msg.arg1)), OldRegisteredToNextActivity.this.getResources().getString(R.string.dialogMessage), OldRegisteredToNextActivity.this.getResources().getString(R.string.alertDialogConfirm), OldRegisteredToNextActivity.this.getResources().getString(R.string.alertDialogCancel), new View.OnClickListener() {
+					public void onClick(View v) {
 					}
 				}, null);
 				break;

@@ -39,7 +39,7 @@ public class OrderActivity extends BaseActivity implements XListView.OnLoadMoreL
     OrderAdapter orderRepository;
 
     XListView orderListView;
-    c.g.a.b.e.a_2 wxApi;
+    com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     BookSiteDetail siteDetail;
 
     Handler  handler = new OrderHandler(this);
@@ -60,8 +60,8 @@ public class OrderActivity extends BaseActivity implements XListView.OnLoadMoreL
     private void initViews() {
         orderListView = (XListView) findViewById(R.id.orderListView);
         orderListView.setOnItemClickListener(new OrderItemClickListener(this));
-        wxApi = c.g.a.b.e.c_2.a(this, "YOUR_WX_APP_ID", false);
-        wxApi.a("YOUR_WX_APP_ID");
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+        wxApi.registerApp("YOUR_WX_APP_ID");
         Intent intent = getIntent();
         // Callers must pass a "flag" extra, because initViews and onKeyDown call equals on it.
         flag = (String) intent.getStringExtra("flag");

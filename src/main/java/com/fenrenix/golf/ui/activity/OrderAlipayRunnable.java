@@ -13,9 +13,9 @@ class OrderAlipayRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.alipay.sdk.app.b_2 alipay = new com.alipay.sdk.app.b_2(activity);
+        com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(activity);
         //调用支付接口，获取支付结果
-        String result = alipay.a(payInfo);
+        String result = alipay.pay(payInfo);
 
         Message msg = new Message();
         // payResultHandler has to recognise what 1 to receive this result.

@@ -15,8 +15,8 @@ import com.fenrenix.golf.entity.OrderInfo;
 import com.fenrenix.golf.adapter.OrderAdapter;
 import com.unionpay.uppay.PayActivity;
 
-import thirdparty.unionpay.UnionPayLauncher;
-import thirdparty.wxpay.sdk.model.pay.PayRequest;
+import com.unionpay.UPPayAssistEx;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -114,12 +114,12 @@ class OrderHandler extends Handler {
                 break;
             case 2025:
                 String payStr = (String) msg.obj;
-                UnionPayLauncher.startPay(activity, PayActivity.class, null, null, payStr, "");
+                UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, payStr, "");
                 break;
             case 2026:
                 HashMap<String, String> map = new HashMap<String, String>();
                 map = (HashMap<String, String>) msg.obj;
-                PayRequest req = new PayRequest();
+                PayReq req = new PayReq();
                 req.extData = "";
                 req.partnerId = map.get("partnerid");
                 req.prepayId = map.get("prepayid");
@@ -127,7 +127,7 @@ class OrderHandler extends Handler {
                 req.timeStamp = map.get("timestamp");
                 req.packageValue = map.get("packageValue");
                 req.sign = map.get("sign");
-                activity.wxApi.sendRequest(req);
+                activity.wxApi.sendReq(req);
                 break;
             case 101:
                 List conditionBooks = (List) msg.obj;

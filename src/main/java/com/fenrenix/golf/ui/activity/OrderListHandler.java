@@ -44,7 +44,7 @@ class OrderListHandler extends Handler {
                 }
                 return;
             case 2:
-                this.activity.dismissThreadDialog();
+                this.activity.dismissAsyncDialog();
                 List list2 = (List) message.obj;
                 if (list2 != null && list2.size() != 0) {
                     if (list2.size() < 10) {
@@ -84,7 +84,7 @@ class OrderListHandler extends Handler {
                 this.activity.startThreadDialog(R.string.common_waiting_please, (Thread) message.obj);
                 return;
             case 4:
-                this.activity.dismissThreadDialog();
+                this.activity.dismissAsyncDialog();
                 orderNumberArray = (String) message.obj;
                 if (orderNumberArray.equals("true")) {
                     i2 = message.arg1;
@@ -97,23 +97,23 @@ class OrderListHandler extends Handler {
                 return;
             case 2025:
                 String str = (String) message.obj;
-                c.i.a_2.a(this.activity, PayActivity.class, null, null, str, "");
+                com.unionpay.UPPayAssistEx.startPayByJAR(this.activity, PayActivity.class, null, null, str, "");
                 return;
             case 2026:
                 HashMap hashMap = new HashMap();
                 hashMap = (HashMap) message.obj;
-                c.g.a.b.d.a_2 payReq = new c.g.a.b.d.a_2(); //调用微信支付接口
-                payReq.c_4 = "";
-                payReq.d = (String) hashMap.get("partnerid");
-                payReq.e = (String) hashMap.get("prepayid");
-                payReq.f = (String) hashMap.get("noncestr");
-                payReq.g = (String) hashMap.get("timestamp");
-                payReq.h = (String) hashMap.get("packageValue");
-                payReq.i = (String) hashMap.get("sign");
-                this.activity.weixinApi.a(payReq);
+                com.tencent.mm.opensdk.modelpay.PayReq payReq = new com.tencent.mm.opensdk.modelpay.PayReq(); //调用微信支付接口
+                payReq.appId = "";
+                payReq.partnerId = (String) hashMap.get("partnerid");
+                payReq.prepayId = (String) hashMap.get("prepayid");
+                payReq.nonceStr = (String) hashMap.get("noncestr");
+                payReq.timeStamp = (String) hashMap.get("timestamp");
+                payReq.packageValue = (String) hashMap.get("packageValue");
+                payReq.sign = (String) hashMap.get("sign");
+                this.activity.weixinApi.sendReq(payReq);
                 return;
             default:
-                this.activity.dismissThreadDialog();
+                this.activity.dismissAsyncDialog();
                 this.activity.handleMessage2(this.activity, message);
                 return;
         }

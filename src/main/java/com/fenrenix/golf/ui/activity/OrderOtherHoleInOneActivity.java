@@ -46,7 +46,7 @@ public class OrderOtherHoleInOneActivity extends BaseActivity {
      */
     private void loadApplicants() {
         // The token is null when no member is logged in, and it is passed on unchanged.
-        String authToken = GolfHousekeeper.privatePreferences
+        String authToken = GolfHousekeeper.defaultPrefs
                 .getString("Member-Login-Auth", null);
 
         Thread thread = new LoadApplicantsThread(authToken);

@@ -28,7 +28,7 @@ public class OrderOtherSeckillActivity extends BaseActivity implements XListView
     ShoppingOrderAdapter goodsRepository;
 
     XListView listView;
-    c.g.a.b.e.a_2 wxApi;
+    com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     Handler  handler = new OrderOtherSeckillHandler(this);
 
@@ -41,8 +41,8 @@ public class OrderOtherSeckillActivity extends BaseActivity implements XListView
 
     private void initViews() {
         listView = (XListView) findViewById(R.id.orderListView);
-        wxApi = c.g.a.b.e.c_2.a(this, "YOUR_WX_APP_ID", false);
-        wxApi.a("YOUR_WX_APP_ID");
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+        wxApi.registerApp("YOUR_WX_APP_ID");
         Intent intent = getIntent();
         flag = (String) intent.getStringExtra("flag");
         if (goods != null) {

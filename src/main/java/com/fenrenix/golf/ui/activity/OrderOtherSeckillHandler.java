@@ -12,8 +12,8 @@ import com.fenrenix.golf.util.AppUtils;
 import com.fenrenix.golf.util.StringUtils;
 import com.unionpay.uppay.PayActivity;
 
-import sdk.wechat.open.model.pay.PayRequest;
-import sdk.unionpay.UnionPayLauncher;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.unionpay.UPPayAssistEx;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ class OrderOtherSeckillHandler extends Handler {
 
             case 2025:
                 String payOrder = (String) msg.obj;
-                UnionPayLauncher.startPay(activity, PayActivity.class, null, null, payOrder, "");
+                UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, payOrder, "");
                 break;
 
             case 2026:
@@ -100,7 +100,7 @@ class OrderOtherSeckillHandler extends Handler {
                 }
                 HashMap<String,String> map = new HashMap<String,String>();
                 map = (HashMap<String, String>) msg.obj;
-                final PayRequest req = new PayRequest();
+                final PayReq req = new PayReq();
                 req.appId			= "";
                 req.partnerId		= map.get("partnerid");
                 req.prepayId		= map.get("prepayid");
@@ -108,7 +108,7 @@ class OrderOtherSeckillHandler extends Handler {
                 req.timeStamp		= map.get("timestamp");
                 req.packageValue	= map.get("packageValue");
                 req.sign			= map.get("sign");
-                activity.wxApi.sendRequest(req);
+                activity.wxApi.sendReq(req);
                 break;
 
             case 2027:

@@ -70,21 +70,21 @@ class OrderPayResultHandler extends Handler {
                 editor.commit();
                 HashMap<String, String> weixinInfo = new HashMap<String, String>();
                 weixinInfo = (HashMap<String, String>) msg.obj;
-                c.g.a.b.d.a_2 req = new c.g.a.b.d.a_2();
-                req.c_4 = "";
-                req.d = weixinInfo.get("partnerid");
-                req.e = weixinInfo.get("prepayid");
-                req.f = weixinInfo.get("noncestr");
-                req.g = weixinInfo.get("timestamp");
-                req.h = weixinInfo.get("packageValue");
-                req.i = weixinInfo.get("sign");
+                com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+                req.appId = "";
+                req.partnerId = weixinInfo.get("partnerid");
+                req.prepayId = weixinInfo.get("prepayid");
+                req.nonceStr = weixinInfo.get("noncestr");
+                req.timeStamp = weixinInfo.get("timestamp");
+                req.packageValue = weixinInfo.get("packageValue");
+                req.sign = weixinInfo.get("sign");
 
-                activity.wxApi.a(req);
+                activity.wxApi.sendReq(req);
                 break;
             case 20003:
                 activity.dismissAsyncDialog();
                 String unionpayTn = (String) msg.obj;
-                c.i.a_2.a(activity, PayActivity.class, null, null, unionpayTn, "");
+                com.unionpay.UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, unionpayTn, "");
                 break;
             default:
                 break;

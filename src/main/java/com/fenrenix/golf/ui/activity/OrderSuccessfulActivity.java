@@ -54,7 +54,7 @@ public class OrderSuccessfulActivity extends BaseActivity {
 		// A value of the form "A B" with exactly one space gives date A, time B and a weekday. Any
 		// other shape, including an empty string or a second space, leaves date, time and week
 		// null.
-		finalResultDateTime = GolfHousekeeper.sharedPreferences.getString("Final_Result_DateTime", "");
+		finalResultDateTime = GolfHousekeeper.defaultPrefs.getString("Final_Result_DateTime", "");
 
 		String date = null;
 		String time = null;

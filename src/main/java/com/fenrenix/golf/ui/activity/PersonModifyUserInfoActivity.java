@@ -177,7 +177,7 @@ public class PersonModifyUserInfoActivity extends PhotoAndAlbumActivity {
                 break;
             case "1":
                 identityInfoView.setText("教练资料");
-                identityInfoLayout.setOnClickListener(new CoachInfoClickListener(this));
+                identityInfoLayout.setOnClickListener(new PersonModifyUserInfoSaveListener(this));
                 break;
             case "3":
                 identityInfoView.setText("球童资料");

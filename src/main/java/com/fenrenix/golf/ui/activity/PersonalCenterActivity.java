@@ -118,7 +118,7 @@ public class PersonalCenterActivity extends BaseActivity {
 	private void loadMemberInfo() {
 		// Member data is parsed from the "Member-Login-Auth" preference string. A non-empty global
 		// iconUrl is preferred over the parsed icon.
-		memberInfo = MemberInfoParser.parse(GolfHousekeeper.sharedPreferences.getString("Member-Login-Auth", ""));
+		memberInfo = MemberInfoParser.parse(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", ""));
 		if (GolfHousekeeper.iconUrl != null && !GolfHousekeeper.iconUrl.equals("")) {
 			new DownloadIconThread(GolfHousekeeper.iconUrl).start();
 		} else if (memberInfo.icon == null && memberInfo.icon == "") {
@@ -186,7 +186,7 @@ public class PersonalCenterActivity extends BaseActivity {
 		public void run() {
 			Message msg = handler.obtainMessage(10001);
 			MemberInfoRequest request = new MemberInfoRequest();
-			request.doRequest();
+			request.execute();
 			if (request.isSuccess()) {
 				// obj stays null when the request fails, but 10001 is still sent so the progress
 				// dialog is dismissed.
@@ -199,7 +199,7 @@ public class PersonalCenterActivity extends BaseActivity {
 	private class LoadLocalMemberThread extends Thread {
 		@Override
 		public void run() {
-			MemberInfo memberInfo = MemberInfoParser.parse(GolfHousekeeper.sharedPreferences.getString("Member-Login-Auth", ""));
+			MemberInfo memberInfo = MemberInfoParser.parse(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", ""));
 			Message msg = new Message();
 			msg.what = 1;
 			msg.obj = memberInfo;
@@ -363,7 +363,7 @@ public class PersonalCenterActivity extends BaseActivity {
 			// null.
 			Message msg = handler.obtainMessage(UPLOAD_AVATAR_SUCCESS);
 			AvatarUploadRequest request = new AvatarUploadRequest(avatarBase64);
-			request.doRequest();
+			request.execute();
 			if (request.isSuccess()) {
 				msg.obj = request.getResult();
 			}
@@ -378,7 +378,7 @@ public class PersonalCenterActivity extends BaseActivity {
 			// CHECK_LOGIN is sent only when the check succeeds; a failed check sends nothing.
 			Message msg = handler.obtainMessage(CHECK_LOGIN);
 			LoginCheckRequest request = new LoginCheckRequest();
-			request.doRequest();
+			request.execute();
 			if (request.isSuccess()) {
 				handler.sendMessage(msg);
 			}
@@ -435,7 +435,7 @@ public class PersonalCenterActivity extends BaseActivity {
 				startActivity(intent1);
 				break;
 			case R.id.account_credit_card_layout:
-				MemberInfo info = MemberInfoParser.parse(GolfHousekeeper.sharedPreferences.getString("Member-Login-Auth", ""));
+				MemberInfo info = MemberInfoParser.parse(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", ""));
 				Intent intent2 = null;
 				// Only a bindCredit value of "2" opens the card screen. Every other value leads to
 				// the screen for linking a card.

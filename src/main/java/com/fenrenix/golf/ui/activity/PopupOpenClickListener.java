@@ -13,7 +13,7 @@ class PopupOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds the popup first, so popupWindow exists before it is anchored below the tapped
         // view.
-        this.activity.PopupWindow();
+        this.activity.initPopupWindow();
         this.activity.popupWindow.showAsDropDown(v);
     }
 }

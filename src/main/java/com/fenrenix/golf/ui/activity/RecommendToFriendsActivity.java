@@ -82,10 +82,10 @@ public class RecommendToFriendsActivity extends BaseActivity
 	private void showSelectedFriends(List<ContactInfo> contacts)
 	{
 		// 电话号码水平和竖直间隔
-		int hPadding = (int) (20 * GolfHousekeeper.scale);
-		int vPadding = (int) (10 * GolfHousekeeper.scale);
-		int hMargin = (int) (7.5 * GolfHousekeeper.scale);
-		int vMargin = (int) (7.5 * GolfHousekeeper.scale);
+		int hPadding = (int) (20 * GolfHousekeeper.pixelScale);
+		int vPadding = (int) (10 * GolfHousekeeper.pixelScale);
+		int hMargin = (int) (7.5 * GolfHousekeeper.pixelScale);
+		int vMargin = (int) (7.5 * GolfHousekeeper.pixelScale);
 
 		// The rows are rebuilt from scratch on every call, so the list passed in must hold every
 		// selected contact, not only new ones.
@@ -343,7 +343,7 @@ public class RecommendToFriendsActivity extends BaseActivity
 		public void run()
 		{
 			RecommendRequest request = new RecommendRequest(mobileNum, remark);
-			request.doRequest();
+			request.execute();
 			String sendResult;
 			if (request.isSuccess())
 			{

@@ -22,7 +22,7 @@ class RefundClickListener implements View.OnClickListener
     {
         // s is null when preferences hold no Member-Login-Auth entry, and it is passed on
         // unchanged.
-        String s = GolfHousekeeper.preferences.getString("Member-Login-Auth", null);
+        String s = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null);
         // position must still be a valid index into applicants when the click happens.
         String s1 = ((Applicant)holder.activity.applicants.get(position)).policyno;
         ApplicantWaitClickListener confirmListener = new ApplicantWaitClickListener(this, s, s1);

@@ -25,7 +25,7 @@ class RegisterCodeHandler extends Handler {
 
 		// Code sent: VerificationCodeTask starts and the user is told.
 		case 10001:
-            fragment.new VerificationCodeTask().execute();
+            fragment.new CountdownTask().execute();
             Toast.makeText(fragment.getActivity(), "验证码已发送",Toast.LENGTH_SHORT).show();
             break;
 
@@ -62,7 +62,7 @@ class RegisterCodeHandler extends Handler {
                         "weixinsex", 0);
                 String unionId = GolfHousekeeper.defaultPrefs.getString(
                         "weixinunionid", null);
-                fragment.new WeixinRegisterThread(nickName,imgUrl,unionId,fragment.phoneNumber,fragment.verificationCode,sex).start();
+                fragment.new RegisterThread(nickName,imgUrl,unionId,fragment.phoneNumber,fragment.verificationCode,sex).start();
                 return;
             }
 
@@ -71,18 +71,18 @@ class RegisterCodeHandler extends Handler {
             FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
             // The step-three fragment is appended only when the list holds just the two earlier
             // steps. Later visits reuse index 2.
-            if (LoginActivity.fragments.size() == 2) {
-                LoginActivity.fragments.add(fragment.registerHelper);
+            if (LoginActivity.fgs.size() == 2) {
+                LoginActivity.fgs.add(fragment.registerHelper);
             }
             // Adding an already added fragment throws IllegalStateException, so it is added only
             // the first time.
-            if (!LoginActivity.fragments.get(2).isAdded()) {
-                transaction.add(R.id.login_linearlayout, LoginActivity.fragments.get(2));
+            if (!LoginActivity.fgs.get(2).isAdded()) {
+                transaction.add(R.id.login_linearlayout, LoginActivity.fgs.get(2));
             }
             // Both earlier steps are hidden so that only step three is visible.
-            transaction.hide(LoginActivity.fragments.get(0));
-            transaction.hide(LoginActivity.fragments.get(1));
-            transaction.show(LoginActivity.fragments.get(2));
+            transaction.hide(LoginActivity.fgs.get(0));
+            transaction.hide(LoginActivity.fgs.get(1));
+            transaction.show(LoginActivity.fgs.get(2));
             transaction.commit();
 
 

@@ -38,7 +38,7 @@ public class RegisteredActivity extends BaseActivity
 	private void initTitleBar()
 	{
 		setTitleText("新用户注册");
-		setLeftButton("返回", new View.OnClickListener()
+		setLeftButtonText("返回", new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -46,20 +46,20 @@ public class RegisteredActivity extends BaseActivity
 				finish();
 			}
 		});
-		setRightButtonImage(R.drawable.golf_kefu, new View.OnClickListener()
+		setRightButtonBackground(R.drawable.golf_kefu, new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
 			{
 				// 弹出联系客服的对话框
-				GolfHousekeeper.callDialog(RegisteredActivity.this);
+				RegisteredActivity.this.callHotPhone();
 			}
 		});
 	}
 
 	private void findViews()
 	{
-		adaptViews(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button,
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button, R.id.tv1, R.id.tv2, R.id.rl_registered_ph,
 				R.id.et_registered_sms_number, R.id.rl_low_back, R.id.rl_big_content, R.id.registered_bt_select,
 				R.id.tv_read_content, R.id.tv_registered_service, R.id.rl_registered_makesure, R.id.bt_registered_sure });
@@ -135,7 +135,7 @@ public class RegisteredActivity extends BaseActivity
 					editor.commit();
 					// 开始注册
 					RegisterThread registerThread = new RegisterThread(phone);
-					showWaitingDialog(R.string.common_waiting_please, registerThread);
+					startThreadDialog(R.string.common_waiting_please, registerThread);
 					registerThread.start();
 				}
 				else
@@ -162,7 +162,7 @@ public class RegisteredActivity extends BaseActivity
 		public void run()
 		{
 			CheckRegisterRequest request = new CheckRegisterRequest(mobile, 2);
-			request.doRequest();
+			request.execute();
 			// Always sent first. The handler takes no action on 2022.
 			handler.sendEmptyMessage(2022);
 			if (!request.isSuccess())
@@ -170,13 +170,13 @@ public class RegisteredActivity extends BaseActivity
 				// The error code travels in arg1, but the handler ignores it and only shows the
 				// service dialog.
 				Message msg = handler.obtainMessage(2023);
-				msg.arg1 = request.getErrorCode();
+				msg.arg1 = request.code;
 				handler.sendMessage(msg);
 			}
 			else
 			{
 
-				GolfHousekeeper.prepareRegistration();
+				GolfHousekeeper.recordSmsTime();
 				// 若用户名字为空，则为新用户，进入新用户注册页面
 				if (TextUtils.isEmpty(request.getName()))
 				{
@@ -223,7 +223,7 @@ public class RegisteredActivity extends BaseActivity
 										break;
 									case 2023:
 										// 弹出联系客服的对话框
-										GolfHousekeeper.callDialog(RegisteredActivity.this);
+										RegisteredActivity.this.callHotPhone();
 										break;
 									default:
 										break;

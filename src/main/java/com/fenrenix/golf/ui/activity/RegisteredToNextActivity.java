@@ -36,7 +36,7 @@ public class RegisteredToNextActivity extends BaseActivity
 	private void initTitleBar()
 	{
 		setTitleText("用户注册");
-		setLeftButton("返回", new View.OnClickListener()
+		setLeftButtonText("返回", new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -44,13 +44,13 @@ public class RegisteredToNextActivity extends BaseActivity
 				finish();
 			}
 		});
-		setRightButton("客服", new View.OnClickListener()
+		setRightButtonText("客服", new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
 			{
 				// 弹出联系客服的对话框
-				GolfHousekeeper.callDialog(RegisteredToNextActivity.this);
+				RegisteredToNextActivity.this.callHotPhone();
 			}
 		});
 	}
@@ -87,7 +87,7 @@ public class RegisteredToNextActivity extends BaseActivity
 	{
 		int[] res = new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button };
-		adaptViews(res);
+		addPreDrawListeners(res);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class RegisteredToNextActivity extends BaseActivity
 									{
 									case 2023:
 										// 弹出联系客服的对话框
-										GolfHousekeeper.callDialog(RegisteredToNextActivity.this);
+										RegisteredToNextActivity.this.callHotPhone();
 										break;
 									default:
 										break;
@@ -194,7 +194,7 @@ public class RegisteredToNextActivity extends BaseActivity
 
 				CompleteRegisterThread completeRegisterThread = new CompleteRegisterThread(nickname, name, password,
 						verification, mobile);
-				showWaitingDialog(R.string.common_waiting_please, completeRegisterThread);
+				startThreadDialog(R.string.common_waiting_please, completeRegisterThread);
 				completeRegisterThread.start();
 
 				break;
@@ -230,12 +230,12 @@ public class RegisteredToNextActivity extends BaseActivity
 		{
 			// The argument order matches the thread constructor: nickname comes before name.
 			RegisterRequest request = new RegisterRequest(nickname, name, password, verification, mobile);
-			request.doRequest();
+			request.execute();
 			if (!request.isSuccess())
 			{
 				Message msg = new Message();
 				msg.what = 2023;
-				msg.arg1 = request.getErrorCode();
+				msg.arg1 = request.code;
 				handler.sendMessage(msg);
 			}
 			else
@@ -265,7 +265,7 @@ public class RegisteredToNextActivity extends BaseActivity
 
 		protected Boolean checkSmsInterval(Void... params)
 		{
-			long lastSms = GolfHousekeeper.preferences.getLong("last_sms", 0);
+			long lastSms = GolfHousekeeper.defaultPrefs.getLong("last_sms", 0);
 			if (lastSms > 0)
 			{
 				// Measured before the one-second sleep, so the label lags by about a second.

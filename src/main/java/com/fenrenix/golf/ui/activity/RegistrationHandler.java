@@ -40,7 +40,7 @@ class RegistrationHandler extends Handler {
                         Toast.makeText(fragment.getActivity(), memberInfoRequest.getErrorMessageId(), Toast.LENGTH_SHORT)
                                 .show();
                     }
-                    RongCloudEvent.n().l();
+                    RongCloudEvent.getInstance().refreshConnection();
 
 
                     Intent intent = new Intent(fragment.getActivity(), MainActivity.class);

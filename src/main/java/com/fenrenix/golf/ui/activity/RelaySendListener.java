@@ -21,7 +21,7 @@ class RelaySendListener implements View.OnClickListener {
         if(TextUtils.isEmpty(this.input.getText().toString().trim())) {
             Toast.makeText(this.activity, "", 0).show();
         } else {
-            Thread relayThread = this.activity.new RelayRequestThread(this.activity.friend._id, this.input.getText().toString().trim());
+            Thread relayThread = this.activity.new SendRemarkThread(this.activity.friend._id, this.input.getText().toString().trim());
             this.activity.startThreadDialog(R.string.action_settings, relayThread);
             relayThread.start();
         }

@@ -125,7 +125,7 @@ public class ReserveCourtActivity extends BaseActivity {
 		memberLayout = (RelativeLayout) findViewById(R.id.activity_reserve_court_member);
 
 		// 当前城市放在SharedPreferences中
-		String currentCity = GolfHousekeeper.sharedPreferences.getString("Result_City",
+		String currentCity = GolfHousekeeper.defaultPrefs.getString("Result_City",
 				getResources().getString(R.string.def_city));
 
 		// Shows the city saved under "Result_City", or the def_city string when none is stored.
@@ -160,7 +160,7 @@ public class ReserveCourtActivity extends BaseActivity {
 				cityView.setText(newCity);
 
 				// 将变更后的城市放在SharedPreferences中
-				SharedPreferences.Editor editor = GolfHousekeeper.sharedPreferences.edit();
+				SharedPreferences.Editor editor = GolfHousekeeper.defaultPrefs.edit();
 				// Saved under the same key findViews reads, so the choice persists to the next
 				// visit.
 				editor.putString("Result_City", newCity);

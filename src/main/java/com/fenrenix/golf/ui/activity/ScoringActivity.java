@@ -96,6 +96,8 @@ public class ScoringActivity extends BaseActivity {
 	ScoringSite currentSite;
 	ArrayList<ScoringSite> siteList;
 	ScoringSite selectedSite;
+
+	ScoringSite scoringSite;
 	private DisplayMetrics dm;
 	private long dateMillis = 0;
 	private RelativeLayout.LayoutParams layoutParams1,layoutParams2,layoutParams3,layoutParams4,layoutParams5;
@@ -159,7 +161,7 @@ public class ScoringActivity extends BaseActivity {
 	 * LinkedHashMap. PAR goes into cupNum and ballPark into siteName. An empty park list gives an
 	 * empty cup list for that key; a null list throws.
 	 */
-	private LinkedHashMap<String, ArrayList<SiteCup>> convertCupMap(
+	LinkedHashMap<String, ArrayList<SiteCup>> convertCupMap(
 			Map<String, ArrayList<ScoringBallPark>> map) {
 		LinkedHashMap<String, ArrayList<SiteCup>> siteCupMap = new LinkedHashMap<>();
 		ArrayList<String> siteNameList = new ArrayList<>();
@@ -623,7 +625,7 @@ public class ScoringActivity extends BaseActivity {
      * beyond it are INVISIBLE rather than GONE so the row keeps its width. Sizes above 4 change
      * nothing.
      */
-    private void showPlayers(ArrayList<PlayerInfo> playerInfos) {
+    void showPlayers(ArrayList<PlayerInfo> playerInfos) {
 		if (playerInfos.size() == 0) {
 			playerLayout1.setVisibility(RelativeLayout.VISIBLE);
 			playerImage1.setVisibility(ImageView.VISIBLE);
@@ -746,7 +748,7 @@ public class ScoringActivity extends BaseActivity {
      * Values outside 1..5 fall back to blue, the same as 3 and as the teeColor field default.
      * White is the only swatch given black text, for contrast on the light background.
      */
-    private void setTeeColorView(TextView teeView, int teeColor) {
+    void setTeeColorView(TextView teeView, int teeColor) {
 		switch (teeColor) {
 		case 1:
 			teeView.setText("黑");
@@ -836,7 +838,7 @@ public class ScoringActivity extends BaseActivity {
             // formatDate pads to "-03-07".
             dateTextView2.setText((year2) + "-" + (month2 + 1) + "-" + day2);
         }
-        dateTextView2.setOnClickListener(new ScoringDateClickListener(this));
+        dateTextView2.setOnClickListener(new ScoringStartTimePickClickListener(this));
         initTimeSelector(new ScoringDateMessageHandler(this));
 
         // Read-only rounds belong to an existing match, so every player, site, date and match
@@ -1006,7 +1008,7 @@ public class ScoringActivity extends BaseActivity {
             case 122:
                 if (resultCode == RESULT_OK) {
                     topPhotoList = data.getStringArrayListExtra("topPhotoList");
-                    photoAdapter.setPhotoList(topPhotoList);
+                    photoAdapter.setPhotoPaths(topPhotoList);
                     if (topPhotoList == null || topPhotoList.size() == 0) {
                         takePictureView.setVisibility(View.VISIBLE);
                         photoGrid.setVisibility(View.GONE);
@@ -1193,7 +1195,7 @@ public class ScoringActivity extends BaseActivity {
             BallParkListRequest request = new BallParkListRequest(siteId);
             request.execute();
             if (request.isSuccess()) {
-                msg.obj = request.getResult();
+                msg.obj = request.getGroups();
                 handler.sendMessage(msg);
             }
         }
@@ -1209,7 +1211,7 @@ public class ScoringActivity extends BaseActivity {
             NearbyScoringSiteRequest request = new NearbyScoringSiteRequest(latitude, longitude, city);
             request.execute();
             if (request.isSuccess()) {
-                msg.obj = request.getResult();
+                msg.obj = request.getBundleSite();
             }
             handler.sendMessage(msg);
         }
@@ -1270,7 +1272,7 @@ public class ScoringActivity extends BaseActivity {
 			thread.execute();
 			if (thread.isSuccess()) {
 				msg.obj = thread.getNote();
-			} else if (thread.getStatusCode() == 401) {
+			} else if (thread.getPlayerCount() == 401) {
 				msg.what = 401;
 			} else {
 				return;
@@ -1286,7 +1288,7 @@ public class ScoringActivity extends BaseActivity {
 			ScoringGroupRequest2 thread = new ScoringGroupRequest2(scoringGroup);
 			thread.execute();
 			if (thread.isSuccess()) {
-				msg.obj = thread.getResult();
+				msg.obj = thread.getName();
 				handler.sendMessage(msg);
 			}
 		}

@@ -76,9 +76,9 @@ public class ScoringCardOldActivity extends BaseActivity implements View.OnClick
 	/**
 	 * @Description 后台执行计分组请求，成功后通知 handler
 	 */
-	class SubmitScoringThread extends Thread{
+	class ScoringCardThread extends Thread{
 		private ScoringPlayerGroup scoringGroup;
-		public SubmitScoringThread(ScoringPlayerGroup scoringGroup){
+		public ScoringCardThread(ScoringPlayerGroup scoringGroup){
 			this.scoringGroup=scoringGroup;
 		}
 		public void run(){

@@ -677,7 +677,7 @@ public class ScoringControlActivity extends BaseActivity {
         ColorDrawable colorDrawable = new ColorDrawable(0);
         popupWindow.setBackgroundDrawable(colorDrawable);
         popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
-        view.setOnTouchListener(new PopupTouchListener(ScoringControlActivity.this));
+        view.setOnTouchListener(new ScoringControlTouchListener(ScoringControlActivity.this));
     }
 
     /**

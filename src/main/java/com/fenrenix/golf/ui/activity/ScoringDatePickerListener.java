@@ -14,11 +14,11 @@ class ScoringDatePickerListener implements BirthPickerDialog.OnDatePickedListene
 
     @Override
     public boolean onDateSelected(int year, int month, int day, long timestamp) {
-        owner.fragment.year = year;
-        owner.fragment.month = month;
-        owner.fragment.day = day;
+        owner.fragment.birthYear = year;
+        owner.fragment.birthMonth = month;
+        owner.fragment.birthDay = day;
         // Called after all three fields are set so the display never shows a partial date.
-        owner.fragment.refreshDate();
+        owner.fragment.updateAgeDisplay();
         // Both callbacks return false; the dialog decides what that means.
         return false;
     }

@@ -335,11 +335,11 @@ public class ScoringMainActivity extends BaseActivity{
 		return super.onKeyDown(keyCode, event);
 	}
 	
-	class ScoringSyncThread extends Thread {
+	class DeleteCircuseeThread extends Thread {
 		
 		private String syncKey;
 
-		public ScoringSyncThread(String syncKey) {
+		public DeleteCircuseeThread(String syncKey) {
 			this.syncKey = syncKey;
 		}
 
@@ -356,12 +356,12 @@ public class ScoringMainActivity extends BaseActivity{
 		}
 	}
 	
-	class ScoringStatsThread extends Thread {
+	class JoinTask extends Thread {
 		
 		String siteName;
         int page, pageSize;
 
-		public ScoringStatsThread(String siteName, int page, int pageSize) {
+		public JoinTask(String siteName, int page, int pageSize) {
 			this.siteName = siteName;
             this.page = page;
             this.pageSize = pageSize;

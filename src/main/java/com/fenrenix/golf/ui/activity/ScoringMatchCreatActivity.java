@@ -199,11 +199,11 @@ public class ScoringMatchCreatActivity extends BaseActivity {
 	 * On success, posts what 10001 with the state in arg1 and the title in obj. Nothing is posted
 	 * on failure.
 	 */
-	class MatchCreateThread extends Thread {
+	class CreateMatchThread extends Thread {
 		private ScoringMatch match;
 		private String nameInput;
 
-		public MatchCreateThread(ScoringMatch match, String nameInput) {
+		public CreateMatchThread(ScoringMatch match, String nameInput) {
 			this.match = match;
 			this.nameInput = nameInput;
 		}
@@ -220,7 +220,7 @@ public class ScoringMatchCreatActivity extends BaseActivity {
 		}
 	}
 
-	class MatchUpdateThread extends Thread {
+	class MatchSubmitThread extends Thread {
 		private ScoringMatch match;
 		private String password;
 
@@ -228,7 +228,7 @@ public class ScoringMatchCreatActivity extends BaseActivity {
 		 * The second argument is kept as the password sent with the update. The result is posted
 		 * as what 10002.
 		 */
-		public MatchUpdateThread(ScoringMatch match, String nameInput) {
+		public MatchSubmitThread(ScoringMatch match, String nameInput) {
 			this.match = match;
 			this.password = nameInput;
 		}

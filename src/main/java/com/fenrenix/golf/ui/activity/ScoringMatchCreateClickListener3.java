@@ -27,7 +27,7 @@ class ScoringMatchCreateClickListener3 implements View.OnClickListener {
             activity.match.setContent(activity.contentInput.getText().toString());
             activity.match.setPassword(activity.passwordInput.getText().toString());
             activity.match.setStatus(activity.matchStatus);
-            Thread thread = activity.new CreateMatchThread(activity.match, activity.coverImage);
+            Thread thread = activity.new CreateMatchThread(activity.match, activity.imageData);
             activity.startThreadDialog(R.string.common_waiting_please, thread);
             thread.start();
         }

@@ -19,7 +19,7 @@ class ScoringMatchSubmitClickListener implements View.OnClickListener {
         this.activity.match.setContent(this.activity.contentInput.getText().toString());
         this.activity.match.setPassword(this.activity.passwordInput.getText().toString());
         this.activity.match.setStatus(this.activity.matchStatus);
-        Thread thread = this.activity.new MatchSubmitThread(this.activity.match, this.activity.memberInfo);
+        Thread thread = this.activity.new MatchSubmitThread(this.activity.match, this.activity.imageData);
         this.activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();
     }

@@ -57,7 +57,7 @@ import com.fenrenix.golf.request.ScoringGroupRequest;
 import com.fenrenix.golf.request.SubmitScoringProtocol;
 import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.util.DateUtils;
-import com.fenrenix.golf.tools.RoomScoringStore;
+import com.fenrenix.golf.util.FileHelper;
 import com.fenrenix.golf.util.StringUtils;
 import com.fenrenix.golf.ui.util.ImageUtils;
 import com.fenrenix.golf.ui.util.NetworkUtils;
@@ -1138,9 +1138,9 @@ public class ScoringSimpleActivity extends BaseActivity {
 	private boolean isCoachOutsideGroup() {
 		// The result is true only when Member-Coach-Auth is "3" and the logged-in member's phone
 		// matches no player.
-		String ca = GolfHousekeeper.preferences.getString("Member-Coach-Auth", "0");
+		String ca = GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", "0");
 		if (ca.equals("3")) {
-			MemberInfo memberInfo = MemberInfoDao.findByAuth(GolfHousekeeper.preferences.getString("Member-Login-Auth", ""));
+			MemberInfo memberInfo = MemberInfoDao.findByAuth(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", ""));
 			for (ScoringPlayer player : playerGroup.getScoringPlayers()) {
 				if (memberInfo.memberPhoneNum.equals(player.getPhone())) {
 					return false;
@@ -1613,7 +1613,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 	public String formatDateTime() {
 		// This returns the stored login auth value, or "" when it is absent, and is used as a file
 		// name prefix.
-		return GolfHousekeeper.preferences.getString("Member-Login-Auth", "");
+		return GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "");
 	}
 
 	class ShareZoneThread extends Thread {
@@ -2058,7 +2058,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 			scoringActivity.finish();
 		}
 		// memberPhone is used to skip socket updates made by this member.
-		memberPhone = MemberInfoDao.findByAuth(GolfHousekeeper.preferences.getString("Member-Login-Auth", null)).memberPhoneNum;
+		memberPhone = MemberInfoDao.findByAuth(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null)).memberPhoneNum;
 		socketIntent = new Intent(this, SocketService.class);
 		startService(socketIntent);
 		bindService(socketIntent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -2096,8 +2096,8 @@ public class ScoringSimpleActivity extends BaseActivity {
 				if (TextUtils.isEmpty(playerGroup.getRoomId())) {
 					clearSavedPictureUrls();
 					saveRecordToFile();
-				} else if (needSaveOnExit || RoomScoringStore.contains(playerGroup.getRoomId(), this)) {
-					RoomScoringStore.save(playerGroup, this);
+				} else if (needSaveOnExit || FileHelper.groupExists(playerGroup.getRoomId(), this)) {
+					FileHelper.saveGroup(playerGroup, this);
 				}
 				intent = new Intent(this, ScoringMainActivity.class);
 				startActivity(intent);
@@ -2143,8 +2143,8 @@ public class ScoringSimpleActivity extends BaseActivity {
 		// rounds follow the same RoomScoringStore rule as the back key.
 		if (StringUtils.isBlank(playerGroup.getRoomId()) && !localSaveDisabled) {
 			saveRecordToFile();
-		} else if (needSaveOnExit || RoomScoringStore.contains(playerGroup.getRoomId(), this)) {
-			RoomScoringStore.save(playerGroup, this);
+		} else if (needSaveOnExit || FileHelper.groupExists(playerGroup.getRoomId(), this)) {
+			FileHelper.saveGroup(playerGroup, this);
 		}
 		super.onPause();
 	}
@@ -2160,10 +2160,10 @@ public class ScoringSimpleActivity extends BaseActivity {
 		super.onResume();
 		// The share-zone check runs only once, because both the flag and the stored preference are
 		// cleared when the thread starts.
-		if (GolfHousekeeper.needShareZoneCheck && GolfHousekeeper.preferences.getBoolean("SHARE_ZONE", false)) {
+		if (GolfHousekeeper.needShareZoneCheck && GolfHousekeeper.defaultPrefs.getBoolean("SHARE_ZONE", false)) {
 			new ShareZoneThread().start();
 			GolfHousekeeper.needShareZoneCheck = false;
-			SharedPreferences.Editor editor = GolfHousekeeper.preferences.edit();
+			SharedPreferences.Editor editor = GolfHousekeeper.defaultPrefs.edit();
 			editor.putBoolean("SHARE_ZONE", false);
 			editor.commit();
 		}

@@ -26,9 +26,9 @@ import com.fenrenix.golf.request.VideoRequest;
 import com.fenrenix.golf.util.AppUtils;
 import com.fenrenix.golf.util.DateUtils;
 import com.fenrenix.golf.util.IntentUtils;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXTextObject;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public class ShareQrCodeActivity extends BaseActivity {
 
-	private c.g.a.b.e.a_2 wxApi;
+	private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	private String shareText;
 	private String shareId;
 	private String shareType;
@@ -81,10 +81,10 @@ public class ShareQrCodeActivity extends BaseActivity {
 			// contents, but the message is still sent.
 			Message msg = handler.obtainMessage(1000);
 			IdMapRequest idMapRequest = new IdMapRequest(shareId);
-			idMapRequest.doRequest();
+			idMapRequest.execute();
 
 			if (idMapRequest.isSuccess()) {
-				shareInfo = idMapRequest.getResult();
+				shareInfo = idMapRequest.getMap();
 			}
 			handler.sendMessage(msg);
 		}
@@ -112,8 +112,8 @@ public class ShareQrCodeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share_qr_list);
 
-		wxApi = c.g.a.b.e.c_2.a(this, "YOUR_WECHAT_APP_ID", false);
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
 		Intent intent = getIntent();
 		// The launching intent must carry extras with an "_id" string, because shareId is
@@ -228,7 +228,14 @@ public class ShareQrCodeActivity extends BaseActivity {
 		btnCancel.setOnClickListener(new ShareClickListener());
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildTextMessage() {
+	/**
+	 * Called by the handler once a fetch thread has reported: closes the waiting dialog.
+	 */
+	void refreshShareView() {
+		dismissAsyncDialog();
+	}
+
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildTextMessage() {
 		WXTextObject textObject = new WXTextObject();
 		textObject.text = shareText;
 
@@ -236,23 +243,23 @@ public class ShareQrCodeActivity extends BaseActivity {
 		msgMedia.mediaObject = textObject;
 		msgMedia.description = shareText;
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.nanoTime());
-		reqMsg.c_4 = msgMedia;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.nanoTime());
+		reqMsg.message = msgMedia;
 
 		return reqMsg;
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildCoachLessonMessage() {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildCoachLessonMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = shareUrl;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "这是我上过的一节教练课，分享给您看看吧！";
 		msg.description = "省时省心省力，找教练学球就是这么简单！一切尽在\"高尔夫管家\"";
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
@@ -294,21 +301,21 @@ public class ShareQrCodeActivity extends BaseActivity {
 		return text;
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildActivityMessage(ActivitiesInfo ai) {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildActivityMessage(ActivitiesInfo ai) {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = ai.url;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = ai.share_title;
 		msg.description = ai.share_content;
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildMatchMessage(ScoringMatch sm) {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildMatchMessage(ScoringMatch sm) {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = sm.getShareUrl();
 
@@ -320,9 +327,9 @@ public class ShareQrCodeActivity extends BaseActivity {
 		msg.title = "高尔夫管家记分卡";
 		msg.description = text;
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
@@ -331,7 +338,7 @@ public class ShareQrCodeActivity extends BaseActivity {
 	 * Builds the WeChat web page card for a half round. scoringPlayerGroup must already be set,
 	 * which the click handler does from the intent just before calling this.
 	 */
-	private com.tencent.mm.sdk.modelmsg.e buildHalfRoundMessage(String shareUrl) {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildHalfRoundMessage(String shareUrl) {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = shareUrl;
 
@@ -380,9 +387,9 @@ public class ShareQrCodeActivity extends BaseActivity {
 		msg.title = "高尔夫管家记分卡";
 		msg.description = text;
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
@@ -469,7 +476,7 @@ public class ShareQrCodeActivity extends BaseActivity {
 	/**
 	 * The web page URL is built from shareId, the same URL that scoringCardText appends.
 	 */
-	private com.tencent.mm.sdk.modelmsg.e buildScoringCardMessage() {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildScoringCardMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = GolfHousekeeper.protocolHost + "/index/share/showPutter/2/newColor/1/id/" + shareId;
 		// Same parse as in scoringCardText: a non-numeric time throws NumberFormatException.
@@ -503,38 +510,38 @@ public class ShareQrCodeActivity extends BaseActivity {
 		msg.title = "高尔夫管家记分卡";
 		msg.description = text;
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildMoreActivityMessage() {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildMoreActivityMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = GolfHousekeeper.protocolHost + "/index/weixinshare";
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "高尔夫管家 — 中国高尔夫移动互联第一品牌";
 		msg.description = "订场，货真价实\n记分，简单好用\n围观，实时互动\n教练，称心如意";
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildCaddyDetailMessage() {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildCaddyDetailMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = caddyDetailUrl;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "好球童就要向好朋友推荐~";
 		msg.description = "向你推荐个很棒的球童，服务太到位啦！";
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
@@ -543,16 +550,16 @@ public class ShareQrCodeActivity extends BaseActivity {
 		return "这个球童我觉得非常棒，推荐给大家~" + caddyDetailUrl;
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildCaddyRecommendMessage() {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildCaddyRecommendMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = caddyRecommendUrl;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "分享注册管家球童有惊喜";
 		msg.description = "壕，就是送钱！不信注册送给你看？";
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
@@ -561,16 +568,16 @@ public class ShareQrCodeActivity extends BaseActivity {
 		return "分享注册管家球童有惊喜" + caddyRecommendUrl;
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildCoachDetailMessage() {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildCoachDetailMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = coachDetailUrl;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "这是我看到的一个教练，听听您的意见！";
 		msg.description = "想拥有您的私人教练吗？上“高尔夫管家”选一个吧！";
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
@@ -582,30 +589,30 @@ public class ShareQrCodeActivity extends BaseActivity {
 		return shareText += shareUrl;
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildCoachVideoMessage() {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildCoachVideoMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = coachVideoUrl;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "羡慕他的姿势？或者你更棒？快来体验高尔夫管家，你也可以哦！";
 		msg.description = "还有更多精彩内容哦！";
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
 
-	private com.tencent.mm.sdk.modelmsg.e buildMembershipMessage() {
+	private com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req buildMembershipMessage() {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = venueUrl;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "这个球场的会籍挺不错哒";
 		msg.description = "海量高尔夫球场会籍交易，尽在高尔夫管家";
 
-		com.tencent.mm.sdk.modelmsg.e reqMsg = new com.tencent.mm.sdk.modelmsg.e();
-		reqMsg.a = String.valueOf(System.currentTimeMillis());
-		reqMsg.c_4 = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req reqMsg = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		reqMsg.transaction = String.valueOf(System.currentTimeMillis());
+		reqMsg.message = msg;
 
 		return reqMsg;
 	}
@@ -623,10 +630,10 @@ public class ShareQrCodeActivity extends BaseActivity {
 			// sent.
 			Message msg = handler.obtainMessage(1001);
 			OrderDetailRequest2 orderRequest = new OrderDetailRequest2(shareId);
-			orderRequest.doRequest();
+			orderRequest.execute();
 
 			if (orderRequest.isSuccess()) {
-				msg.obj = orderRequest.getResult();
+				msg.obj = orderRequest.getDetail();
 			}
 			handler.sendMessage(msg);
 		}
@@ -638,10 +645,10 @@ public class ShareQrCodeActivity extends BaseActivity {
 			super.run();
 			Message msg = handler.obtainMessage(1002);
 			VideoRequest vq = new VideoRequest(shareId);
-			vq.doRequest();
+			vq.execute();
 
 			if (vq.isSuccess()) {
-				msg.obj = vq.getResult();
+				msg.obj = vq.getVideoUrl();
 			}
 			handler.sendMessage(msg);
 		}
@@ -663,9 +670,9 @@ public class ShareQrCodeActivity extends BaseActivity {
 			super.run();
 			Message msg = handler.obtainMessage(1003);
 			CoachColorRequest cr = new CoachColorRequest(shareId);
-			cr.doRequest();
+			cr.execute();
 			if (cr.isSuccess()) {
-				msg.obj = cr.getResult();
+				msg.obj = cr.getColor();
 			}
 			handler.sendMessage(msg);
 		}
@@ -683,7 +690,7 @@ public class ShareQrCodeActivity extends BaseActivity {
 			super.run();
 			Message msg = handler.obtainMessage(1004);
 			CaddyColorRequest ccr = new CaddyColorRequest(shareId);
-			ccr.doRequest();
+			ccr.execute();
 			if (ccr.isSuccess()) {
 				msg.obj = ccr.getResult();
 			}
@@ -703,9 +710,9 @@ public class ShareQrCodeActivity extends BaseActivity {
 			super.run();
 			Message msg = handler.obtainMessage(1006);
 			ColorAuthRequest cr = new ColorAuthRequest(shareId);
-			cr.doRequest();
+			cr.execute();
 			if (cr.isSuccess()) {
-				msg.obj = cr.getResult();
+				msg.obj = cr.getColor();
 			}
 			handler.sendMessage(msg);
 		}
@@ -723,7 +730,7 @@ public class ShareQrCodeActivity extends BaseActivity {
 			super.run();
 			Message msg = handler.obtainMessage(1005);
 			HjColorRequest cr = new HjColorRequest(shareId);
-			cr.doRequest();
+			cr.execute();
 			if (cr.isSuccess()) {
 				msg.obj = cr.getResult();
 			}
@@ -759,7 +766,7 @@ public class ShareQrCodeActivity extends BaseActivity {
 						editor.putBoolean("SHARE_ZONE", false);
 						editor.commit();
 
-						com.tencent.mm.sdk.modelmsg.e req;
+						com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req;
 						if (isHalfRound) {
 							String shareUrl = intent.getExtras().getString("url");
 							// The player group and scoring card are read from the intent at click
@@ -798,8 +805,8 @@ public class ShareQrCodeActivity extends BaseActivity {
 							return;
 						}
 						// 0：分享到微信会话
-						req.d = 0;
-						wxApi.a(req);
+						req.scene = 0;
+						wxApi.sendReq(req);
 						ShareQrCodeActivity.this.finish();
 					} else {
 						Toast.makeText(ShareQrCodeActivity.this, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
@@ -812,7 +819,7 @@ public class ShareQrCodeActivity extends BaseActivity {
 						editor.putBoolean("SHARE_ZONE", false);
 						editor.commit();
 
-						com.tencent.mm.sdk.modelmsg.e req;
+						com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req;
 						if (isHalfRound) {
 							// For a half round or scoring card, the Moments share overwrites the
 							// false written above with true.
@@ -858,8 +865,8 @@ public class ShareQrCodeActivity extends BaseActivity {
 							return;
 						}
 						// 1：分享到朋友圈
-						req.d = 1;
-						wxApi.a(req);
+						req.scene = 1;
+						wxApi.sendReq(req);
 						ShareQrCodeActivity.this.finish();
 					} else {
 						Toast.makeText(ShareQrCodeActivity.this, "请先安装微信客户端", Toast.LENGTH_SHORT).show();

@@ -22,19 +22,19 @@ class ShareQrCodeHandler extends Handler {
 		case 1000:
 			break;
 		case 1001:
-			shareQrCodeActivity.activityUrl = (String) msg.obj;
+			shareQrCodeActivity.shareUrl = (String) msg.obj;
 			break;
 		case 1002:
-			shareQrCodeActivity.caddyDetailUrl = (String) msg.obj;
+			shareQrCodeActivity.coachVideoUrl = (String) msg.obj;
 			break;
 		case 1003:
-			shareQrCodeActivity.venueUrl = (String) msg.obj;
+			shareQrCodeActivity.coachDetailUrl = (String) msg.obj;
 			break;
 		case 1004:
-			shareQrCodeActivity.shareUrl = (String)msg.obj;
+			shareQrCodeActivity.caddyDetailUrl = (String)msg.obj;
 			break;
 		case 1005:
-			shareQrCodeActivity.coachDetailUrl = (String)msg.obj;
+			shareQrCodeActivity.venueUrl = (String)msg.obj;
 			break;
 		case 1006:
 			shareQrCodeActivity.caddyRecommendUrl = (String)msg.obj;

@@ -21,13 +21,13 @@ class SortClickListener implements View.OnClickListener {
             if (activity.coachList.size() <= 1)
                 return;
             Collections.sort(activity.coachList, new CoachEvaluateComparator3(this));
-            activity.coachAdapter.notifyDataSetChanged();
+            activity.listAdapter.notifyDataSetChanged();
             activity.isShowingList = false;
         } else {
             if (activity.coachList.size() <= 1)
                 return;
             Collections.sort(activity.coachList, new CoachEvaluateComparator4(this));
-            activity.coachAdapter.notifyDataSetChanged();
+            activity.listAdapter.notifyDataSetChanged();
             activity.isShowingList = true;
         }
     }

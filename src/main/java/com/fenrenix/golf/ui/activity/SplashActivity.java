@@ -54,6 +54,8 @@ public class SplashActivity extends BaseActivity {
 	
 	class InitDataThread extends Thread {
 
+		final SplashActivity outer = SplashActivity.this;
+
 		private InitDataThread() {
 		}
 

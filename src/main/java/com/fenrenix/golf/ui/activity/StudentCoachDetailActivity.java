@@ -250,8 +250,8 @@ public class StudentCoachDetailActivity extends BaseActivity implements
 		if(entryFlag.equals("blackList") ||entryFlag.equals("collect") || entryFlag.equals("select")){
 			confirmButton.setVisibility(View.INVISIBLE);
 		}
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
-		phoneView.setOnClickListener(new PhoneClickListener(this));
+		confirmButton.setOnClickListener(new StudentCoachDetailOrderClickListener(this));
+		phoneView.setOnClickListener(new StudentCoachCallClickListener(this));
 	}
 
 	/**
@@ -311,10 +311,10 @@ public class StudentCoachDetailActivity extends BaseActivity implements
 	private void setupTitleBar() {
 		setTitleText("教练详情");
 		setLeftButtonText("返回",
-				new BackClickListener(this));
+				new StudentCoachCloseListener(this));
 	  if(!entryFlag.equals("blackList")){
 		((Button) findViewById(R.id.right_button)).setBackgroundResource(R.drawable.ico_btn_share);
-		setButtonText(R.id.right_button, "", new ShareClickListener(this));		
+		setButtonText(R.id.right_button, "", new StudentCoachDetailShareListener(this));		
 	   }
 	}
 
@@ -388,7 +388,7 @@ public class StudentCoachDetailActivity extends BaseActivity implements
 	}
 
 	boolean expanded = false;
-	Handler mHandler = new CoachDetailHandler(this);
+	Handler mHandler = new StudentCoachDetailHandler(this);
 		
 	ServiceConnection mConnection = new CoachServiceConnection(this);
 

@@ -15,7 +15,7 @@ class StudentCoachDetailOrderClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// The thread gets coachInfo's id and order id. The dialog is set up before start().
-		Thread thread=activity.new AcceptOrderThread(activity.coachInfo.getId(),activity.coachInfo.getOrderId());
+		Thread thread=activity.new BookCoachThread(activity.coachInfo.getId(),activity.coachInfo.getOrderId());
 		activity.startThreadDialog(R.string.common_waiting_please,thread);
 		thread.start();
 	}

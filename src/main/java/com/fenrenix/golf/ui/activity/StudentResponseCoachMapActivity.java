@@ -174,7 +174,7 @@ public class StudentResponseCoachMapActivity extends BaseActivity {
     /**
      * 显示响应教练
      */
-    private void showCoachMarkers(ArrayList<CoachInfo> list) {
+    void showCoachMarkers(ArrayList<CoachInfo> list) {
         // 定义Maker坐标点
         ArrayList<Marker> markerList = new ArrayList<Marker>();
         // This is the centre used when no latitude is stored.

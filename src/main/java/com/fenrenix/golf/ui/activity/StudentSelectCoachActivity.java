@@ -112,7 +112,7 @@ public class StudentSelectCoachActivity extends BaseActivity implements
 
 	private ArrayList<String> siteNames = new ArrayList<String>();
 
-	private void addSiteNames(ArrayList<ScoringSite> sites) {
+	void addSiteNames(ArrayList<ScoringSite> sites) {
 		for (int i = 0; i < sites.size(); i++) {
 			siteNames.add(sites.get(i).getName());
 		}

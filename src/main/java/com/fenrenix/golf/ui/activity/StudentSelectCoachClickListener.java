@@ -15,7 +15,7 @@ class StudentSelectCoachClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Every filter is passed as a string, numbers through concatenation; the last argument is
 		// always "200".
-		Thread thread = activity.new CoachSearchThread(activity.beginMillis + "", activity.endMillis + "", activity.cityText.getText().toString().trim(), activity.placeText.getText().toString().trim(), activity.sex + "", activity.ageType + "", activity.coachAgeType + "", activity.coachLevel + "", "200");
+		Thread thread = activity.new CoachQueryThread(activity.beginMillis + "", activity.endMillis + "", activity.cityText.getText().toString().trim(), activity.placeText.getText().toString().trim(), activity.sex + "", activity.ageType + "", activity.coachAgeType + "", activity.coachLevel + "", "200");
 		this.activity.startThreadDialog(R.string.common_waiting_please, thread);
 		thread.start();
 	}

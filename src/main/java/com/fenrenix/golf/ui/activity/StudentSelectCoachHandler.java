@@ -50,7 +50,7 @@ class StudentSelectCoachHandler extends Handler {
                     BundleScoringSite scoringSite = (BundleScoringSite)message.obj;
                     activity.sites = scoringSite.getScoringSites();
                     activity.selectedSite = scoringSite.getScoringSite();
-                    StudentSelectCoachActivity.access$8000(activity, activity.sites);
+                    activity.addSiteNames(activity.sites);
                     activity.dismissAsyncDialog();
             }
         }

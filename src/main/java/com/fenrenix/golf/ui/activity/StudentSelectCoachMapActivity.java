@@ -110,7 +110,7 @@ public class StudentSelectCoachMapActivity extends BaseActivity {
      * 
      * @param coachInfo
      */
-    private void openCoachDetail(CoachInfo coachInfo) {
+    void openCoachDetail(CoachInfo coachInfo) {
         Intent intent = new Intent(this, StudentCoachDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("coachInfo", coachInfo);
@@ -124,7 +124,7 @@ public class StudentSelectCoachMapActivity extends BaseActivity {
      * 
      * @param ResponseList
      */
-    private void openResponseMap(ArrayList<CoachInfo> ResponseList) {
+    void openResponseMap(ArrayList<CoachInfo> ResponseList) {
         Intent intent = new Intent(this, StudentResponseCoachMapActivity.class);
         intent.putExtra("from", true);
         intent.putExtra("isBro", fromBroadcast);

@@ -14,7 +14,7 @@ class StudentSelectCoachMapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click makes a new load thread, which goes to the waiting dialog before start().
-        Thread t = activity.new CoachLoadThread();
+        Thread t = activity.new ResponseCoachLoader();
         activity.startThreadDialog(R.string.common_waiting_please, t);
         t.start();
     }

@@ -19,14 +19,14 @@ class StudentSelectCoachSortListener implements View.OnClickListener {
 				return;
 			}
 			Collections.sort(activity.coachList, new CoachPriceComparator3(this));
-			activity.coachAdapter.notifyDataSetChanged();
+			activity.listAdapter.notifyDataSetChanged();
 			activity.isShowingMap = false;
 		} else {
 			if (activity.coachList.size() <= 1) {
 				return;
 			}
 			Collections.sort(activity.coachList, new CoachPriceComparator4(this));
-			activity.coachAdapter.notifyDataSetChanged();
+			activity.listAdapter.notifyDataSetChanged();
 			activity.isShowingMap = true;
 		}
 	}

@@ -15,7 +15,7 @@ class StudentSelectCoachSubmitListener implements View.OnClickListener {
         // Filters go to the thread as strings. Numbers are converted by concatenation, and
         // progress is always "100".
         String progress = "100";
-        Thread thread = activity.new SearchCoachThread("" + activity.beginMillis,
+        Thread thread = activity.new CoachQueryThread("" + activity.beginMillis,
                 "" + activity.endMillis,
                 activity.cityText.getText().toString().trim(),
                 activity.placeText.getText().toString().trim(),

@@ -223,7 +223,7 @@ public class StudentSubscribeCoachActivity extends BaseActivity implements
 	 * */
 	private void initTitleBar(){
 		setTitleText("预约教练");
-		setLeftButtonText("返回", new BackClickListener(this));
+		setLeftButtonText("返回", new BackClickListener2(this));
         setRightButtonText("完成", new SubscribeCoachClickListener(this));
 	}
 	

@@ -17,7 +17,7 @@ class StudentTimePickerListener implements NumberPicker.OnValueChangeListener {
     }
 
     @Override
-    public void onPickerChanged(NumberPicker picker, int oldVal, int val, final EditText editText) {
+    public void onValueChange(NumberPicker picker, int oldVal, int val, final EditText editText) {
         activity.minutePicker.setLabel("");
         activity.minutePicker.setFocusable(true);
         activity.minutePicker.setWrapSelectorWheel(false);        //设置picker 是不是 循环滚动
@@ -27,7 +27,7 @@ class StudentTimePickerListener implements NumberPicker.OnValueChangeListener {
 
         // The +1 compares a 0-based currentMonth with the picker's month value. When the picked
         // hour and date are the current ones, minutes before the current minute are cut off.
-        if (activity.hourPicker.getValue() == activity.currentHour && curPickerMonth == activity.currentMonth + 1 && curPickerDay == activity.currentDay) {
+        if (activity.hourPicker.getValue() == activity.hour3 && curPickerMonth == activity.month4 + 1 && curPickerDay == activity.day4) {
             activity.minutePicker.setMaxValue(59);
             activity.minutePicker.setMinValue(activity.calendar.get(Calendar.MINUTE));   //当天时间要大于当前的分钟
             activity.minutePicker.setValue(activity.calendar.get(Calendar.MINUTE));

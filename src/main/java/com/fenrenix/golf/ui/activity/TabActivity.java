@@ -165,13 +165,13 @@ public class TabActivity extends android.app.TabActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences sp = GolfHousekeeper.sharedPreferences;
+		SharedPreferences sp = GolfHousekeeper.defaultPrefs;
 		int tab = sp.getInt("TAB_HOST_INDEX", -1);
 		// The stored index is applied once and then reset to -1. Out-of-range values are ignored
 		// and left stored.
 		if (tab >= 0 && tab < tabHost.getTabWidget().getTabCount()) {
 			tabHost.setCurrentTab(tab);
-			Editor editor = GolfHousekeeper.sharedPreferences.edit();
+			Editor editor = GolfHousekeeper.defaultPrefs.edit();
 			editor.putInt("TAB_HOST_INDEX", -1);
 			editor.commit();
 		}

@@ -92,7 +92,7 @@ public class TeamChangeActivity extends BaseActivity {
 
 	ArrayList<TeamMemberInfo> selectedMembers = new ArrayList<TeamMemberInfo>();
 
-	c.g.a.b.e.a_2 wxApi;
+	com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
 	private Handler mHandler = new TeamChangeHandler(this);
 
@@ -532,8 +532,8 @@ public class TeamChangeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_team_change);
-		wxApi = c.g.a.b.e.c_2.a(this, "YOUR_WECHAT_APP_ID", false);
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 		// Extras must be read first: the title uses gameName, and initView uses isGroup.
 		readIntentExtras();
 		initTitleBar();

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.TeamMemberInfo;
 import com.fenrenix.golf.util.AppUtils;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ class TeamChangeButtonListener implements View.OnClickListener {
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "赛事分组表";
                 msg.description = content;
-                com.tencent.mm.sdk.modelmsg.e req = new com.tencent.mm.sdk.modelmsg.e();
-                req.a = String.valueOf(System.currentTimeMillis());
-                req.c_4 = msg;
-                req.d = 0;
-                activity.wxApi.a(req);
+                com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+                req.transaction = String.valueOf(System.currentTimeMillis());
+                req.message = msg;
+                req.scene = com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession;
+                activity.wxApi.sendReq(req);
             } else {
                 Toast.makeText(activity, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
             }

@@ -22,7 +22,7 @@ class TeamChangeHandler extends Handler {
 		switch (msg.what) {
 		// 1001 carries the fetched member list in msg.obj.
 		case 1001:// 队员数据加载完成
-			activity.dismissProgress();
+			activity.dismissAsyncDialog();
 			activity.fetchedMembers = (ArrayList<TeamMemberInfo>) msg.obj;// 拿到最新队伍数据
 			// A non-empty list whose first member has a nonzero team number is appended as is. A
 			// null or empty list, or one with team number 0, goes through setTeamInfo and
@@ -43,7 +43,7 @@ class TeamChangeHandler extends Handler {
 		// 1002 clears all editing state after a save: selection flags, checked sets, option
 		// buttons and the change/save button pair.
 		case 1002:// 保存完成
-			activity.dismissProgress();
+			activity.dismissAsyncDialog();
 			Toast.makeText(activity.getApplicationContext(), "保存成功",
 					Toast.LENGTH_LONG).show();
 			for (TeamMemberInfo info : activity.allMembers) {

@@ -26,8 +26,8 @@ import com.fenrenix.golf.member.MemberInfoDao;
 import com.fenrenix.golf.request.AddTeamProtocol;
 import com.fenrenix.golf.util.IntentUtils;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

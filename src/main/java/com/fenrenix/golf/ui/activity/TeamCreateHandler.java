@@ -16,7 +16,7 @@ class TeamCreateHandler extends Handler {
             // 10001 carries a String, which is stored on the activity before the success dialog
             // appears.
             case 10001:
-                activity.dismissLoading();
+                activity.dismissAsyncDialog();
                 activity.extraInfo = (String) msg.obj;
                 CaddyBackClickListener cancelListener  = new CaddyBackClickListener(this);
                 ShareWeChatClickListener doneListener = new ShareWeChatClickListener(this);

@@ -26,8 +26,8 @@ import com.fenrenix.golf.request.GetTeamProtocol;
 import com.fenrenix.golf.request.TeamStatusRequest;
 import com.fenrenix.golf.util.DateUtils;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenrenix.golf.util.AppUtils;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 class TeamInfoWechatShareClickListener implements View.OnClickListener {
 
@@ -29,11 +29,11 @@ class TeamInfoWechatShareClickListener implements View.OnClickListener {
             msg.title = activity.teamInfo.getTeamName();
             msg.description = message;
 
-            com.tencent.mm.sdk.modelmsg.e req = new com.tencent.mm.sdk.modelmsg.e();
-            req.a = String.valueOf(System.currentTimeMillis());
-            req.c_4 = msg;
-            req.d = 0;
-            activity.wxApi.a(req);
+            com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+            req.transaction = String.valueOf(System.currentTimeMillis());
+            req.message = msg;
+            req.scene = com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession;
+            activity.wxApi.sendReq(req);
         } else {
             Toast.makeText(activity, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
         }

@@ -33,12 +33,12 @@ import com.fenrenix.golf.request.ScoringSiteListRequest;
 import com.fenrenix.golf.util.AppUtils;
 import com.fenrenix.golf.util.DateUtils;
 import com.fenrenix.golf.util.widget.view.NumberPicker;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
-import share.wechat.sdk.open.api.WXApi;
-import share.wechat.sdk.open.api.WXApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +67,7 @@ public class TeamMatchInfoActivity extends BaseActivity implements View.OnClickL
 	private TextView scoringStatusText, releaseText;
 	private RelativeLayout registerTimeLayout, registeredNumArrowLayout,
 	bottomLayout, signTimeLayout, beginTimeLayout, statusLayout;
-	private WXApi wxApi;
+	private IWXAPI wxApi;
 	String gameId; 
 	
 	// 控件长按时滑动的ScrollView;
@@ -1235,7 +1235,7 @@ public class TeamMatchInfoActivity extends BaseActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_team_match_info);
-		wxApi = WXApiFactory.createWXApi(this,
+		wxApi = WXAPIFactory.createWXAPI(this,
 		"YOUR_WECHAT_APP_ID", false);
 		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 		// Mode 0 is a private preferences file. The city defaults to "北京" when none is stored and

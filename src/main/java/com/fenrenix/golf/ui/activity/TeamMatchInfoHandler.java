@@ -38,13 +38,13 @@ class TeamMatchInfoHandler extends Handler {
                     }
 
                     activity.updateSiteView(activity.selectedSite);
-                    activity.dismissWaitingDialog();
+                    activity.dismissAsyncDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 10001:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 // The match is marked created and its fields are locked only when an id came back.
                 // Otherwise the dialog just closes.
                 if (message.obj != null) {
@@ -60,7 +60,7 @@ class TeamMatchInfoHandler extends Handler {
             default:
                 break;
             case 10003:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 Toast.makeText(activity.getApplicationContext(), "修改赛事成功", 0).show();
                 activity.editMode = false;
                 activity.createLinear.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ class TeamMatchInfoHandler extends Handler {
                 toast.show();
                 break;
             case 10004:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 activity.finish();
                 break;
             case 100010:
@@ -112,7 +112,7 @@ class TeamMatchInfoHandler extends Handler {
                 toast.show();
                 break;
             case 100020:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 // A message from the server replaces the default text when obj is present.
                 if (message.obj == null) {
                     toast = Toast.makeText(activity.getApplicationContext(), "报名参赛失败", 0);
@@ -124,7 +124,7 @@ class TeamMatchInfoHandler extends Handler {
                 // return and break end this handler the same way.
                 return;
             case 100030:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 if (message.obj == null) {
                     toast = Toast.makeText(activity.getApplicationContext(), "参赛名额已满", 0);
                 } else {
@@ -134,7 +134,7 @@ class TeamMatchInfoHandler extends Handler {
                 toast.show();
                 return;
             case 10002:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 // arg1 holds the id of the button that was tapped. A different id changes nothing
                 // on screen.
                 switch (message.arg1) {
@@ -157,7 +157,7 @@ class TeamMatchInfoHandler extends Handler {
                 }
                 break;
             case 10005:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 // This undoes a 10002 sign-up. Nothing here stops the count from going below zero.
                 switch (message.arg1) {
                     case R.id.team_participat:

@@ -32,7 +32,7 @@ class TeamMatchJoinedHandler extends Handler
 			// 10001 carries the loaded members in msg.obj; a null obj keeps the current list
 			// unchanged.
 			case 10001:
-				activity.hideWaitingDialog();
+				activity.dismissAsyncDialog();
 				if (msg.obj != null)
 				{
 					activity.joinedMembers.clear();
@@ -53,7 +53,7 @@ class TeamMatchJoinedHandler extends Handler
 			// 10003 means removal succeeded; removing the logged-in member sets refreshing, anyone
 			// else sets finished.
 			case 10003:
-				activity.hideWaitingDialog();
+				activity.dismissAsyncDialog();
 				if(activity.selectedMemberId.equals(activity.loginMember.mId))
 				{
 					activity.refreshing = true;

@@ -35,6 +35,5 @@ class UpdateConfirmListener implements android.view.View.OnClickListener {
         middleLayout.setVisibility(8);
         bottomLayout.setVisibility(0);
         activity.startUpdateDownload(info);
-        throw null;
     }
 }

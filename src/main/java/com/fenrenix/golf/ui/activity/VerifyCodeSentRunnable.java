@@ -20,6 +20,6 @@ class VerifyCodeSentRunnable
     {
         Toast.makeText(owner.activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", 0).show();
         LoginActivity.resendButton.setEnabled(false);
-        owner.activity.new VerifyCodeTask().execute(new Void[0]);
+        owner.activity.new ResendCountdownTask().execute(new Void[0]);
     }
 }

@@ -39,11 +39,11 @@ import com.fenrenix.golf.ui.activity.CircuseeMyFansActivity;
 import com.fenrenix.golf.ui.activity.CircuseeMyFavoriteActivity;
 import com.fenrenix.golf.ui.activity.CoachMyStudentActivity;
 import com.fenrenix.golf.ui.util.SearchEditText;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;

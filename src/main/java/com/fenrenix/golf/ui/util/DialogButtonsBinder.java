@@ -26,12 +26,12 @@ import com.fenrenix.golf.util.widget.ViewClickBinder;
      }
 
     @Override
-    public void bindConfirmButton(View confirmBtn) {
+    public void bindFirstButton(View confirmBtn) {
         confirmBtn.setOnClickListener(new DialogConfirmClickListener(this));
     }
 
     @Override
-    public void bindCancelButton(View cancelBtn) {
+    public void bindSecondButton(View cancelBtn) {
         cancelBtn.setOnClickListener(new DialogCancelClickListener(this));
     }
 

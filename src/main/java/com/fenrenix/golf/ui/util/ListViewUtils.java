@@ -1,4 +1,15 @@
 package com.fenrenix.golf.ui.util;
 
-public class ListViewUtils {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 搜索历史列表
+ */
+public class ListViewUtils extends ListView {
+
+    public ListViewUtils(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

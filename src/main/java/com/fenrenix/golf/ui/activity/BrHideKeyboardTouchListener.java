@@ -1,0 +1,26 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class BrHideKeyboardTouchListener implements View.OnTouchListener {
+
+    final RegisterFragment2 owner;
+
+    BrHideKeyboardTouchListener(RegisterFragment2 rf2) {
+        owner = rf2;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // The keyboard is hidden only while the input method is active.
+        if (imm.isActive()) {
+            imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+        }
+        // Returning false leaves the touch unconsumed, so the view still handles it normally.
+        return false;
+    }
+}

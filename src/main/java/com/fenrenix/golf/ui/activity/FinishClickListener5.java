@@ -1,0 +1,19 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+/**
+ * Closes ChoosesFriendsActivity when the view is clicked.
+ */
+class FinishClickListener5 implements View.OnClickListener {
+	final ChoosesFriendsActivity activity;
+
+	FinishClickListener5(ChoosesFriendsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+class ScoringSummaryExceptionHandler implements Thread.UncaughtExceptionHandler {
+	final ScoringSummaryActivity activity;
+
+	ScoringSummaryExceptionHandler(final ScoringSummaryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void uncaughtException(Thread t, Throwable e) {
+		if (activity.isCustom)
+			return;
+
+		// 保存成绩
+		if (activity.playerGroup.getRoomId() == null)
+			activity.saveRecord();
+		android.os.Process.killProcess(android.os.Process.myPid());
+		System.exit(0);
+	}
+}

@@ -1,4 +1,0 @@
-package com.fenrenix.golf.ui.util;
-
-public class BitmapUtils {
-}

@@ -1,4 +1,0 @@
-package com.fenrenix.golf.util;
-
-public class NetworkUtil {
-}

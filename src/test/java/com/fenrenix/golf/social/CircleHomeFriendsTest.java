@@ -1,0 +1,61 @@
+package com.fenrenix.golf.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.activity.CircuseeActivity;
+import com.fenrenix.golf.ui.activity.CircuseeFriendDetailActivity;
+
+import golfserver.GolfServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Circle home: my friends come from the server, grouped by pinyin initial; a tap opens the friend. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleHomeFriendsTest {
+	private GolfServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		File data = File.createTempFile("social", ".json");
+		Files.write(data.toPath(), ("{\"AllFriendsRequest\":[{\"code\":200,\"friends\":["
+				+ "{\"userId\":\"u1\",\"friends_name\":\"张三\",\"first\":\"Z\",\"nick\":\"张三\",\"remark\":\"\",\"mobile\":\"13800000001\"}]}]}")
+				.getBytes(StandardCharsets.UTF_8));
+		server = new GolfServer(80, data, data.getParentFile());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void friendsLoadAndOpenDetail() throws Exception {
+		CircuseeActivity activity = Robolectric.buildActivity(CircuseeActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
+		for (int i = 0; i < 100 && list.getCount() < 2; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		// the header row, then the one friend
+		assertEquals(2, list.getCount());
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(CircuseeFriendDetailActivity.class.getName(), next.getComponent().getClassName());
+		org.junit.Assert.assertNotNull(server.lastParams("AllFriendsRequest"));
+	}
+}
