@@ -48,6 +48,7 @@ public class ScoringPlayerGroup implements Serializable {
     private String ScoringMatchId;
     private String ScoringMatchName;
     private String lastPicUrl; //赛事图片
+    private String shareUrl;
     /**
      * The _true names start as empty strings, while firstSiteName and secondSiteName start null.
      * So the _true getters return null only after null is set.
@@ -104,6 +105,10 @@ public class ScoringPlayerGroup implements Serializable {
      */
     public String getPicName() {
         return picName;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
     }
 
     public String getRoomId() {

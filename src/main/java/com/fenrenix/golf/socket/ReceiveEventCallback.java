@@ -11,10 +11,22 @@ import org.json.JSONArray;
 class ReceiveEventCallback implements EventCallback {
 
     final SocketService service;
+    final String event;
     ReceiveEventCallback(SocketService service){
-        this.service=service;
+        this(service, null);
     }
+    ReceiveEventCallback(SocketService service, String event){
+        this.service=service;
+        this.event=event;
+    }
+    /**
+     * androidasync does not tell a callback its event's name, so each listener holds the name it
+     * was added for.
+     */
     @Override
+    public void onEvent(JSONArray jsonArray, Acknowledge acknowledge) {
+        onEvent(event, jsonArray, acknowledge);
+    }
     public void onEvent(String s, JSONArray jsonArray, Acknowledge acknowledge) {
         Intent intent;
         if(s.equals("receive coach")){

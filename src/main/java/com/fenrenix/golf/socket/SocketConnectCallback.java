@@ -17,14 +17,14 @@ class SocketConnectCallback implements ConnectCallback {
     @Override
     public void onConnectCompleted(Exception e, SocketIOClient socketIOClient) {
         Log.d("socket ", "onConnectCompleted :" + e);
-        // All seven events share the one callback, which tells them apart by name.
-        socketIOClient.addListener("receive coach",service.eventCallback);
-        socketIOClient.addListener("receive user",service.eventCallback);
-        socketIOClient.addListener("receive coach confim",service.eventCallback);
-        socketIOClient.addListener("receive:participant:close",service.eventCallback);
-        socketIOClient.addListener("receive:participant:modify",service.eventCallback);
-        socketIOClient.addListener("receive:audience:close",service.eventCallback);
-        socketIOClient.addListener("receive:audience:modify",service.eventCallback);
+        // Each of the seven events gets a callback that holds its name, which tells them apart.
+        socketIOClient.addListener("receive coach",new ReceiveEventCallback(service,"receive coach"));
+        socketIOClient.addListener("receive user",new ReceiveEventCallback(service,"receive user"));
+        socketIOClient.addListener("receive coach confim",new ReceiveEventCallback(service,"receive coach confim"));
+        socketIOClient.addListener("receive:participant:close",new ReceiveEventCallback(service,"receive:participant:close"));
+        socketIOClient.addListener("receive:participant:modify",new ReceiveEventCallback(service,"receive:participant:modify"));
+        socketIOClient.addListener("receive:audience:close",new ReceiveEventCallback(service,"receive:audience:close"));
+        socketIOClient.addListener("receive:audience:modify",new ReceiveEventCallback(service,"receive:audience:modify"));
         socketIOClient.setReconnectCallback(service.reconnectCallback);
         socketIOClient.setDisconnectCallback(service.disconnectCallback);
         socketIOClient.setErrorCallback(service.errorCallback);

@@ -18,7 +18,8 @@ import com.koushikdutta.async.http.socketio.ErrorCallback;
 import com.koushikdutta.async.http.socketio.EventCallback;
 import com.koushikdutta.async.http.socketio.ReconnectCallback;
 import com.koushikdutta.async.http.socketio.SocketIOClient;
-import com.koushikdutta.http.AsyncHttpClient;
+import com.koushikdutta.async.http.socketio.SocketIORequest;
+import com.koushikdutta.async.http.AsyncHttpClient;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.CoachChooseStudentActivity;
@@ -40,7 +41,7 @@ import org.json.JSONObject;
  * has run, so the emit methods must not be called before that.
  */
 public class SocketService extends Service {
-    private AsyncHttpClient.SocketIORequest socketRequest;
+    private SocketIORequest socketRequest;
     private SocketIOClient socketClient;
     private IBinder binder = new LocalBinder();
     private Handler handler;
@@ -296,10 +297,10 @@ public class SocketService extends Service {
         String authKey = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null);
 
         try {
-            socketRequest =new AsyncHttpClient.SocketIORequest(GolfHousekeeper.protocolHost+":10010", authKey);
+            socketRequest =new SocketIORequest(GolfHousekeeper.protocolHost+":10010", authKey);
             // A new request is built on every start, but it is used only when there is no client
             // or it is disconnected. A live connection keeps its original auth key.
-            if(socketClient ==null||!socketClient.isConnected()) socketClient = SocketIOClient.connect(socketRequest,new SocketConnectCallback(this),handler);
+            if(socketClient ==null||!socketClient.isConnected()) socketClient = SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), socketRequest,new SocketConnectCallback(this)).get();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("socket ", "onStartCommand  :" + e);

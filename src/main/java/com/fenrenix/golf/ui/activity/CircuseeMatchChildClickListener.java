@@ -23,7 +23,7 @@ class CircuseeMatchChildClickListener implements ExpandableListView.OnChildClick
 		if (activity.scoringMode) {
 			// The load starts without a wait dialog, and the detail screen opens at once alongside
 			// it.
-			Thread handler = activity.new LoadScoringMatchTask(((ScoringMatch) ((ArrayList) activity.scoringMatchPages.get(groupPosition)).get(childPosition)).getId());
+			Thread handler = activity.new MatchDeleteThread(((ScoringMatch) ((ArrayList) activity.scoringMatchPages.get(groupPosition)).get(childPosition)).getId());
 			handler.start();
 
 			Intent intent = new Intent(activity, ScoringMatchOutsActivity.class);
@@ -34,7 +34,7 @@ class CircuseeMatchChildClickListener implements ExpandableListView.OnChildClick
 		} else {
 			// This branch loads behind a wait dialog and opens no screen itself; 2 and 1 are
 			// passed as given.
-			Thread loadAllMatchHandler = activity.new LoadAllMatchTask(((MatchInfo) ((ArrayList) activity.allMatchGroups.get(groupPosition)).get(childPosition)).get_id(), 2, 1);
+			Thread loadAllMatchHandler = activity.new ScoringMatchLoader(((MatchInfo) ((ArrayList) activity.cachedMatchPages.get(groupPosition)).get(childPosition)).get_id(), 2, 1);
 			activity.startThreadDialog(R.string.common_waiting_please, loadAllMatchHandler);
 			loadAllMatchHandler.start();
 		}

@@ -21,10 +21,10 @@ class CircuseeMatchClickListener2 implements View.OnClickListener {
         activity.allMatchPage = 1;
         activity.canLoadMore = true;
         activity.matchType = 2;
-        activity.pagedMatches.clear();
+        activity.cachedMatchPages.clear();
         activity.allMatches.clear();
         GetMatchListProtocol.isPublic = 2;
-        Thread thread = activity.new MatchLoadThread();
+        Thread thread = activity.new LoadMatchesThread();
         thread.start();
         // The wait dialog is tied to the thread started just above.
         activity.startThreadDialog(

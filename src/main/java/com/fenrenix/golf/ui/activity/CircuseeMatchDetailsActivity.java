@@ -391,16 +391,13 @@ public class CircuseeMatchDetailsActivity extends BaseActivity {
 		scoreGrid.setAdapter(scoreAdapter);
 
 		// 设置点击监听
-		chat.setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-				Intent i = new Intent(getApplicationContext(), ChatActivity.class);
-				i.putExtra("ScoringPlayerGroup", scoringPlayerGroup);
-				i.putExtra("scoreBoard", "MatchDetails");
-				startActivity(i);
-			}
-		});
+		chat.setOnClickListener(new CircuseeMatchChatListener(this, scoringPlayerGroup));
 		// 点击事件
 		cancel.setOnClickListener(new CircuseeMatchCloseListener(this));
+	}
+
+	final void showErrorMessage(String error) {
+		Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
 	}
 
 	private void openShareQrCode(String url){

@@ -16,7 +16,7 @@ class CircuseeMatchDetailsJoinListener implements View.OnClickListener {
 
     public void onClick(View v) {
         activity.fillScoreArrays();
-        Thread thread = activity.new JoinMatchThread(group);
+        Thread thread = activity.new RoomFetchThread(group);
         activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();
     }

@@ -36,13 +36,13 @@ class CircuseeMatchHandler extends Handler {
                 // without re-adding.
                 if (activity.allMatchPage == 1) {
                     if (activity.cachedMatches != null && activity.cachedMatches.size() != 0) {
-                        activity.matchGroups.add(activity.cachedMatches);
+                        activity.cachedMatchPages.add(activity.cachedMatches);
                     }
-                    activity.matchGroups.add(activity.allMatches);
+                    activity.cachedMatchPages.add(activity.allMatches);
                 }
 
                 if (activity.matchAdapter == null) {
-                    activity.matchAdapter = new MatchAdapter(activity, activity.matchGroups);
+                    activity.matchAdapter = new MatchAdapter(activity, activity.cachedMatchPages);
                     activity.listView.setAdapter(activity.matchAdapter);
                     // fewer than a full page means there is nothing more to load
                     if (all == null || all.size() < 6) {
@@ -70,7 +70,7 @@ class CircuseeMatchHandler extends Handler {
                         activity.listView.expandGroup(0);
                     }
                 } else {
-                    activity.matchAdapter.setMatches(activity.matchGroups);
+                    activity.matchAdapter.setMatches(activity.cachedMatchPages);
                     if (all == null || all.size() < 6) {
                         activity.listView.stopLoadMore();
                         activity.listView.setPullLoadEnable(false);

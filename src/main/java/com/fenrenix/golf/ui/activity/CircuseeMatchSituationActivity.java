@@ -200,9 +200,9 @@ public class CircuseeMatchSituationActivity extends FragmentActivity {
 		rightLittleButton = (DButton) this.findViewById(R.id.right_little_button);
 
 		titleText.setText("直播比赛");
-		leftButton.setOnClickListener(new CircuseeMatchSituationCloseListener());
-		rightButton.setOnClickListener(new CircuseeMatchSituationNoopListener());
-		rightLittleButton.setOnClickListener(new MatchSituationPopupClickListener());
+		leftButton.setOnClickListener(new CircuseeMatchSituationCloseListener(this));
+		rightButton.setOnClickListener(new CircuseeMatchSituationNoopListener(this));
+		rightLittleButton.setOnClickListener(new MatchSituationPopupClickListener(this));
 	}
 
 
@@ -320,7 +320,7 @@ public class CircuseeMatchSituationActivity extends FragmentActivity {
 		gridView.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(this, 60 * 9 * columnFactor), dpToPx(this, 60 * (rowCount + 1))));
 		gridView.setAdapter(new ScoringGridAdapter(this, scoringGroup));
 
-		imageView.setOnClickListener(new CircuseeMatchDismissListener());
+		imageView.setOnClickListener(new CircuseeMatchDismissListener(this));
 
 		// -1 is MATCH_PARENT, so the popup fills the window; true makes it focusable. This method
 		// only builds the window and does not show it.

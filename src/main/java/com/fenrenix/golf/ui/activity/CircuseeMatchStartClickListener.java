@@ -19,10 +19,10 @@ class CircuseeMatchStartClickListener implements View.OnClickListener {
         this.activity.allMatchPage = 1;
         this.activity.canLoadMore = true;
         this.activity.matchType = 4;
-        this.activity.mineMatches.clear();
+        this.activity.cachedMatchPages.clear();
         this.activity.allMatches.clear();
         GetMatchListProtocol.isPublic = 4;
-        Thread thread = this.activity.new MatchListThread();
+        Thread thread = this.activity.new LoadMatchesThread();
         thread.start();
         this.activity.startThreadDialog(R.string.common_waiting_please, thread);
     }

@@ -16,10 +16,10 @@ class CircuseeMatchStartListener implements View.OnClickListener {
         activity.allMatchPage = 1;
         activity.canLoadMore = true;
         activity.matchType = 3;
-        activity.mineMatches.clear();
+        activity.cachedMatchPages.clear();
         activity.allMatches.clear();
         GetMatchListProtocol.isPublic = 3;
-        Thread thread = activity.new MatchListThread();
+        Thread thread = activity.new LoadMatchesThread();
         thread.start();
         activity.startThreadDialog(R.string.common_waiting_please, thread);
     }

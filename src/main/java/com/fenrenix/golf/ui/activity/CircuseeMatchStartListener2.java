@@ -22,7 +22,7 @@ class CircuseeMatchStartListener2 implements View.OnClickListener {
         activity.allMatchPage = 1;
         activity.canLoadMore = true;
         activity.matchType = 1;
-        activity.matchList.clear();
+        activity.cachedMatchPages.clear();
         activity.allMatches.clear();
         GetMatchListProtocol.isPublic = 1;
         Thread thread = activity.new LoadMatchesThread();

@@ -20,8 +20,8 @@ class ContactSearchListener implements SearchEditText.OnSearchListener {
     public void onClearClick() {
         // Clearing restores the full list with its indexer and shows the section title again.
         activity.contacts = activity.formatDateTime();
-        activity.contactAdapter.setContacts(activity.contacts);
-        activity.contactAdapter.setIndexer(activity.indexer);
+        activity.contactAdapter.setPlayers(activity.contacts);
+        activity.contactAdapter.setSectionIndexer(activity.indexer);
         activity.titleLayout.setVisibility(View.VISIBLE);
     }
 
@@ -31,12 +31,12 @@ class ContactSearchListener implements SearchEditText.OnSearchListener {
         // filter after trimming.
         if (text.equals("")) {
             activity.contacts = activity.formatDateTime();
-            activity.contactAdapter.setContacts(activity.contacts);
-            activity.contactAdapter.setIndexer(activity.indexer);
+            activity.contactAdapter.setPlayers(activity.contacts);
+            activity.contactAdapter.setSectionIndexer(activity.indexer);
             activity.titleLayout.setVisibility(View.VISIBLE);
         } else {
             activity.contacts = activity.filterContacts(text.trim());
-            activity.contactAdapter.setContacts(activity.contacts);
+            activity.contactAdapter.setPlayers(activity.contacts);
             // The title is hidden for filtered results, and no indexer is set for them.
             activity.titleLayout.setVisibility(View.GONE);
         }
@@ -50,13 +50,13 @@ class ContactSearchListener implements SearchEditText.OnSearchListener {
         if (text.equals("")) {
 
             activity.contacts = activity.formatDateTime();
-            activity.contactAdapter.setContacts(activity.contacts);
-            activity.contactAdapter.setIndexer(activity.indexer);
+            activity.contactAdapter.setPlayers(activity.contacts);
+            activity.contactAdapter.setSectionIndexer(activity.indexer);
             activity.titleLayout.setVisibility(View.VISIBLE);
 
         } else {
             activity.contacts = activity.filterContacts(text.trim());
-            activity.contactAdapter.setContacts(activity.contacts);
+            activity.contactAdapter.setPlayers(activity.contacts);
             activity.titleLayout.setVisibility(View.GONE);
         }
         activity.listView.setAdapter(activity.contactAdapter);

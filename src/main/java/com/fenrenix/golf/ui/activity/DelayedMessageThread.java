@@ -14,7 +14,7 @@ class DelayedMessageThread extends Thread {
     public void run() {
         try {
             Thread.sleep(3000L);
-            handler.activity.uiHandler.sendEmptyMessage(1002);
+            handler.activity.handler64.sendEmptyMessage(1002);
         } catch (Exception e) {
         }
     }

@@ -20,7 +20,7 @@ class DialogConfirmListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        holder.host.dialog.dismiss();
-        holder.listener.onClick(view);
+        holder.activity.confirmDialog.dismiss();
+        holder.leftListener.onClick(view);
     }
 }

@@ -24,7 +24,7 @@ class FeedbackConfirmListener implements View.OnClickListener {
         // The grid always lists the gallery bitmaps first and ends with the add-photo bitmap.
         activity.gridBitmaps.addAll(activity.galleryBitmaps);
         activity.gridBitmaps.add(activity.addPhotoBitmap);
-        activity.gridAdapter.setData(activity.gridBitmaps);
+        activity.gridAdapter.setImages(activity.gridBitmaps);
         activity.gridAdapter.notifyDataSetChanged();
         // 判断是否需要重新编码
         if (activity.encodedList.size() == activity.galleryBitmaps.size()) {

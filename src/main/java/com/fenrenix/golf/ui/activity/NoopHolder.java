@@ -56,20 +56,20 @@ class NoopHolder
       if (editor.commit()) {}
       new HashMap();
       HashMap params = (HashMap)message.obj;
-      c.g.a.b.d.a_2 payReq = new c.g.a.b.d.a_2();
-      payReq.c_4 = "";
-      payReq.d = ((String)params.get("partnerid"));
-      payReq.e = ((String)params.get("prepayid"));
-      payReq.f = ((String)params.get("noncestr"));
-      payReq.g = ((String)params.get("timestamp"));
-      payReq.h = ((String)params.get("packageValue"));
-      payReq.i = ((String)params.get("sign"));
-      this.activity.wxApi.a(payReq);
+      com.tencent.mm.opensdk.modelpay.PayReq payReq = new com.tencent.mm.opensdk.modelpay.PayReq();
+      payReq.appId = "";
+      payReq.partnerId = ((String)params.get("partnerid"));
+      payReq.prepayId = ((String)params.get("prepayid"));
+      payReq.nonceStr = ((String)params.get("noncestr"));
+      payReq.timeStamp = ((String)params.get("timestamp"));
+      payReq.packageValue = ((String)params.get("packageValue"));
+      payReq.sign = ((String)params.get("sign"));
+      this.activity.wxApi.sendReq(payReq);
       return;
     case 2025: 
       this.activity.dismissAsyncDialog();
       String payInfo = (String)message.obj;
-      c.i.a_2.a(this.activity, PayActivity.class, null, null, payInfo, "");
+      com.unionpay.UPPayAssistEx.startPayByJAR(this.activity, PayActivity.class, null, null, payInfo, "");
       return;
     case 2027: 
       this.activity.dismissAsyncDialog();

@@ -21,14 +21,14 @@ class OpinionFeedbackDeleteListener implements View.OnClickListener {
             activity.gridBitmaps.clear();
             activity.gridBitmaps.addAll(activity.galleryBitmaps);
             activity.gridBitmaps.add(activity.addPhotoBitmap);
-            activity.gridAdapter.setData(activity.gridBitmaps);
+            activity.gridAdapter.setImages(activity.gridBitmaps);
             activity.gridAdapter.notifyDataSetChanged();
             activity.encodedList.clear();
             activity.photoPopup.dismiss();
         }
         // A fresh adapter over the updated list is created and set on the gallery, so the gallery
         // shows the removal.
-        activity.galleryAdapter = activity.new GalleryAdapter(activity.galleryBitmaps);
+        activity.galleryAdapter = activity.new ImageGalleryAdapter(activity.galleryBitmaps);
         activity.galleryAdapter.notifyDataSetChanged();
         activity.gallery.setAdapter(activity.galleryAdapter);
     }

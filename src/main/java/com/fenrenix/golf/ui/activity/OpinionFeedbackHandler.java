@@ -41,7 +41,7 @@ class OpinionFeedbackHandler extends Handler
                 activity.gridBitmaps.clear();
                 activity.gridBitmaps.addAll(activity.galleryBitmaps);
                 activity.gridBitmaps.add(activity.addPhotoBitmap);
-                activity.gridAdapter.setBitmaps(activity.gridBitmaps);
+                activity.gridAdapter.setImages(activity.gridBitmaps);
                 activity.gridAdapter.notifyDataSetChanged();
             }
             break;

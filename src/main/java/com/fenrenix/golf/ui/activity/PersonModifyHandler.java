@@ -29,7 +29,7 @@ class PersonModifyHandler extends Handler {
             case 1001:
                 this.activity.dismissAsyncDialog();
                 String imgUrl = (String) message.obj;
-                this.activity.avatarLoader.loadImage(this.activity.userIcon, imgUrl, false);
+                this.activity.avatarLoader.display(this.activity.userIcon, imgUrl, false);
                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(this.activity.user.get_id(), this.activity.user.getName(), Uri.parse((String) message.obj)));
                 return;
             case 1002:
@@ -44,7 +44,7 @@ class PersonModifyHandler extends Handler {
             case 1003:
                 this.activity.dismissAsyncDialog();
                 this.activity.user = (User) message.obj;
-                this.activity.avatarLoader.loadImage(this.activity.userIcon, this.activity.user.getIcon(), false);
+                this.activity.avatarLoader.display(this.activity.userIcon, this.activity.user.getIcon(), false);
                 this.activity.userNameView.setText(this.activity.user.getName());
                 return;
             case 1004:

@@ -13,8 +13,8 @@ class PopupConfirmClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // The dialog is dismissed first, then the wrapped listener gets the same view.
-        holder.activity.dialog.dismiss();
-        holder.listener.onClick(view);
+        holder.activity.confirmDialog.dismiss();
+        holder.rightListener.onClick(view);
     }
 
     final DialogHolder holder;

@@ -378,7 +378,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 		secondText.setOnClickListener(new ScoringSimpleTakePicClickListener(this));
 		thirdText.setOnClickListener(new ScoringSimpleConfirmListener2(this));
 		fourthText.setOnClickListener(new ScoringSimpleConfirmListener3(this));
-		fifthText.setOnClickListener(new ScoringSimpleTouchListener(this));
+		fifthText.setOnClickListener(new ScoringSimpleClickListener4(this));
 		// The window is only built here. The transparent background lets touches outside it
 		// dismiss it.
 		popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
@@ -928,7 +928,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 				if (playerGroup.temPlayer.size() == 0) {
 					playerGroup.temPlayer.addAll(playerGroup.getScoringPlayers());
 				}
-				Collections.sort(playerGroup.temPlayer, new HoleScoreComparator());
+				Collections.sort(playerGroup.temPlayer, new PlayerScoreComparator());
 				refreshNameLayouts();
 			}
 
@@ -1070,7 +1070,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 			// prepareScoreData recomputes hole_num and the totals through computeTotals, so it
 			// must run before sortTemPlayer is sorted by them.
 			prepareScoreData();
-			Collections.sort(playerGroup.sortTemPlayer, new PlayerHoleComparator());
+			Collections.sort(playerGroup.sortTemPlayer, new PlayerComparator());
 			localSaveEnabled = false;
 			// Saved picture names are copied into the group before the group is passed to the
 			// summary screen.
@@ -1083,7 +1083,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 			startActivityForResult(i, 1010);
 		}
 	}
-	class PlayerHoleComparator implements java.util.Comparator {
+	class PlayerComparator implements java.util.Comparator {
 		@Override
 		public int compare(Object obj1, Object obj2) {
 			ScoringPlayer player1 = (ScoringPlayer) obj1;
@@ -1102,7 +1102,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 
 	}
 	
-	class HoleScoreComparator implements Comparator<Object> {
+	class PlayerScoreComparator implements Comparator<Object> {
 		@Override
 		public int compare(Object obj1, Object obj2) {
 			ScoringPlayer player1 = (ScoringPlayer) obj1;
@@ -2091,7 +2091,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent;
 			// Coming from ScoringMain, a local round is saved to file. A room round is saved to
-			// RoomScoringStore only if needSaveOnExit is set or the room is already stored there.
+			// FileHelper only if needSaveOnExit is set or the room is already stored there.
 			if ("ScoringMain".equals(fromSource)) {
 				if (TextUtils.isEmpty(playerGroup.getRoomId())) {
 					clearSavedPictureUrls();
@@ -2140,7 +2140,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 			teeColumnPopup.dismiss();
 		}
 		// A local round is written to file on every pause unless localSaveDisabled is set. Room
-		// rounds follow the same RoomScoringStore rule as the back key.
+		// rounds follow the same FileHelper rule as the back key.
 		if (StringUtils.isBlank(playerGroup.getRoomId()) && !localSaveDisabled) {
 			saveRecordToFile();
 		} else if (needSaveOnExit || FileHelper.groupExists(playerGroup.getRoomId(), this)) {

@@ -18,8 +18,8 @@ class ScoringSimpleConfirmClickListener implements View.OnClickListener{
 		// Data is prepared before sortTemPlayer is sorted and the group is handed to
 		// ScoringCardActivity. The result returns under request code 1008.
 		activity.prepareScoreData();// 整理数据
-		Collections.sort(activity.playerGroup.sortTemPlayer,activity.new PlayerOrderComparator());
-		activity.scoringMenuPopup.dismiss();
+		Collections.sort(activity.playerGroup.sortTemPlayer,activity.new PlayerComparator());
+		activity.popupWindow.dismiss();
 		activity.clearSavedPictureUrls();
 		Intent i = new Intent(activity,ScoringCardActivity.class);
 		i.putExtra("ScoringPlayerGroup", activity.playerGroup);

@@ -17,7 +17,7 @@ class ScoringSimpleConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.scoringMenuPopup.dismiss();
+		activity.popupWindow.dismiss();
 
 		// Without a network only a toast is shown and nothing is submitted.
 		if (!NetworkUtils.isNetworkAvailable(activity)) {

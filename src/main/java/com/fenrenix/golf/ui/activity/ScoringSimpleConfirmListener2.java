@@ -19,8 +19,8 @@ class ScoringSimpleConfirmListener2 implements View.OnClickListener {
 		// the score card under request code 1008.
 		activity.prepareScoreData();
 		Collections.sort(activity.playerGroup.sortTemPlayer,
-				activity.new ScoringSimplePlayerComparator());
-		activity.scoringMenuPopup.dismiss();
+				activity.new PlayerComparator());
+		activity.popupWindow.dismiss();
 		activity.clearSavedPictureUrls();
 		Intent intent = new Intent(activity, ScoringCardActivity.class);
 		intent.putExtra("ScoringPlayerGroup", activity.playerGroup);

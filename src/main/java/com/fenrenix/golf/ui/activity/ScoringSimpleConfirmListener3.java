@@ -20,7 +20,7 @@ class ScoringSimpleConfirmListener3 implements View.OnClickListener {
 
         Collections.sort(activity.playerGroup.getScoringPlayers(), activity.new PlayerComparator());
 
-        activity.scoringMenuPopup.dismiss();
+        activity.popupWindow.dismiss();
 
         activity.clearSavedPictureUrls();
         activity.finishScoring();

@@ -333,7 +333,7 @@ class ScoringSimpleGridListener implements View.OnClickListener {
             // code 1010 identifies its reply in onActivityResult.
             if (allFinished != 0 && this.activity.playerGroup.isCreator()) {
                 this.activity.prepareScoreData();
-                Collections.sort(this.activity.playerGroup.sortTemPlayer, this.activity.new PlayerRankComparator());
+                Collections.sort(this.activity.playerGroup.sortTemPlayer, this.activity.new PlayerComparator());
                 this.activity.clearSavedPictureUrls();
                 this.activity.localSaveEnabled = false;
                 Intent intent2 = new Intent(this.activity, ScoringSummaryActivity.class);

@@ -20,6 +20,6 @@ class ScoringSimpleMatchClickListener implements View.OnClickListener {
         // The receiving screen must read the same "eventId" key.
         it.putExtra("eventId", activity.playerGroup.getScoringMatchId());
         activity.startActivity(it);
-        activity.scoringMenuPopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

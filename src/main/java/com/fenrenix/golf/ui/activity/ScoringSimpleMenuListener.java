@@ -30,6 +30,6 @@ class ScoringSimpleMenuListener implements View.OnClickListener {
             activity.showMemberMenu();
         }
         // 展开
-        activity.scoringMenuPopup.showAsDropDown(v);
+        activity.popupWindow.showAsDropDown(v);
     }
 }

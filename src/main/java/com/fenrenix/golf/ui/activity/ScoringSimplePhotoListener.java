@@ -17,6 +17,6 @@ class ScoringSimplePhotoListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, MemberToTakePicActivity.class);// 相机
         activity.startActivityForResult(intent, 2201);
-        activity.scoringMenuPopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

@@ -14,9 +14,9 @@ class ScoringSimplePopupTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Any touch closes an open menu popup and drops the reference; returning false leaves the
         // touch unconsumed for the view.
-        if (activity.scoringMenuPopup != null && activity.scoringMenuPopup.isShowing()) {
-            activity.scoringMenuPopup.dismiss();
-            activity.scoringMenuPopup = null;
+        if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
+            activity.popupWindow.dismiss();
+            activity.popupWindow = null;
         }
         return false;
     }

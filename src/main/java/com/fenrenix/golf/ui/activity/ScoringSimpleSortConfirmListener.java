@@ -15,8 +15,8 @@ class ScoringSimpleSortConfirmListener implements View.OnClickListener {
         // 点击比赛排名后，对Group的成员按成绩进行排序
         activity.localSaveDisabled = true;
         activity.prepareScoreData();
-        Collections.sort(activity.playerGroup.getScoringPlayers(), activity.new ScoringPlayerComparator());
-        activity.scoringMenuPopup.dismiss();
+        Collections.sort(activity.playerGroup.getScoringPlayers(), activity.new PlayerComparator());
+        activity.popupWindow.dismiss();
         activity.clearSavedPictureUrls();
         activity.finishScoring();
     }

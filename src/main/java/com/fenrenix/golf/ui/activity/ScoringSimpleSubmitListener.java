@@ -20,7 +20,7 @@ class ScoringSimpleSubmitListener implements View.OnClickListener {
 
    public void onClick(View view) {
       // The menu popup is dismissed first, even when the submit is refused for lack of network.
-      this.activity.scoringMenuPopup.dismiss();
+      this.activity.popupWindow.dismiss();
       if(!NetworkUtils.isNetworkAvailable(this.activity)) {
          Toast.makeText(this.activity.getApplicationContext(), "没有可用的网络", 1).show();
       } else {

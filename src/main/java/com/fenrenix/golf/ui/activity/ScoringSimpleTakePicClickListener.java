@@ -21,6 +21,6 @@ class ScoringSimpleTakePicClickListener implements View.OnClickListener {
         intent.setClass(activity, MemberToTakePicActivity.class);
         // The result comes back with request code 2201; onActivityResult must check the same code.
         activity.startActivityForResult(intent, 2201);
-        activity.scoringMenuPopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

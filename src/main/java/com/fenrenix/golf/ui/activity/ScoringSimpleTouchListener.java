@@ -12,9 +12,9 @@ class ScoringSimpleTouchListener implements View.OnTouchListener {
 
     @Override
 	public boolean onTouch(View v, MotionEvent ev) {
-        if (activity.scoringMenuPopup != null && activity.scoringMenuPopup.isShowing()) {
-            activity.scoringMenuPopup.dismiss();
-            activity.scoringMenuPopup = null;
+        if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
+            activity.popupWindow.dismiss();
+            activity.popupWindow = null;
         }
 		return false;
 	}

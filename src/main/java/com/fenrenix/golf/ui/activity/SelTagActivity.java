@@ -25,6 +25,8 @@ public class SelTagActivity extends BaseActivity {
 	 * 标签适配器
 	 */
 	class TagAdapter extends BaseAdapter {
+		final SelTagActivity activity = SelTagActivity.this;
+
 		/**
 		 * Together with isEnabled returning false, this keeps the grid from selecting or
 		 * highlighting cells. Taps are handled only by the click listeners set on each label in

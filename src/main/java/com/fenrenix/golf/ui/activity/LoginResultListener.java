@@ -1,15 +1,15 @@
 package com.fenrenix.golf.ui.activity;
 
-import com.fenrenix.golf.ui.fragment.LoginAwareFragment;
+import com.fenrenix.golf.ui.fragment.LoginDialogFragment;
 
 /**
  * A true result shows a "请您先登录" prompt whose button leads to login. False does nothing.
  */
-class MainLoginPromptListener implements LoginAwareFragment.LoginResultListener {
+class LoginResultListener implements LoginDialogFragment.LoginResultListener {
     final MainActivity.MainPagerAdapter loginHelper;
     final MainActivity activity;
 
-    MainLoginPromptListener(MainActivity.MainPagerAdapter loginHelper, MainActivity activity) {
+    LoginResultListener(MainActivity.MainPagerAdapter loginHelper, MainActivity activity) {
         this.loginHelper = loginHelper;
         this.activity = activity;
     }

@@ -2,17 +2,17 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class SelTagClickListener implements View.OnClickListener{
+class AddTagButtonClickListener implements View.OnClickListener{
 
 	final SelTagActivity.TagAdapter holder;
 
-	SelTagClickListener(SelTagActivity.TagAdapter holder){
+	AddTagButtonClickListener(SelTagActivity.TagAdapter holder){
 		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v){
-		holder.activity.prepareDialog();
+		holder.activity.showCustomDialog();
 		holder.activity.dialog.show();
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.adapter.MatchAdapter2;
 
-class CircuseeMatchTabClickListener implements View.OnClickListener {
+class MoreLayoutClickListener implements View.OnClickListener {
 	final CircuseeMatchActivity activity;
 
-	CircuseeMatchTabClickListener(CircuseeMatchActivity circuseematchactivity) {
+	MoreLayoutClickListener(CircuseeMatchActivity circuseematchactivity) {
 		activity = circuseematchactivity;
 	}
 
@@ -22,7 +22,7 @@ class CircuseeMatchTabClickListener implements View.OnClickListener {
 		if (!activity.mineLoaded) {
 			activity.mineMatchPage = 1;
 			activity.canLoadMore = true;
-			Thread thread = activity.new LoadMineMatchesThread();
+			Thread thread = activity.new LoadScoringMatchesThread();
 			activity.startThreadDialog(R.string.common_waiting_please, thread);
 			thread.start();
 			activity.listView.setPullLoadEnable(true);

@@ -6,12 +6,12 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.request.GetMatchListProtocol;
 import com.fenrenix.golf.adapter.MatchAdapter;
 
-class CircuseeMatchClickListener implements View.OnClickListener
+class OneLayoutClickListener implements View.OnClickListener
 {
 
 	final CircuseeMatchActivity activity;
 	
-	CircuseeMatchClickListener(CircuseeMatchActivity a)
+	OneLayoutClickListener(CircuseeMatchActivity a)
 	{
 		this.activity = a;
 	}
@@ -37,7 +37,7 @@ class CircuseeMatchClickListener implements View.OnClickListener
 			activity.startThreadDialog(R.string.common_waiting_please, mThread);
 			mThread.start();
 		} else {
-			activity.listView.setAdapter(new MatchAdapter(activity, activity.matchItems));
+			activity.listView.setAdapter(new MatchAdapter(activity, activity.cachedMatchPages));
 
 			// Group 0 is always expanded; group 1 too once cachedMatches has entries.
 			if ((activity.cachedMatches == null || activity.cachedMatches.size() == 0)) {

@@ -3,11 +3,11 @@ package com.fenrenix.golf.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-class MainAccountBalanceClickListener implements View.OnClickListener {
+class MainBalanceClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainAccountBalanceClickListener(MainActivity activity) {
+    MainBalanceClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

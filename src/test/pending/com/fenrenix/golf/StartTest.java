@@ -1,0 +1,61 @@
+package com.fenrenix.golf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.SplashActivity;
+import com.fenrenix.golf.ui.activity.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: the launcher from the manifest opens, routes a first run through the guide to
+ * MainActivity, and the hub shows its pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** SplashActivity hands over from its init thread; wait for the screen it starts. */
+    static Intent nextStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no screen started from " + from);
+    }
+
+    @Test
+    public void launcherMovesOnToTheHub() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+
+        Intent guide = nextStarted(splash);
+        assertEquals(WelcomeActivity.class.getName(), guide.getComponent().getClassName());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, guide).setup().get();
+        welcome.findViewById(R.id.start_Button).performClick();
+
+        Intent hub = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, hub).setup().get();
+        ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);
+        assertNotNull(pages);
+        assertEquals(2, pages.getAdapter().getCount());
+    }
+}
