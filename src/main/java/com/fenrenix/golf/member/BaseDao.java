@@ -118,7 +118,7 @@ public class BaseDao {
 	/**
 	 * 创建表
 	 */
-	static void ensureTable(Class clazz) {
+	protected static void ensureTable(Class clazz) {
 
 		// The class is only recorded after execSQL succeeds, so a failed create is tried again on
 		// the next access.

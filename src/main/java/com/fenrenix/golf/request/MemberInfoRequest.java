@@ -30,4 +30,23 @@ public class MemberInfoRequest extends BaseRequest {
 	public MemberInfo getMemberInfo() {
 		return memberInfo;
 	}
+
+	/**
+	 * The member's data is kept as the stored member record of this auth (the one row of
+	 * member_info), where the screens look it up.
+	 */
+	@Override
+	protected void send(JSONObject param) throws java.io.IOException {
+		super.send(param);
+		if (isSuccess() && memberInfo != null) {
+			memberInfo.auth = auth;
+			java.util.List<MemberInfo> list = com.fenrenix.golf.data.MemberInfoParser.queryAll();
+			if (list == null || list.size() == 0) {
+				com.fenrenix.golf.data.MemberInfoParser.insert(memberInfo);
+			} else {
+				memberInfo.identity = list.get(0).identity;
+				com.fenrenix.golf.data.MemberInfoParser.update(memberInfo);
+			}
+		}
+	}
 }

@@ -27,6 +27,18 @@ public class UserRegisterRequest extends BaseRequest {
 	
 	private String name, icon, wehatUid, mobile, password;
 	private int gender;
+	private String auth;
+
+	/**
+	 * The reply's auth is the login every later request sends: it is kept as "Member-Login-Auth".
+	 */
+	@Override
+	protected void send(JSONObject param) throws java.io.IOException {
+		super.send(param);
+		if (isSuccess() && auth != null) {
+			com.fenrenix.golf.GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", auth).commit();
+		}
+	}
 
 
 }

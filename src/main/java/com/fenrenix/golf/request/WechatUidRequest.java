@@ -18,6 +18,18 @@ public class WechatUidRequest extends BaseRequest {
 	
 	private String wechatUid;
 	private int status = 0;
+	private String auth;
+
+	/**
+	 * The reply's auth is the login every later request sends: it is kept as "Member-Login-Auth".
+	 */
+	@Override
+	protected void send(JSONObject param) throws java.io.IOException {
+		super.send(param);
+		if (isSuccess() && auth != null) {
+			com.fenrenix.golf.GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", auth).commit();
+		}
+	}
 
 	public int getStatus() {
 		return status;

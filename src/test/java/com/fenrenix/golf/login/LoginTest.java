@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.data.MemberInfoParser;
 import com.fenrenix.golf.ui.activity.LoginActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 
@@ -88,13 +89,15 @@ public class LoginTest {
 
     @Test
     public void passwordLoginOpensTheMainScreen() throws Exception {
-        serve("{\"LoginRequest\":[{\"when\":{\"mobile\":\"13800000000\",\"password\":\"secret\"},\"code\":200}]}");
+        serve("{\"LoginRequest\":[{\"when\":{\"mobile\":\"13800000000\",\"password\":\"secret\"},\"code\":200,\"auth\":\"A1\"}],"
+                + "\"MemberInfoRequest\":[{\"when\":{\"auth\":\"A1\"},\"code\":200,\"memberInfo\":{\"name\":\"张三\"}}]}");
         final LoginActivity login = loginWith("13800000000", "secret");
         Intent next = await(new Callable<Intent>() {
             public Intent call() { return shadowOf(login).getNextStartedActivity(); }
         });
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull("member info is loaded after the login", server.lastParams("MemberInfoRequest"));
+        assertEquals("A1", GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null));
+        assertEquals("张三", MemberInfoParser.getByAuth("A1").name);
     }
 }

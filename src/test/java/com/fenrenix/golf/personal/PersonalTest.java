@@ -9,22 +9,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.entity.User;
 import com.fenrenix.golf.ui.activity.AboutGolfActivity;
 import com.fenrenix.golf.ui.activity.ChangeKeyActivity;
 import com.fenrenix.golf.ui.activity.MessagDetailActivity;
 import com.fenrenix.golf.ui.activity.MessageActivity;
 import com.fenrenix.golf.ui.activity.MySetActivity;
+import com.fenrenix.golf.ui.activity.OpinionFeedbackActivity;
+import com.fenrenix.golf.ui.activity.PersonModifyUserInfoActivity;
+import com.fenrenix.golf.ui.activity.PersonalEditInfoActivity;
+import com.fenrenix.golf.ui.activity.RecommendToFriendsActivity;
+import com.fenrenix.golf.ui.activity.ShareQrCodeActivity;
+import com.fenrenix.golf.ui.activity.VoteActivity;
 
 import golfserver.GolfServer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -100,5 +110,65 @@ public class PersonalTest {
         assertEquals(MessagDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("开球通知", detail.getStringExtra("title"));
         assertEquals("m1", server.lastParams("NewsDetailRequest").get("newsId"));
+    }
+
+    private Callable<Object> received(final String request) {
+        return new Callable<Object>() {
+            public Object call() { return server.lastParams(request); }
+        };
+    }
+
+    @Test
+    public void personalCenterShowsTheMembersData() throws Exception {
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
+        serve("{\"UserRequest\":[{\"when\":{\"auth\":\"auth-1\"},\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}]}");
+        PersonModifyUserInfoActivity center = Robolectric.buildActivity(PersonModifyUserInfoActivity.class).setup().get();
+        final TextView name = (TextView) center.findViewById(R.id.person_user_name);
+        assertEquals("张三", await(new Callable<String>() {
+            public String call() { return name.getText().length() > 0 ? name.getText().toString() : null; }
+        }));
+    }
+
+    @Test
+    public void baseInfoIsSubmitted() throws Exception {
+        serve("{}");
+        PersonalEditInfoActivity edit = Robolectric.buildActivity(PersonalEditInfoActivity.class,
+                new Intent().putExtra("user", new User())).setup().get();
+        ((EditText) edit.findViewById(R.id.person_dif_tv)).setText("12");
+        edit.findViewById(R.id.right_button).performClick();
+        assertEquals("12", String.valueOf(((Map<?, ?>) await(received("ProfileUpdateRequest"))).get("almost")).replace(".0", ""));
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        serve("{\"FeedbackRequest\":[{\"code\":200,\"reply\":\"200\"}]}");
+        OpinionFeedbackActivity feedback = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.opinion_edittext)).setText("很好用");
+        feedback.findViewById(R.id.opinion_feedback_submit).performClick();
+        assertEquals("很好用", ((Map<?, ?>) await(received("FeedbackRequest"))).get("contents"));
+    }
+
+    @Test
+    public void friendIsRecommended() throws Exception {
+        serve("{}");
+        RecommendToFriendsActivity recommend = Robolectric.buildActivity(RecommendToFriendsActivity.class).setup().get();
+        ((EditText) recommend.findViewById(R.id.mobile_num_enter_edit)).setText("13900000000");
+        recommend.findViewById(R.id.send_btn).performClick();
+        assertEquals("13900000000", ((Map<?, ?>) await(received("RecommendRequest"))).get("mobile"));
+    }
+
+    @Test
+    public void shareSaysWechatIsMissing() {
+        ShareQrCodeActivity share = Robolectric.buildActivity(ShareQrCodeActivity.class,
+                new Intent().putExtra("_id", "").putExtra("type", "")).setup().get();
+        share.findViewById(R.id.btn_share_session).performClick();
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void votePageOpensForTheMember() {
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
+        VoteActivity vote = Robolectric.buildActivity(VoteActivity.class).setup().get();
+        assertTrue(shadowOf((WebView) vote.findViewById(R.id.webView)).getLastLoadedUrl().contains("/id/auth-1/"));
     }
 }

@@ -20,9 +20,9 @@ class ApplicantWaitClickListener implements View.OnClickListener {
     * the thread is handed to the dialog before it runs.
     */
    public void onClick(View view) {
-      ShowApplicantActivity activity = this.owner.owner.activity;
-      Thread waitThread = activity.new ApplicantWaitThread(this.applicantId, activity.orderId, this.applicantName, this.owner.owner.activity.listType);
-      this.owner.owner.activity.startThreadDialog(R.string.common_waiting_please, waitThread);
+      ShowApplicantActivity activity = this.owner.holder.activity;
+      Thread waitThread = activity.new SubmitApplicantThread(this.applicantId, activity.orderId, this.applicantName, this.owner.holder.activity.listType);
+      this.owner.holder.activity.startThreadDialog(R.string.common_waiting_please, waitThread);
       waitThread.start();
    }
 }

@@ -348,6 +348,14 @@ public class BaseActivity extends CommonActivity {
         startThreadDialog(resid, thread);
     }
 
+    public void showProgress(int resid, Thread thread) {
+        startThreadDialog(resid, thread);
+    }
+
+    public void dismissProgress() {
+        dismissAsyncDialog();
+    }
+
     /**
      * 设置按钮文字
      *

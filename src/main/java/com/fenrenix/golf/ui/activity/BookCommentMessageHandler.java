@@ -64,7 +64,7 @@ class BookCommentMessageHandler extends Handler {
 			activity.dismissAsyncDialog();
 			// The delayed reload runs only when arg2 is positive.
 			if (msg.arg2 > 0) {
-				Thread thread = activity.new DelayThread(1000);
+				Thread thread = activity.new DelayedRefreshThread(1000);
 				activity.startThreadDialog(R.string.common_stadium, thread);
 				thread.start();
 			}

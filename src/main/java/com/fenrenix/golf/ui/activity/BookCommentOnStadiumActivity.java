@@ -64,7 +64,7 @@ public class BookCommentOnStadiumActivity extends BaseActivity {
 	private Handler handler = new BookCommentMessageHandler(this);
 	
 	//  绑定点评到控件中
-	private void bindComment(Map<String , String> ratings)
+	void bindComment(Map<String , String> ratings)
 	{
 		// "-1" in "rank" means no earlier rating. All rank fields are then set to "0" and the
 		// comment is emptied, so the parsing below has values.
@@ -92,7 +92,7 @@ public class BookCommentOnStadiumActivity extends BaseActivity {
 	
 	private void setupViewIds()
 	{
-		setupViewIds(new int[]{R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[]{R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout,
         		R.id.left_button, R.id.right_button,
         		R.id.right_little_button, R.id.ll_comment_on_all_tv_rat,

@@ -68,7 +68,7 @@ public class BookDetailsStadiumInfoActivity extends BaseActivity{
 	
 	private void setupViewIds()
 	{
-		setupViewIds(new int[]{R.id.Title, R.id.common_title_relativeLayout, R.id.common_title_linearLayout,
+		addPreDrawListeners(new int[]{R.id.Title, R.id.common_title_relativeLayout, R.id.common_title_linearLayout,
 				R.id.left_button, R.id.right_button, R.id.right_little_button});
 	}
 	

@@ -14,8 +14,8 @@ class BookDetailsWaitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Thread thread = activity.new SiteDetailThread(activity.siteDetail.siteId);
-        // The wait dialog is given the site detail thread first, and only then is the thread
+        Thread thread = activity.new LoadDetailThread(activity.siteDetail.siteId);
+        // The wait dialog is given the rating load thread first, and only then is the thread
         // started.
         activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();

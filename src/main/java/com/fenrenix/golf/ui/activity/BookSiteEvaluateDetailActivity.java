@@ -43,7 +43,7 @@ public class BookSiteEvaluateDetailActivity extends BaseActivity {
      * 设置标题左侧返回按钮布局ID
      */
     private void setTitleViewIds() {
-        setLeftButtonIds(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.change_type, R.id.right_button});
+        addPreDrawListeners(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.change_type, R.id.right_button});
     }
 
     /**

@@ -343,7 +343,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
     }
 
     private void setTitleBarIds() {
-        setLeftButtonIds(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button});
+        addPreDrawListeners(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button});
     }
 
     /**

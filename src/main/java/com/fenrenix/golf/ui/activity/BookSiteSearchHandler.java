@@ -40,7 +40,7 @@ class BookSiteSearchHandler extends Handler {
                     activity.searchTask.setSites(activity.sites);
                 }
 
-                activity.loadingView.setVisibility(View.GONE);
+                activity.historyContainer.setVisibility(View.GONE);
                 activity.dismissAsyncDialog();
                 break;
 

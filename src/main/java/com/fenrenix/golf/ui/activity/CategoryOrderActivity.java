@@ -60,12 +60,12 @@ public class CategoryOrderActivity extends BaseActivity implements View.OnClickL
 
 	
 	private void setupActionBar(){
-		registerViewIds(new int[]{R.id.bottom_nav_home, R.id.bottom_nav_back, R.id.bottom_nav_main});
+		addPreDrawListeners(new int[]{R.id.bottom_nav_home, R.id.bottom_nav_back, R.id.bottom_nav_main});
 	}
 
 	private void setupTitleBar() {
 		setTitleText("我的订单");
-		setTitleButtonIcon(R.drawable.setting, new MyOrderClickListener(this));
+		setRightButtonBackground(R.drawable.setting, new MyOrderClickListener(this));
 	}
 	
 	@Override

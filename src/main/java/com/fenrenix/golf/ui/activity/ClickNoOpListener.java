@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class ClickNoOpListener implements View.OnClickListener {
-     final HoleInOneDeleteHandler activity;
+     final ApplicantMenuItemClickListener activity;
 
-     ClickNoOpListener(HoleInOneDeleteHandler holeinonedeletehandler) {
+     ClickNoOpListener(ApplicantMenuItemClickListener holeinonedeletehandler) {
 		activity = holeinonedeletehandler;
 	}
 

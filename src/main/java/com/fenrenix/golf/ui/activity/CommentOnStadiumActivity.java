@@ -58,7 +58,7 @@ public class CommentOnStadiumActivity extends BaseActivity {
 	}
 
 	private void setupTitleIds() {
-		registerViewIds(new int[]{
+		addPreDrawListeners(new int[]{
 				R.id.bottom_nav_home,
 				R.id.bottom_nav_back,
 				R.id.bottom_nav_main,

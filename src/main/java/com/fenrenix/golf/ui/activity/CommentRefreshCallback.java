@@ -20,7 +20,7 @@ class CommentRefreshCallback
      */
     public boolean handleMessage(Message message)
     {
-        (new ListViewHeightHelper()).fitHeightToContent(activity.commentListView);
+        (new ListViewHeightHelper()).fitHeightToContent(activity.listView);
         return false;
     }
 }

@@ -40,7 +40,7 @@ public class CourtChooseMapActivity extends BaseActivity{
 	}
 	
 	private void setupIdArray(){
-		this.registerViewIds(new int[]{
+		this.addPreDrawListeners(new int[]{
 				R.id.bottom_nav_home, 
 				R.id.bottom_nav_back, 
 				R.id.bottom_nav_main,

@@ -10,6 +10,6 @@ class DelegatingClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        delegate.activity.confirmCall();
+        delegate.activity.callHotPhone();
     }
 }

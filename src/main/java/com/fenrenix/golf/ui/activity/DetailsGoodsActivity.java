@@ -105,7 +105,7 @@ public class DetailsGoodsActivity extends BaseActivity implements View.OnClickLi
 	 * Name and price come from the intent extras, not from goodsDetail; price must parse as a
 	 * double, e.g. "12.5" shows "￥12.50".
 	 */
-	private void showGoodsDetail(GoodsDetail goodsDetail) {
+	void showGoodsDetail(GoodsDetail goodsDetail) {
 		rootLayout.setVisibility(View.VISIBLE);
 		nameText.setText(goodsName);
 		DecimalFormat decimalFormat = new DecimalFormat("0.00");

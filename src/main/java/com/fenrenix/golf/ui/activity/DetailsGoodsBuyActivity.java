@@ -124,7 +124,7 @@ public class DetailsGoodsBuyActivity extends BaseActivity {
 
         textView.setOnClickListener(new DetailsGoodsBuyConfirmListener(this, textView5));
 
-        radioGroup.setOnCheckedChangeListener(new GoodsColorCheckListener(this, radioButton, radioButton2, radioButton3,
+        radioGroup.setOnCheckedChangeListener(new DetailsGoodsColorCheckedListener(this, radioButton, radioButton2, radioButton3,
                 radioButton4, radioButton5));
 
         radioGroup2.setOnCheckedChangeListener(new GoodsSizeCheckListener(this, radioButton6, radioButton7, radioButton8,
@@ -214,26 +214,24 @@ public class DetailsGoodsBuyActivity extends BaseActivity {
      * Sends the order off the main thread and reports through handler. It posts 100002 with the
      * server result on success, 2024 when the token is rejected and 2023 for any other failure.
      */
-    public class OrderSubmitThread extends Thread {
-        private String orderKey;
-        private String auth;
+    public class BuyGoodsThread extends Thread {
         private String goodsId;
-        private String goodsName;
+        private String num;
+        private String size;
         private String aPrice;
+        private String colour;
 
-        public OrderSubmitThread(String orderKey, String auth, String goodsId, String goodsName, String aPrice) {
-            this.orderKey = orderKey;
-            this.auth = auth;
+        public BuyGoodsThread(String goodsId, String num, String size, String aPrice, String colour) {
             this.goodsId = goodsId;
-            this.goodsName = goodsName;
+            this.num = num;
+            this.size = size;
             this.aPrice = aPrice;
+            this.colour = colour;
         }
 
         @Override
         public void run() {
-            // size and sum are read from the activity when run executes, so they reflect the
-            // choice at that moment.
-            GoodsOrderRequest request = new GoodsOrderRequest(orderKey, auth, goodsId, goodsName, aPrice, size, sum);
+            GoodsOrderRequest request = new GoodsOrderRequest(goodsId, num, size, aPrice, colour, null, 0);
             request.execute();
             if (request.isSuccess()) {
                 String result = request.getResult();

@@ -398,7 +398,7 @@ public class DetailsStadiumActivity extends BaseActivity {
     private void initClickIds() {
         int[] ids = new int[] { 2131296301, 2131297380, 2131297387, 2131296999, 2131297385, 2131297386 };
         
-        setupViews(ids);
+        addPreDrawListeners(ids);
      }
 
     private void initTitleBar() {

@@ -113,7 +113,7 @@ public class DetailsStadiumInfoActivity extends BaseActivity {
                 2131296562, 2131296564, 2131296565, 2131296568, 2131296569, 2131296570, 2131296572, 2131296573,
                 2131296574, 2131296575, 2131296576 };
         
-        setupViews(ids);
+        addPreDrawListeners(ids);
     } 
 
     /**

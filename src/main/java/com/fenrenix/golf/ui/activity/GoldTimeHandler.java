@@ -21,7 +21,7 @@ class GoldTimeHandler extends Handler {
                 activity.dismissAsyncDialog();
                 List l = (List) msg.obj;
                 // Code 2002 replaces the adapter's data with the list in obj and redraws it.
-                activity.adapter.setData(l);
+                activity.adapter.setActivities(l);
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 2023:

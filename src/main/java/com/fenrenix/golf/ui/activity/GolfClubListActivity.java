@@ -102,7 +102,7 @@ public class GolfClubListActivity extends BaseActivity implements AdapterView.On
     }
 
     private void initTopButtons() {
-    	setupViews(new int[] { 2131297380, 2131297387, 2131296999, 2131297385, 2131297386 });
+    	addPreDrawListeners(new int[] { 2131297380, 2131297387, 2131296999, 2131297385, 2131297386 });
     }
 
     private void initViews() {        

@@ -304,7 +304,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 	}
 
 	private void applyLayoutIds() {
-		adjustViews(new int[] { R.id.tv_title, R.id.tv_title_left, R.id.btn_left, R.id.btn_right, R.id.btn_title, R.id.llyt_tab, R.id.textViewDayTab, R.id.textViewMemberTab,
+		addPreDrawListeners(new int[] { R.id.tv_title, R.id.tv_title_left, R.id.btn_left, R.id.btn_right, R.id.btn_title, R.id.llyt_tab, R.id.textViewDayTab, R.id.textViewMemberTab,
 				R.id.textViewWeekTab, R.id.tvNoData, R.id.textViewTip, R.id.tvPlace, R.id.tvDay, R.id.tvWeek, R.id.tvCrowd, R.id.llyt_tips, R.id.llyt_date,
 				R.id.iv_tips, R.id.tvDistance, R.id.llyt_distance, R.id.llyt_map });
 	}

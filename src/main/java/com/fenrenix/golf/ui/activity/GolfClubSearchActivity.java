@@ -188,7 +188,7 @@ public class GolfClubSearchActivity extends BaseActivity
 	 * A null site, which the detail load posts when merging fails, shows a short toast instead of
 	 * opening details.
 	 */
-	private void openSiteDetail(SiteDetail sitedetail)
+	void openSiteDetail(SiteDetail sitedetail)
 	{
 		if(sitedetail == null)
 		{

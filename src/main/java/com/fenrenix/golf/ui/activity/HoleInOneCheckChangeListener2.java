@@ -10,10 +10,10 @@ import com.fenrenix.golf.entity.Applicant;
  */
 class HoleInOneCheckChangeListener2 implements android.widget.CompoundButton.OnCheckedChangeListener {
 
-	final HoleInOneActivity.HoleInOneAdapter outer;
+	final HoleInOneActivity.ApplicantAdapter outer;
 	final int position;
-	final HoleInOneActivity.HoleInOneAdapter.HoleInOneViewHolder holder;
-	HoleInOneCheckChangeListener2(HoleInOneActivity.HoleInOneAdapter outer, int position, HoleInOneActivity.HoleInOneAdapter.HoleInOneViewHolder holder)
+	final HoleInOneActivity.ApplicantAdapter.ViewHolder holder;
+	HoleInOneCheckChangeListener2(HoleInOneActivity.ApplicantAdapter outer, int position, HoleInOneActivity.ApplicantAdapter.ViewHolder holder)
 	{
 		this.outer = outer;
 		this.position = position;

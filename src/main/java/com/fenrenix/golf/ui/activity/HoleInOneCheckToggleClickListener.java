@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 // 切换勾选状态
 class HoleInOneCheckToggleClickListener implements OnClickListener {
 
-	final HoleInOneActivity.HoleInOneAdapter outer;
-	final HoleInOneActivity.HoleInOneAdapter.HoleInOneViewHolder holder;
+	final HoleInOneActivity.ApplicantAdapter outer;
+	final HoleInOneActivity.ApplicantAdapter.ViewHolder holder;
 
-	HoleInOneCheckToggleClickListener(HoleInOneActivity.HoleInOneAdapter outer,
-                                      HoleInOneActivity.HoleInOneAdapter.HoleInOneViewHolder holder) {
+	HoleInOneCheckToggleClickListener(HoleInOneActivity.ApplicantAdapter outer,
+                                      HoleInOneActivity.ApplicantAdapter.ViewHolder holder) {
 		this.outer = outer;
 		this.holder = holder;
 	}

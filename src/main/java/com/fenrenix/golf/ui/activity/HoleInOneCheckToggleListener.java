@@ -6,10 +6,10 @@ import android.view.View;
  * Flips holder.fiveCheck on every click; the owner adapter is kept but never read here.
  */
 class HoleInOneCheckToggleListener implements View.OnClickListener {
-	final HoleInOneActivity.HoleInOneAdapter owner;
-	final HoleInOneActivity.HoleInOneAdapter.ViewHolder holder;
+	final HoleInOneActivity.ApplicantAdapter owner;
+	final HoleInOneActivity.ApplicantAdapter.ViewHolder holder;
 	
-	HoleInOneCheckToggleListener(HoleInOneActivity.HoleInOneAdapter owner, HoleInOneActivity.HoleInOneAdapter.ViewHolder holder) {
+	HoleInOneCheckToggleListener(HoleInOneActivity.ApplicantAdapter owner, HoleInOneActivity.ApplicantAdapter.ViewHolder holder) {
 		this.owner = owner;
 		this.holder = holder;
 	}

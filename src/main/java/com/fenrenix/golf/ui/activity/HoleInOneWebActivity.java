@@ -61,11 +61,11 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 	TextView totalCostView;
 	TextView payView;
 	private SwipeMenuListView applicantListView;
-	NumberPicker yearStadium;// 年
-	NumberPicker mouthStadium;// 月
-	NumberPicker dayStadium;// 日
-	NumberPicker hourStadium;// 时
-	NumberPicker minuteStadium;// 分
+	NumberPicker yearPicker;// 年
+	NumberPicker monthPicker;// 月
+	NumberPicker dayPicker;// 日
+	NumberPicker hourPicker;// 时
+	NumberPicker minutePicker;// 分
 
 	Dialog dialog;
 	private PopupWindow pop;
@@ -133,7 +133,7 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 		text.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
-	private void resetSiteLabel(ScoringSite sel) {
+	void resetSiteLabel(ScoringSite sel) {
 		if (selectedSite != null) {
 			siteNameView.setText("选择球场");
 		}
@@ -205,7 +205,7 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 		// Only in month 11 or 12 can the next year be picked. If it was, calendar moves forward a
 		// year so the year prefix matches the picked tee date; otherwise calendar is reset to now.
 		// This must run before year is read below.
-		if (12 - baseMonth <= 1 && yearStadium.getValue() == baseYear + 1) {
+		if (12 - baseMonth <= 1 && yearPicker.getValue() == baseYear + 1) {
 			calendar.add(Calendar.YEAR, 1);
 		} else {
 			calendar = Calendar.getInstance();
@@ -307,7 +307,7 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 	private Boolean isBookingTimeValid() {
 		// Same year shift as in submitPayment. The shifted calendar is kept in c, and calendar is
 		// reset to now before the method returns on any path.
-		if (12 - baseMonth <= 1 && yearStadium.getValue() == baseYear + 1) {
+		if (12 - baseMonth <= 1 && yearPicker.getValue() == baseYear + 1) {
 			calendar.add(Calendar.YEAR, 1);
 		} else {
 			calendar = Calendar.getInstance();
@@ -347,11 +347,11 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 	}
 
 	private void initDatePicker() {
-		yearStadium = (NumberPicker) timerContainer.findViewById(R.id.year_stadium);
-		mouthStadium = (NumberPicker) timerContainer.findViewById(R.id.mouth_stadium);
-		dayStadium = (NumberPicker) timerContainer.findViewById(R.id.day_stadium);
-		hourStadium = (NumberPicker) timerContainer.findViewById(R.id.hour_stadium);
-		minuteStadium = (NumberPicker) timerContainer.findViewById(R.id.minute_stadium);
+		yearPicker = (NumberPicker) timerContainer.findViewById(R.id.year_stadium);
+		monthPicker = (NumberPicker) timerContainer.findViewById(R.id.mouth_stadium);
+		dayPicker = (NumberPicker) timerContainer.findViewById(R.id.day_stadium);
+		hourPicker = (NumberPicker) timerContainer.findViewById(R.id.hour_stadium);
+		minutePicker = (NumberPicker) timerContainer.findViewById(R.id.minute_stadium);
 		NumberPicker maohao = (NumberPicker) timerContainer.findViewById(R.id.maohao);
 
 		Calendar c = Calendar.getInstance();
@@ -369,57 +369,57 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 		// The year wheel is shown only when the base month is 11 or 12, the only time a two-week
 		// window can reach into next year.
 		if (12 - baseMonth <= 1) {
-			yearStadium.setVisibility(View.VISIBLE);
+			yearPicker.setVisibility(View.VISIBLE);
 		} else {
-			yearStadium.setVisibility(View.GONE);
+			yearPicker.setVisibility(View.GONE);
 		}
 
-		yearStadium.setMaxValue(baseYear + 1);
-		yearStadium.setMinValue(baseYear);
-		yearStadium.setLabel("");
-		yearStadium.setFocusable(true);
-		yearStadium.setWrapSelectorWheel(false);
-		yearStadium.setFocusableInTouchMode(true);
-		yearStadium.setOnValueChangedListener(new HoleInOneTimePickerListener(this,c));
+		yearPicker.setMaxValue(baseYear + 1);
+		yearPicker.setMinValue(baseYear);
+		yearPicker.setLabel("");
+		yearPicker.setFocusable(true);
+		yearPicker.setWrapSelectorWheel(false);
+		yearPicker.setFocusableInTouchMode(true);
+		yearPicker.setOnValueChangedListener(new HoleInOneTimePickerListener(this,c));
 		// Month, day, hour and minute ranges are set only when the year wheel shows the base year.
 		// The hour and minute floors come from the current time in c, not from the three-minute
 		// default.
-		if (yearStadium.getValue() == baseYear) {
+		if (yearPicker.getValue() == baseYear) {
 			// 月份可选范围 月
-			mouthStadium.setMaxValue(12);
-			mouthStadium.setMinValue(baseMonth);
-			mouthStadium.setLabel("月");
-			mouthStadium.setFocusable(true);
-			mouthStadium.setWrapSelectorWheel(false);
-			mouthStadium.setFocusableInTouchMode(true);
+			monthPicker.setMaxValue(12);
+			monthPicker.setMinValue(baseMonth);
+			monthPicker.setLabel("月");
+			monthPicker.setFocusable(true);
+			monthPicker.setWrapSelectorWheel(false);
+			monthPicker.setFocusableInTouchMode(true);
 
 			// 天数可选范围 日
 			Calendar calendar = getLastDayOfMonth(baseMonth, baseYear);
 
-			dayStadium.setMaxValue(calendar.get(Calendar.DAY_OF_MONTH));
-			dayStadium.setMinValue(baseDay);
-			dayStadium.setLabel("日 ");
-			dayStadium.setFocusable(true);
-			dayStadium.setWrapSelectorWheel(false);
-			dayStadium.setFocusableInTouchMode(true);
+			dayPicker.setMaxValue(calendar.get(Calendar.DAY_OF_MONTH));
+			dayPicker.setMinValue(baseDay);
+			dayPicker.setLabel("日 ");
+			dayPicker.setFocusable(true);
+			dayPicker.setWrapSelectorWheel(false);
+			dayPicker.setFocusableInTouchMode(true);
 
-			mouthStadium.setOnValueChangedListener(new CalendarPickerListener(this, c));// 月选择改变监听
+			monthPicker.setOnValueChangedListener(new CalendarPickerListener(this, c));// 月选择改变监听
 
-			hourStadium.setMaxValue(23);
-			hourStadium.setMinValue(c.get(Calendar.HOUR_OF_DAY));
-			hourStadium.setFocusable(true);
-			hourStadium.setFocusableInTouchMode(true);
-			hourStadium.setWrapSelectorWheel(false);
+			hourPicker.setMaxValue(23);
+			hourPicker.setMinValue(c.get(Calendar.HOUR_OF_DAY));
+			hourPicker.setFocusable(true);
+			hourPicker.setFocusableInTouchMode(true);
+			hourPicker.setWrapSelectorWheel(false);
 
-			dayStadium.setOnValueChangedListener(new HoleInOneTimePickerListener2(this, c));
+			dayPicker.setOnValueChangedListener(new HoleInOneTimePickerListener2(this, c));
 
-			minuteStadium.setMaxValue(59);
-			minuteStadium.setMinValue(c.get(Calendar.MINUTE));
-			minuteStadium.setFocusable(true);
-			minuteStadium.setWrapSelectorWheel(false);
-			minuteStadium.setFocusableInTouchMode(true);
-			minuteStadium.setLabel("   ");
-			hourStadium.setOnValueChangedListener(new HoleInOneTimePickerListener3(this, c));
+			minutePicker.setMaxValue(59);
+			minutePicker.setMinValue(c.get(Calendar.MINUTE));
+			minutePicker.setFocusable(true);
+			minutePicker.setWrapSelectorWheel(false);
+			minutePicker.setFocusableInTouchMode(true);
+			minutePicker.setLabel("   ");
+			hourPicker.setOnValueChangedListener(new HoleInOneTimePickerListener3(this, c));
 		}
 
 		mDisable.setOnClickListener(new DateConfirmClickListener());
@@ -862,7 +862,7 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 				break;
 			case R.id.popup_sure:
 				Calendar c = Calendar.getInstance();
-				if (12 - baseMonth <= 1 && yearStadium.getValue() == baseYear + 1) {
+				if (12 - baseMonth <= 1 && yearPicker.getValue() == baseYear + 1) {
 					// Two-week rule around the new year. From month 11, picking next year is
 					// always refused. From month 12, next January is allowed if (31 - baseDay) +
 					// picked day <= 14. For example, base day 25 and picked day 5 give 6 + 5 = 11,
@@ -871,35 +871,35 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 						showCustomDialog(HoleInOneWebActivity.this, "", "请选择两周以内的订场时间", "取消", "确定", null,
 								new HoleInOneWebEmptyClickListener(this));
 						return;
-					} else if (12 - baseMonth == 0 && mouthStadium.getValue() == 1) {
+					} else if (12 - baseMonth == 0 && monthPicker.getValue() == 1) {
 						int n1 = 31 - baseDay;
-						int day = n1 + dayStadium.getValue();
+						int day = n1 + dayPicker.getValue();
 						if (day > 14) {
 							showCustomDialog(HoleInOneWebActivity.this, "", "请选择两周以内的订场时间", "取消", "确定", null,
 									new HoleInOneWebNoOpListener(this));
 							return;
 						}
-					} else if (mouthStadium.getValue() > 1) {
+					} else if (monthPicker.getValue() > 1) {
 						showCustomDialog(HoleInOneWebActivity.this, "", "请选择两周以内的订场时间", "取消", "确定", null,
 								new HoleInOneWebNoOpListener2(this));
 						return;
 					}
 				} else {
 					// Same month: refuse when the picked day is more than 14 days after today.
-					if ((c.get(Calendar.MONTH) + 1) == mouthStadium.getValue()) {
-						int day = dayStadium.getValue() - c.get(Calendar.DAY_OF_MONTH);
+					if ((c.get(Calendar.MONTH) + 1) == monthPicker.getValue()) {
+						int day = dayPicker.getValue() - c.get(Calendar.DAY_OF_MONTH);
 						if (day > 14) {
 							showCustomDialog(HoleInOneWebActivity.this, "", "请选择两周以内的订场时间", "取消", "确定", null,
 									new WebClickListener(this));
 							return;
 						}
-					} else if ((mouthStadium.getValue() - (c.get(Calendar.MONTH) + 1) == 1)) {
+					} else if ((monthPicker.getValue() - (c.get(Calendar.MONTH) + 1) == 1)) {
 						// Next month: the days left in the base month plus the picked day must
 						// stay within 14. In a 30-day month with today 20 and picked day 3, that
 						// is 10 + 3 = 13, which passes.
 						Calendar calldar = getLastDayOfMonth(baseMonth, baseYear);
 						int n1 = calldar.get(Calendar.DAY_OF_MONTH) - c.get(Calendar.DAY_OF_MONTH);
-						int selectMonthDay = n1 + dayStadium.getValue();
+						int selectMonthDay = n1 + dayPicker.getValue();
 						if (selectMonthDay > 14) {
 							showCustomDialog(HoleInOneWebActivity.this, "", "请选择两周以内的订场时间", "取消", "确定", null,
 									new HoleInOneWebNoOpListener3(this));
@@ -907,22 +907,22 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 						}
 					}
 
-					else if (mouthStadium.getValue() - (c.get(Calendar.MONTH) + 1) > 1) {
+					else if (monthPicker.getValue() - (c.get(Calendar.MONTH) + 1) > 1) {
 						showCustomDialog(HoleInOneWebActivity.this, "", "请选择两周以内的订场时间", "取消", "确定", null,
 								new HoleInOneWebNoOpListener4(this));
 						return;
 					}
 				}
-				if (12 - baseMonth <= 1 && yearStadium.getValue() == baseYear + 1) {
+				if (12 - baseMonth <= 1 && yearPicker.getValue() == baseYear + 1) {
 					// Keeps the year written into fullDateTime in step with the picked year.
 					calendar.add(Calendar.YEAR, 1);
 				}
-				dateText = "" + String.format("%02d", mouthStadium.getValue()) + "-"
-						+ String.format("%02d", dayStadium.getValue());
-				timeText = "" + String.format("%02d", hourStadium.getValue()) + ":"
-						+ String.format("%02d", minuteStadium.getValue());
-				fullDateTime = calendar.get(Calendar.YEAR) + "-" + String.format("%02d", mouthStadium.getValue()) + "-"
-						+ String.format("%02d", dayStadium.getValue()) + " " + timeText;
+				dateText = "" + String.format("%02d", monthPicker.getValue()) + "-"
+						+ String.format("%02d", dayPicker.getValue());
+				timeText = "" + String.format("%02d", hourPicker.getValue()) + ":"
+						+ String.format("%02d", minutePicker.getValue());
+				fullDateTime = calendar.get(Calendar.YEAR) + "-" + String.format("%02d", monthPicker.getValue()) + "-"
+						+ String.format("%02d", dayPicker.getValue()) + " " + timeText;
 				// parseDateTime returns seconds, so it is scaled to milliseconds before
 				// conversion. calendar is then reset so later year checks start from now again.
 				selectedDate = DateUtils.millisToDate(DateUtils.parseDateTime(fullDateTime) * 1000L);

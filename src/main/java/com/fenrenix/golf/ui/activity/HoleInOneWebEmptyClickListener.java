@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 // 点击不做处理
 class HoleInOneWebEmptyClickListener implements OnClickListener {
 
-	final HoleInOneWebActivity.HoleInOneWebHolder host;
+	final HoleInOneWebActivity.DateConfirmClickListener host;
 
-	HoleInOneWebEmptyClickListener(HoleInOneWebActivity.HoleInOneWebHolder holder) {
+	HoleInOneWebEmptyClickListener(HoleInOneWebActivity.DateConfirmClickListener holder) {
 		host = holder;
 	}
 

@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class HoleInOneWebNoOpListener implements View.OnClickListener {
-	final HoleInOneWebActivity.HoleInOneWebHolder webHolder;
+	final HoleInOneWebActivity.DateConfirmClickListener webHolder;
 	
-	HoleInOneWebNoOpListener(HoleInOneWebActivity.HoleInOneWebHolder webHolder) {
+	HoleInOneWebNoOpListener(HoleInOneWebActivity.DateConfirmClickListener webHolder) {
 		this.webHolder = webHolder;
 	}
 	

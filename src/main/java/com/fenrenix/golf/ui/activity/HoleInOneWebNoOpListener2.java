@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class HoleInOneWebNoOpListener2 implements View.OnClickListener {
-	final HoleInOneWebActivity.HoleInOneWebHolder webHolder;
+	final HoleInOneWebActivity.DateConfirmClickListener webHolder;
 	
-	HoleInOneWebNoOpListener2(HoleInOneWebActivity.HoleInOneWebHolder webHolder) {
+	HoleInOneWebNoOpListener2(HoleInOneWebActivity.DateConfirmClickListener webHolder) {
 		this.webHolder = webHolder;
 	}
 	

@@ -18,7 +18,7 @@ class MinuteRangeListener implements NumberPicker.OnValueChangeListener {
 	}
 
 	@Override
-	public void onValueChanged(NumberPicker picker, int oldVal, int newVal, EditText et) {
+	public void onValueChange(NumberPicker picker, int oldVal, int newVal, EditText et) {
 		holder.activity.minutePicker.setLabel("");
 		int currMonth = holder.activity.monthPicker.getValue();
 		int currDay = holder.activity.dayPicker.getValue();

@@ -48,7 +48,7 @@ public class OrderActivity extends BaseActivity implements XListView.OnLoadMoreL
         int[] drawWidgetIds = { R.id.common_title_relativeLayout,
                 R.id.common_title_linearLayout, R.id.left_button,
                 R.id.right_button, R.id.right_little_button};
-        registerDrawChangedListener(drawWidgetIds);
+        addPreDrawListeners(drawWidgetIds);
     }
 
     private boolean isShowingAll() {

@@ -33,7 +33,7 @@ public class OrderCategoryActivity extends BaseActivity implements View.OnClickL
      */
     private void initTitleViews() {
         int[] drawWidgetIds = {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button};
-        this.registerDrawChangedListener(drawWidgetIds);
+        this.addPreDrawListeners(drawWidgetIds);
     }
 
     private void initViews() {

@@ -23,7 +23,7 @@ public class OrderOtherActivity extends BaseActivity implements View.OnClickList
      */
     private void initTitleViews() {
         int[] drawWidgetIds = {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button};
-        this.registerDrawChangedListener(drawWidgetIds);
+        this.addPreDrawListeners(drawWidgetIds);
     }
 
     /**

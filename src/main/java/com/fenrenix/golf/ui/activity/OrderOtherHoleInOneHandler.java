@@ -25,7 +25,7 @@ class OrderOtherHoleInOneHandler extends Handler {
 				activity.applicants.clear();
 				activity.applicants.addAll((java.util.List<HoleInOneApplicant>) msg.obj);
 			}
-			activity.adapter = activity.new ApplicantAdapter(activity.applicants);
+			activity.adapter = activity.new HoleInOneAdapter(activity.applicants);
 			activity.listView.setAdapter(activity.adapter);
 
 			//设置定位

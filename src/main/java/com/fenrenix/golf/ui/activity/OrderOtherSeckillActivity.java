@@ -36,7 +36,7 @@ public class OrderOtherSeckillActivity extends BaseActivity implements XListView
         int[] drawWidgetIds = { R.id.common_title_relativeLayout,
                 R.id.common_title_linearLayout, R.id.left_button,
                 R.id.right_button, R.id.right_little_button};
-        registerDrawChangedListener(drawWidgetIds);
+        addPreDrawListeners(drawWidgetIds);
     }
 
     private void initViews() {
@@ -123,6 +123,17 @@ public class OrderOtherSeckillActivity extends BaseActivity implements XListView
 
     @Override
     public void onRefresh() {
+    }
+
+    /**
+     * Empties the list and loads the first page again.
+     */
+    final void reloadGoods() {
+        goods.clear();
+        pageOffset = 0;
+        Thread thread = new LoadGoodsThread();
+        startThreadDialog(R.string.common_waiting_please, thread);
+        thread.start();
     }
 
     @Override

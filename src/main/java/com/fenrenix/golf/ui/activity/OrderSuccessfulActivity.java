@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.util.DateUtil;
-import com.fenrenix.golf.util.widget.CommonDialog;
+import com.fenrenix.golf.util.widget.ConfirmDialog;
 
 /**
  * 预定订场成功界面
@@ -47,7 +47,7 @@ public class OrderSuccessfulActivity extends BaseActivity {
 	private String shoutName;
 	private int offDuty;
 	/** 休假的详细提示 */
-	private CommonDialog offDutyDialog;
+	private ConfirmDialog offDutyDialog;
 
 	/** 订场信息 */
 	private void bindOrderInfo(String id, String name) {
@@ -83,14 +83,14 @@ public class OrderSuccessfulActivity extends BaseActivity {
 		// untouched.
 		if (offDuty == 1) {
 			offDutyHintView.setText(R.string.supplier_on_holiday);
-			offDutyDialog = createTipDialog(this, getResources().getString(R.string.supplier_on_holiday), null, null,
+			offDutyDialog = buildDialog(this, getResources().getString(R.string.supplier_on_holiday), null, null,
 					new OffDutyCancelListener(this), null);
 			offDutyDialog.show();
 		}
 
-		setRightButton(R.drawable.common_menu, new OrderSuccessfulMenuListener(this));
+		setRightButtonBackground(R.drawable.common_menu, new OrderSuccessfulMenuListener(this));
 
-		setLeftButton("返回", new OrderSuccessfulBackListener(this));
+		setLeftButtonText("返回", new OrderSuccessfulBackListener(this));
 	}
 
 	/** 找view */
@@ -127,7 +127,7 @@ public class OrderSuccessfulActivity extends BaseActivity {
 
 	/** 注册id */
 	private void registerViewIds() {
-		registerViews(new int[] { 2131297380, 2131297387, 2131296999, 2131297385, 2131297386, 2131296918,
+		addPreDrawListeners(new int[] { 2131297380, 2131297387, 2131296999, 2131297385, 2131297386, 2131296918,
 				2131296919, 2131296920, 2131296922, 2131296923, 2131296924, 2131296925, 2131296926, 2131296927,
 				2131296928, 2131296929, 2131296930, 2131296932, 2131296933, 2131296934, 2131296935, 2131296936,
 				2131296937, 2131296938, 2131296939, 2131296940, 2131296941, 2131296942, 2131296921, 2131296931 });

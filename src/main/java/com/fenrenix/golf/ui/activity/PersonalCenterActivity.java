@@ -29,7 +29,7 @@ import com.fenrenix.golf.request.AvatarUploadRequest;
 import com.fenrenix.golf.request.LoginCheckRequest;
 import com.fenrenix.golf.request.MemberInfoRequest;
 import com.fenrenix.golf.user_defined.RoundedImageView;
-import com.fenrenix.golf.util.CropIntentFactory;
+import com.fenrenix.golf.util.IntentUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -135,10 +135,10 @@ public class PersonalCenterActivity extends BaseActivity {
 				finish();
 			}
 		});
-		setRightButtonImage(R.drawable.btn_message, new View.OnClickListener() {
+		setRightButtonBackground(R.drawable.btn_message, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ByCallPhone.callServicePhone(PersonalCenterActivity.this);
+				callHotPhone();
 			}
 		});
 		setTitleText(getResources().getString(R.string.orderTitle));
@@ -190,7 +190,7 @@ public class PersonalCenterActivity extends BaseActivity {
 			if (request.isSuccess()) {
 				// obj stays null when the request fails, but 10001 is still sent so the progress
 				// dialog is dismissed.
-				msg.obj = request.getResult();
+				msg.obj = request.getMemberInfo();
 			}
 			handler.sendMessage(msg);
 		}
@@ -233,7 +233,7 @@ public class PersonalCenterActivity extends BaseActivity {
 	 */
 	public void startCrop(Uri uri, int type) {
 
-		Intent intent = CropIntentFactory.createCropIntent(uri);
+		Intent intent = IntentUtils.getCropIntent(uri);
 		startActivityForResult(intent, type);
 	}
 
@@ -459,14 +459,14 @@ public class PersonalCenterActivity extends BaseActivity {
 				startActivity(intent4);
 				break;
 			case R.id.moreBackButton:
-				showConfirmDialog(PersonalCenterActivity.this, "", getResources().getString(R.string.moreDialogMessageStr), "确定", "取消", new DialogInterface.OnClickListener() {
+				showCustomDialog(PersonalCenterActivity.this, "", getResources().getString(R.string.moreDialogMessageStr), "确定", "取消", new View.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
+					public void onClick(View v) {
 						finish();
 					}
-				}, new DialogInterface.OnClickListener() {
+				}, new View.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
+					public void onClick(View v) {
 
 					}
 				});

@@ -259,13 +259,13 @@ public class PersonalEditInfoActivity extends BaseActivity {
 
     private void initTitleBar() {
         setTitleText("基本资料");
-        setLeftButtonText("返回", new BackClickListener(this));
+        setLeftButtonText("返回", new PersonalBackListener(this));
         Button rightButton = (Button) findViewById(com.fenrenix.golf.R.id.right_button);
         rightButton.setText("完成");
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setTextSize(16);
         rightButton.setBackgroundResource(com.fenrenix.golf.R.color.apla);
-        rightButton.setOnClickListener(new FinishClickListener(this));
+        rightButton.setOnClickListener(new PersonalEditInfoClickListener(this));
     }
 
     final void showBirthPicker() {

@@ -4,9 +4,9 @@ import android.view.View;
 
 class PlaceholderClickListener5 implements View.OnClickListener {
 
-	ScoringHolder holder;
+	ScoringSimpleGridListener holder;
 
-	PlaceholderClickListener5(ScoringHolder holder) {
+	PlaceholderClickListener5(ScoringSimpleGridListener holder) {
 		this.holder = holder;
 	}
 

@@ -32,7 +32,7 @@ class PlayerCardItemClickListener implements AdapterView.OnItemClickListener {
 
          if(this.activity.needSaveOnExit) {
             this.activity.startService(this.activity.socketIntent);
-            this.activity.bindService(this.activity.socketIntent, this.activity.socketConnection, 1);
+            this.activity.bindService(this.activity.socketIntent, this.activity.serviceConnection, 1);
          }
       }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.fenrenix.golf.R;
 
 class RequestClickListener implements View.OnClickListener {
-    final HoleInOneDeleteHandler owner;
+    final ApplicantMenuItemClickListener owner;
     final String key;
     final String value;
 
-    RequestClickListener(HoleInOneDeleteHandler holder, String httpkey, String number) {
+    RequestClickListener(ApplicantMenuItemClickListener holder, String httpkey, String number) {
         owner = holder;
         key = httpkey;
         value = number;

@@ -56,7 +56,7 @@ public class ReserveCourtActivity extends BaseActivity {
 
 	/** 注册VIEW */
 	private void registerViewIds() {
-		registerViews(new int[] { 2131297380, 2131297387, 2131296999, 2131297381, 2131297385, 2131297386 });
+		addPreDrawListeners(new int[] { 2131297380, 2131297387, 2131296999, 2131297381, 2131297385, 2131297386 });
 	}
 
 	/*

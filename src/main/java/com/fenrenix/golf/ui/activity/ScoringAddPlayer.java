@@ -44,6 +44,8 @@ public class ScoringAddPlayer extends BaseActivity {
 	EditText nameEditText;// 球員名字
 	EditText phoneEditText;// 球員電話
 	private String inputText = "";
+	String pendingName;
+	String pendingPhone;
 	ArrayList<PlayerInfo> friendPlayers = new ArrayList<PlayerInfo>();
 	/**
 	 * 1-based position of the player being replaced. It is -1 when the intent lacks it, and then

@@ -31,10 +31,10 @@ class ScoringAddPlayerClickListener implements View.OnClickListener {
       inputManager.hideSoftInputFromWindow(windowToken, 2);
       ScoringAddPlayer nameTarget = this.activity;
       // Values are trimmed before they are stored, so a name of only spaces counts as empty.
-      String name = this.activity.nameEdit.getText().toString().trim();
+      String name = this.activity.nameEditText.getText().toString().trim();
       nameTarget.pendingName = name;
       ScoringAddPlayer phoneTarget = this.activity;
-      String phone = this.activity.phoneEdit.getText().toString().trim();
+      String phone = this.activity.phoneEditText.getText().toString().trim();
       phoneTarget.pendingPhone = phone;
       ScoringNoOpClickListener emptyNameListener;
       BaseActivity dialogOwner;
@@ -45,8 +45,8 @@ class ScoringAddPlayerClickListener implements View.OnClickListener {
       } else {
          // In "replaceplayer" mode the name must be new, and so must the phone when it is
          // non-empty. An empty phone skips the phone check.
-         if(this.activity.mode.equals("replaceplayer")) {
-            if(!this.activity.existingNames.contains(this.activity.pendingName) && (this.activity.pendingPhone == null || this.activity.pendingPhone.length() <= 0 || !this.activity.existingPhones.contains(this.activity.pendingPhone))) {
+         if(this.activity.addType.equals("replaceplayer")) {
+            if(!this.activity.otherPlayerNames.contains(this.activity.pendingName) && (this.activity.pendingPhone == null || this.activity.pendingPhone.length() <= 0 || !this.activity.otherPlayerPhones.contains(this.activity.pendingPhone))) {
                PlayerInfo info = new PlayerInfo();
                String playerName = this.activity.pendingName;
                info.setPlayerName(playerName);
@@ -82,7 +82,7 @@ class ScoringAddPlayerClickListener implements View.OnClickListener {
          } else {
             // In add mode only a non-empty phone is checked for duplicates. A repeated name is
             // accepted.
-            if(this.activity.pendingPhone != null && this.activity.pendingPhone.length() > 0 && this.activity.existingPhones.contains(this.activity.pendingPhone)) {
+            if(this.activity.pendingPhone != null && this.activity.pendingPhone.length() > 0 && this.activity.otherPlayerPhones.contains(this.activity.pendingPhone)) {
                StudentNoopClickListener duplicatePhoneListener = new StudentNoopClickListener(this);
                dialogOwner = this.activity;
                this.activity.showCustomDialog(dialogOwner, "提示", "您已添加过此球员了，请不要重复添加", "确定", (String)null, duplicatePhoneListener, (View.OnClickListener)null);

@@ -19,14 +19,14 @@ class ScoringAddPlayerHandler extends Handler {
 			case 0:
 			{
 				activity.loadingView.setVisibility(View.INVISIBLE);
-				if (activity.adapter == null)
+				if (activity.playerAdapter == null)
 				{
-					activity.adapter = activity.new PlayerAdapter();
+					activity.playerAdapter = activity.new PlayerListAdapter();
 					if (activity.friendPlayers.size() > 0)
-						activity.nameListView.setAdapter(activity.adapter);
+						activity.nameListView.setAdapter(activity.playerAdapter);
 				} else
 				{
-					activity.adapter.notifyDataSetChanged();
+					activity.playerAdapter.notifyDataSetChanged();
 				}
 				activity.isLoading = false;
 			}

@@ -23,6 +23,9 @@ class ScoringAddPlayerItemClickListener implements AdapterView.OnItemClickListen
 		String phone;
 		// Leaving this block with break shows the duplicate-player dialog; reaching the return
 		// skips it.
+		View.OnClickListener dialogListener;
+		BaseActivity dialogActivity;
+		String dialogMessage;
 		showDuplicateDialog : {
 			TextView nameView = (TextView) view.findViewById(R.id.tv_name);
 			TextView phoneView = (TextView) view.findViewById(R.id.tv_phone);
@@ -33,14 +36,11 @@ class ScoringAddPlayerItemClickListener implements AdapterView.OnItemClickListen
 			int teeColor = activity.historyPlayers.get(position).getTeeColor();
 			Intent intent;
 			Bundle bundle;
-			View.OnClickListener dialogListener;
-			BaseActivity dialogActivity;
-			String dialogMessage;
-			if (activity.mode.equals("replaceplayer")) {
+			if (activity.addType.equals("replaceplayer")) {
 				// A player is a duplicate on the same name, or on the same phone when a phone is
 				// given; an empty phone never matches.
-				if (activity.existingNames.contains(name)
-						|| (phone != null && phone.length() > 0 && activity.existingPhones
+				if (activity.otherPlayerNames.contains(name)
+						|| (phone != null && phone.length() > 0 && activity.otherPlayerPhones
 								.contains(phone))) {
 					dialogListener = new EmptyClickListener11(this);
 					dialogActivity = this.activity;
@@ -68,8 +68,8 @@ class ScoringAddPlayerItemClickListener implements AdapterView.OnItemClickListen
 					this.activity.setResult(4, intent);
 					this.activity.finish();
 				}
-			} else if (activity.existingNames.contains(name)
-					|| (phone != null && phone.length() > 0 && activity.existingPhones
+			} else if (activity.otherPlayerNames.contains(name)
+					|| (phone != null && phone.length() > 0 && activity.otherPlayerPhones
 							.contains(phone))) {
 				dialogListener = new ContentEmptyClickListener(this);
 				dialogActivity = this.activity;

@@ -16,6 +16,6 @@ class ScoringAddPlayerThread extends Thread{
 		// historyPlayers now refers to the same list as friendPlayers, not a copy, before message
 		// 0 is sent.
 		activity.historyPlayers=activity.friendPlayers;
-	    activity.handler70.sendMessage(message);
+	    activity.handler.sendMessage(message);
 	}
 }

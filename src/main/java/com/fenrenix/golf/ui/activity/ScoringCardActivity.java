@@ -147,7 +147,7 @@ public class ScoringCardActivity extends BaseActivity implements View.OnClickLis
    * ["H/a.jpg", "H/b.jpg"] becomes ",a.jpg,b.jpg". Every entry is assumed to begin with the host,
    * because the prefix is cut by length and never checked. Null or empty input gives null, not "".
    */
-  private String joinPicNames(ArrayList<String> picNames) {
+  String joinPicNames(ArrayList<String> picNames) {
     StringBuilder sb = new StringBuilder();
     if (picNames == null || picNames.size() < 1) {
       return null;
@@ -1490,7 +1490,7 @@ public class ScoringCardActivity extends BaseActivity implements View.OnClickLis
   }
 
   /**
-   * This handler receives 10006 from ShareZoneThread and 10003 from SaveScoringThread. The worker
+   * This handler receives 10006 from ShareZoneThread and 10003 from SaveScoringCardThread. The worker
    * threads reach the UI only through it.
    */
   private Handler handler71 = new ScoringCardHandler(this);
@@ -1512,10 +1512,10 @@ public class ScoringCardActivity extends BaseActivity implements View.OnClickLis
     }
   }
 
-  class SaveScoringThread extends Thread {
+  class SaveScoringCardThread extends Thread {
     private ScoringPlayerGroup group;
 
-    public SaveScoringThread(ScoringPlayerGroup group) {
+    public SaveScoringCardThread(ScoringPlayerGroup group) {
       this.group = group;
     }
 

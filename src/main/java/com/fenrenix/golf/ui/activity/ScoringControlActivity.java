@@ -220,7 +220,7 @@ public class ScoringControlActivity extends BaseActivity {
     /**
      * 计算球员到当前球洞为止的累计杆数差
      */
-    private int computeScore(ScoringPlayer sp) {
+    int computeScore(ScoringPlayer sp) {
         // value maps a cup name to that cup's score relative to par and keeps insertion order. If
         // no player has a matching id, the map stays empty.
         int size = playerGroup.scoringPlayers.size();
@@ -290,7 +290,7 @@ public class ScoringControlActivity extends BaseActivity {
     /**
      * An unknown id falls back to index 0, the first player.
      */
-    private int indexOfPlayer(ScoringPlayerGroup group, int playerId) {
+    int indexOfPlayer(ScoringPlayerGroup group, int playerId) {
         for (int i = 0; i < group.scoringPlayers.size(); ++i) {
             if (group.scoringPlayers.get(i).id == playerId)
                 return i;
@@ -302,7 +302,7 @@ public class ScoringControlActivity extends BaseActivity {
      * Does nothing when the save failed. CLEAR_TOP removes screens above an existing result
      * screen, and the record id is passed only when the server returned one.
      */
-    private void showResultRecord(boolean saved) {
+    void showResultRecord(boolean saved) {
         if (saved) {
             Intent intent = new Intent(this, ScoringResultRecordActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -415,7 +415,7 @@ public class ScoringControlActivity extends BaseActivity {
             parCount = playerGroup.parNames.size();
             // updateParValues must run first, because the comparator reads the values lists it
             // fills and parCount comes from the parNames it builds.
-            Collections.sort(playerGroup.getScoringPlayers(), new PlayerScoreComparator());
+            Collections.sort(playerGroup.getScoringPlayers(), new ScoreComparator());
         } else {
             parCount = 0;
         }
@@ -544,10 +544,10 @@ public class ScoringControlActivity extends BaseActivity {
         rightButton.setOnClickListener(new PopupClickListener(ScoringControlActivity.this));
     }
 
-    private class RecordLoadThread extends Thread {
+    class ScoreUploadThread extends Thread {
         private ScoringPlayerGroup playerGroup;
 
-        public RecordLoadThread(ScoringPlayerGroup playerGroup) {
+        public ScoreUploadThread(ScoringPlayerGroup playerGroup) {
             this.playerGroup = playerGroup;
         }
 
@@ -558,7 +558,7 @@ public class ScoringControlActivity extends BaseActivity {
             scoringGroupRequest.execute();
             // Sent only on success, so nothing reaches the handler when the request fails.
             if (scoringGroupRequest.isSuccess()) {
-                m.obj = scoringGroupRequest.getResult();
+                m.obj = scoringGroupRequest.getRemark();
                 handler.sendMessage(m);
             }
         }
@@ -622,7 +622,7 @@ public class ScoringControlActivity extends BaseActivity {
                 linkmap.entrySet());
         // parNames keeps every hole in sorted order. pars takes the first 9 par values and
         // nextPars takes the rest, which is empty for 9 or fewer holes.
-        Collections.sort(infoIds, new ScoringEntryNameComparator());
+        Collections.sort(infoIds, new ScoringEntryNameComparator(this));
         ArrayList<Integer> parList1 = new ArrayList<Integer>();
         ArrayList<Integer> parList2 = new ArrayList<Integer>();
         if (infoIds.size() < 10) {
@@ -841,7 +841,7 @@ public class ScoringControlActivity extends BaseActivity {
             AuthValueRequest request = new AuthValueRequest();
             request.execute();
             if (request.isSuccess()) {
-                m.obj = request.getResult();
+                m.obj = request.getValue();
                 handler.sendMessage(m);
             }
         }
@@ -1147,7 +1147,7 @@ public class ScoringControlActivity extends BaseActivity {
     /**
      * Orders players by their score on the last hole in parNames.
      */
-    private class PlayerScoreComparator implements Comparator<Object> {
+    class ScoreComparator implements Comparator<Object> {
         // 升序排序，未记分的按100杆计
         @Override
         public int compare(Object arg0, Object arg1) {
@@ -1171,7 +1171,7 @@ public class ScoringControlActivity extends BaseActivity {
     /**
      * Sorts by holes played, most first, then by lowest total.
      */
-    class HoleComparator implements Comparator {
+    class PlayerComparator implements Comparator {
 
         @Override
         public int compare(Object obj1, Object obj2) {

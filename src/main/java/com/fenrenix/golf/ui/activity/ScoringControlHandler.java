@@ -34,7 +34,7 @@ class ScoringControlHandler extends Handler
             // Messages 1002 and 1005 must carry a Boolean in obj. It is stored before the controls
             // are updated.
             activity.pendingFlag = (Boolean)message.obj;
-            activity.updateControlState(activity.pendingFlag.booleanValue());
+            activity.showResultRecord(activity.pendingFlag);
             break;
 
         default:
@@ -42,7 +42,7 @@ class ScoringControlHandler extends Handler
             {
                 String s = (String)message.obj;
                 activity.dismissAsyncDialog();
-                activity.shareUrl(s);
+                activity.startShareQrCode(s);
                 break;
             }
             if(message.what == 10020)

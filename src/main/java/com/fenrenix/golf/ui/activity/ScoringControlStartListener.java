@@ -32,7 +32,7 @@ class ScoringControlStartListener implements android.view.View.OnClickListener
             // Par values are updated and players sorted before the upload thread receives the
             // group, so the upload sees the sorted state.
             activity.updateParValues();
-            Collections.sort(activity.playerGroup.sortTemPlayer, activity.new PlayerSortComparator());
+            Collections.sort(activity.playerGroup.sortTemPlayer, activity.new PlayerComparator());
             activity.restorePreferences();
             Thread thread = activity.new ScoreUploadThread(activity.playerGroup);
             activity.startThreadDialog(R.string.common_waiting_please, thread);

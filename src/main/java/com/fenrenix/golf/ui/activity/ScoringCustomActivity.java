@@ -512,7 +512,7 @@ public class ScoringCustomActivity extends BaseActivity {
 	/**
 	 * Total value
 	 */
-	private String formatTotal(LinkedHashMap<String, Integer> totalPar) {
+	String formatTotal(LinkedHashMap<String, Integer> totalPar) {
 		// Sums all values. A zero sum shows as blank, so an empty card, or scores that add up to
 		// 0, shows nothing; {4, 5, 3} gives "12".
 		String tempStr = "";
@@ -746,7 +746,7 @@ public class ScoringCustomActivity extends BaseActivity {
 	 * @param dpValue
 	 * @return
 	 */
-	private int dpToPx(Context context, float dpValue) {
+	int dpToPx(Context context, float dpValue) {
 		final float scale = context.getResources().getDisplayMetrics().density;
 		// Adding 0.5 rounds to the nearest pixel: 3 dp at density 1.5 is 4.5, which becomes 5.
 		return (int) (dpValue * scale + 0.5f);
@@ -769,7 +769,7 @@ public class ScoringCustomActivity extends BaseActivity {
 	/**
 	 * 按排序后的洞名拆分上下半场的par值
 	 */
-	private void splitParNames(LinkedHashMap<String, Integer> par) {
+	void splitParNames(LinkedHashMap<String, Integer> par) {
 
 		// parNames is rebuilt from scratch in sorted key order, replacing whatever order it had
 		// before.
@@ -808,7 +808,7 @@ public class ScoringCustomActivity extends BaseActivity {
 
 	}
 
-	private String sumValues(LinkedHashMap<String, Integer> herosMap) {
+	String sumValues(LinkedHashMap<String, Integer> herosMap) {
 
 		List<Map.Entry<String, Integer>> infoIds = new ArrayList<Map.Entry<String, Integer>>(
 				herosMap.entrySet());
@@ -1540,7 +1540,7 @@ public class ScoringCustomActivity extends BaseActivity {
 		}
 	}
 
-	private class SaveScoringThread extends Thread {
+	class SaveScoringThread extends Thread {
 		private ScoringPlayerGroup scoringGroup;
 		private String local_status;
 		public SaveScoringThread(ScoringPlayerGroup scoringGroup,

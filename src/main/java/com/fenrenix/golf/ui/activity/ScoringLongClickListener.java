@@ -18,8 +18,8 @@ class ScoringLongClickListener
      */
     public boolean onLongClick(View view)
     {
-        android.content.DialogInterface.OnClickListener onclicklistener = new ScoringRemoveFirstListener(this);
-        android.content.DialogInterface.OnClickListener onclicklistener1 = new NoOpClickListener(this);
+        android.view.View.OnClickListener onclicklistener = new ScoringRemoveFirstListener(this);
+        android.view.View.OnClickListener onclicklistener1 = new NoOpClickListener(this);
         activity.showCustomDialog(activity, "", "\u5220\u9664\u6B64\u7403\u53CB\uFF1F", "\u786E\u5B9A", "\u53D6\u6D88", onclicklistener, onclicklistener1);
         return false;
     }

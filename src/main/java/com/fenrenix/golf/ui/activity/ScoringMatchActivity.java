@@ -142,7 +142,7 @@ public class ScoringMatchActivity extends BaseActivity {
 	 * Each call builds a new dialog and stores it, with its password view, in fields, replacing
 	 * the previous ones.
 	 */
-	private void showPasswordDialog(final ScoringMatch scoringMatch){
+	void showPasswordDialog(final ScoringMatch scoringMatch){
 		passwordDialog = new Dialog(this);
         passwordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         passwordDialog.setContentView(R.layout.password_verify);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 class ScoringMorePhotoDeleteClickListener  implements View.OnClickListener
 {
 
-    ScoringMorePhotoDeleteClickListener(ScoringMorePhotoHolder photoholder)
+    ScoringMorePhotoDeleteClickListener(ScoringHolder photoholder)
     {
         holder = photoholder;
     }
@@ -37,5 +37,5 @@ class ScoringMorePhotoDeleteClickListener  implements View.OnClickListener
         }
     }
 
-    final ScoringMorePhotoHolder holder;
+    final ScoringHolder holder;
 }

@@ -139,7 +139,7 @@ class ScoringNextCupListener implements View.OnClickListener
             {
                 // Builds a comma-joined string. For example, if teams 0 and 2 have scored, s is
                 // "0,2,".
-                s = s + activity.getPlayerTeamNo(activity.playerGroup, activity.playerGroup.scoringPlayers.get(k).id) + ",";
+                s = s + activity.indexOfPlayer(activity.playerGroup, activity.playerGroup.scoringPlayers.get(k).id) + ",";
             }
         }
         int next;
@@ -178,10 +178,10 @@ class ScoringNextCupListener implements View.OnClickListener
                 {
                     if (activity.playerGroup.scoringPlayers.get(k).value.size() == 9)
                     {
-                        activity.updateSortPlayers();
-                        activity.updateSortPlayers();
+                        activity.updateParValues();
+                        activity.updateParValues();
                         Collections.sort(activity.playerGroup.sortTemPlayer, activity.new ScoreComparator());
-                        activity.isScoring = false;
+                        activity.shouldSaveOnPause = false;
                         activity.saveScoring();
                         summaryIntent = new Intent(activity, ScoringSummaryActivity.class);
                         break;
@@ -193,10 +193,10 @@ class ScoringNextCupListener implements View.OnClickListener
                 {
                     if (activity.playerGroup.scoringPlayers.get(k).value.size() == 18)
                     {
-                        activity.updateSortPlayers();
-                        activity.isScoring = false;
+                        activity.updateParValues();
+                        activity.shouldSaveOnPause = false;
                         activity.saveScoring();
-                        activity.updateSortPlayers();
+                        activity.updateParValues();
                         Collections.sort(activity.playerGroup.sortTemPlayer, activity.new ScoreComparator());
                         summaryIntent = new Intent(activity, ScoringSummaryActivity.class);
                         break;
@@ -216,10 +216,10 @@ class ScoringNextCupListener implements View.OnClickListener
             ArrayList<SiteCup> secondCups = new ArrayList<>();
             // With two sites, the first site's cups come first, so indexes 0 to 8 are its cups
             // when it has nine.
-            if (activity.siteNames.size() == 2)
+            if (activity.nameList.size() == 2)
             {
-                firstCups = cupMaps.get(activity.siteNames.get(0));
-                secondCups = cupMaps.get(activity.siteNames.get(1));
+                firstCups = cupMaps.get(activity.nameList.get(0));
+                secondCups = cupMaps.get(activity.nameList.get(1));
                 for (int k = 0; k < firstCups.size(); k++)
                 {
                     cups.add(firstCups.get(k));
@@ -258,9 +258,9 @@ class ScoringNextCupListener implements View.OnClickListener
                     activity.siteCup.setId(cups.get(k).getId());
                     activity.parValue = Integer.parseInt(cups.get(k).getCupNum());
                     Intent intent = new Intent(activity, ScoringControlActivity.class);
-                    intent.putExtra("from", activity.from);
+                    intent.putExtra("from", activity.fromPage);
                     intent.putExtra("ScoringPlayerGroup", activity.playerGroup);
-                    intent.putStringArrayListExtra("nameList", activity.siteNames);
+                    intent.putStringArrayListExtra("nameList", activity.nameList);
                     intent.putExtra("siteCup", activity.siteCup);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.from_right_anim2, R.anim.out_left_anim);
@@ -284,17 +284,17 @@ class ScoringNextCupListener implements View.OnClickListener
                     // the first nine cups belong to the first site
                     if (k < 9)
                     {
-                        activity.siteCup.setSiteName((String)activity.siteNames.get(0));
+                        activity.siteCup.setSiteName((String)activity.nameList.get(0));
                     } else
                     {
-                        activity.siteCup.setSiteName((String)activity.siteNames.get(1));
+                        activity.siteCup.setSiteName((String)activity.nameList.get(1));
                     }
                     activity.parValue = Integer.parseInt(cups.get(k).getCupNum());
                     Intent intent = new Intent(activity, ScoringControlActivity.class);
                     intent.putExtra("ScoringPlayerGroup", activity.playerGroup);
-                    intent.putStringArrayListExtra("nameList", activity.siteNames);
+                    intent.putStringArrayListExtra("nameList", activity.nameList);
                     intent.putExtra("siteCup", activity.siteCup);
-                    intent.putExtra("from", activity.from);
+                    intent.putExtra("from", activity.fromPage);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.from_right_anim2, R.anim.out_left_anim);
                     activity.finish();
@@ -314,17 +314,17 @@ class ScoringNextCupListener implements View.OnClickListener
                             activity.siteCup.setId(cups.get(k).getId());
                             if (k < 9)
                             {
-                                activity.siteCup.setSiteName((String)activity.siteNames.get(0));
+                                activity.siteCup.setSiteName((String)activity.nameList.get(0));
                             } else
                             {
-                                activity.siteCup.setSiteName((String)activity.siteNames.get(1));
+                                activity.siteCup.setSiteName((String)activity.nameList.get(1));
                             }
                             activity.parValue = Integer.parseInt(cups.get(k).getCupNum());
                             Intent intent = new Intent(activity, ScoringControlActivity.class);
                             intent.putExtra("ScoringPlayerGroup", activity.playerGroup);
-                            intent.putStringArrayListExtra("nameList", activity.siteNames);
+                            intent.putStringArrayListExtra("nameList", activity.nameList);
                             intent.putExtra("siteCup", activity.siteCup);
-                            intent.putExtra("from", activity.from);
+                            intent.putExtra("from", activity.fromPage);
                             activity.startActivity(intent);
                             activity.overridePendingTransition(R.anim.from_right_anim2, R.anim.out_left_anim);
                             activity.finish();
@@ -340,7 +340,7 @@ class ScoringNextCupListener implements View.OnClickListener
             }
             // No unplayed cup is left to move to, so the site type is chosen next.
             Intent intent = new Intent(activity, ScoringSelectSiteType.class);
-            intent.putExtra("from", activity.from);
+            intent.putExtra("from", activity.fromPage);
             intent.putExtra("ScoringPlayerGroup", activity.playerGroup);
             activity.startActivity(intent);
             return;
@@ -354,6 +354,6 @@ class ScoringNextCupListener implements View.OnClickListener
         ((ScoringNameLayout)activity.nameLayouts.get(next)).setAllValue((new StringBuilder()).append(activity.scoreWheel.getCurrentItem() + 1).append("").toString());
         activity.playerNameView.setText(activity.currentPlayer.name);
         TextView textview = activity.scoreView;
-        textview.setText(activity.formatScore(activity.getPlayerScore(activity.currentPlayer)));
+        textview.setText(activity.formatScore(activity.computeScore(activity.currentPlayer)));
     }
 }

@@ -22,6 +22,6 @@ class ScoringRemoveFirstListener implements View.OnClickListener {
         // 移除playerInfos中的第一位
         scoringActivity.activity.playerInfos.remove(0);
         // 刷新
-        scoringActivity.activity.refreshPlayers(scoringActivity.activity.playerInfos);
+        scoringActivity.activity.showPlayers(scoringActivity.activity.playerInfos);
     }
 }

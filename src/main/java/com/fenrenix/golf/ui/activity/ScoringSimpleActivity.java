@@ -168,6 +168,10 @@ public class ScoringSimpleActivity extends BaseActivity {
 	String fromSource;
 	String photoUrl;
 	boolean needSaveOnExit = false;
+	boolean socketEnabled;
+	boolean saveResult;
+	boolean finishPending;
+	int popupYOffset;
 	private List<ScoringNameLayout> nameLayouts = new ArrayList<ScoringNameLayout>();
 	TextView currentTextView = null;
 	RelativeLayout rootLayout = null;
@@ -449,12 +453,12 @@ public class ScoringSimpleActivity extends BaseActivity {
 
 
 
-	class NetRequestThread extends Thread {
+	class CacheManager extends Thread {
 
 		private String roomId;
 		private String eventId;
 
-		public NetRequestThread(String roomId, String eventId){
+		public CacheManager(String roomId, String eventId){
 			this.roomId = roomId;
 			this.eventId = eventId;
 		}
@@ -521,7 +525,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 			RoomAvatarRequest roomAvatarRequest = new RoomAvatarRequest(photoBase64, roomId);
 			roomAvatarRequest.execute();
 			if (roomAvatarRequest.isSuccess()) {
-				message.obj = roomAvatarRequest.getResultAsString();
+				message.obj = roomAvatarRequest.getResult();
 				uiHandler.sendMessage(message);
 			}
 		}
@@ -561,7 +565,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 	}
 
 	/** 将dp转换为px */
-	private int dpToPx(Context context, float dp) {
+	int dpToPx(Context context, float dp) {
 		// Adding 0.5 rounds to the nearest pixel. For example, 1 dp at density 1.5 is 1.5 + 0.5 =
 		// 2 px, and 630 dp at density 2 is 1260 px.
 		final float scale = context.getResources().getDisplayMetrics().density;
@@ -597,7 +601,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 	 * The total sums the par of each distinct hole that any player has putts for. Putts on a par 4
 	 * and a par 3 give "7", and no putts at all gives "0".
 	 */
-	private String calculateTotalPar(ScoringPlayerGroup currentGroup) {
+	String calculateTotalPar(ScoringPlayerGroup currentGroup) {
 		int intTotalPar = 0;
 		ArrayList<String> allParNames = new ArrayList<String>();
 		for (int i = 0; i < currentGroup.scoringPlayers.size(); i++) {
@@ -618,7 +622,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 		return "" + intTotalPar;
 	}
 
-	private String sumScores(LinkedHashMap<String, Integer> scores) {
+	String sumScores(LinkedHashMap<String, Integer> scores) {
 		int sum = 0;
 		for (Map.Entry<String, Integer> entry : scores.entrySet()) {
 			sum += entry.getValue();
@@ -774,7 +778,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 	}
 
 	/** 返回记分卡查询刚刚结束的那场比赛的详细内容 */
-	private void openResultRecord(boolean success) {
+	void openResultRecord(boolean success) {
 		if (success) {
 			Intent intent = new Intent(this, ScoringResultRecordActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1016,7 +1020,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 			}
 		}
 		SiteCup cup = playerGroup.scoringSite.cupMaps.get(currentCup.getSiteName()).get(position);
-		cup.setBgColor(hasEmpty);
+		cup.setBgColor(hasEmpty ? 1 : 0);
 
 		/* 保存数据，打开结果详情页面 */
 		if (siteCount == 1) {
@@ -1304,10 +1308,10 @@ public class ScoringSimpleActivity extends BaseActivity {
 	}
 
 
-	class LoadScoringThread extends Thread {
+	class SubmitThread extends Thread {
 		private ScoringPlayerGroup group;
 
-		public LoadScoringThread(ScoringPlayerGroup group) {
+		public SubmitThread(ScoringPlayerGroup group) {
 			this.group = group;
 		}
 

@@ -28,7 +28,7 @@ class ScoringSimpleConfirmListener implements View.OnClickListener {
 			activity.prepareScoreData();
 			Collections.sort(activity.playerGroup.sortTemPlayer, activity.new PlayerComparator());
 			activity.clearSavedPictureUrls();
-			Thread thread = activity.new SubmitScoreThread(activity.playerGroup);
+			Thread thread = activity.new SubmitThread(activity.playerGroup);
 			activity.startThreadDialog(R.string.common_waiting_please, thread);
 			thread.start();
 		}

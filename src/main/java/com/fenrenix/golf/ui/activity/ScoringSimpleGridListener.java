@@ -196,21 +196,21 @@ class ScoringSimpleGridListener implements View.OnClickListener {
                 this.activity.currentTextView.setBackgroundResource(R.drawable.scoring_teecolor_red);
                 this.activity.currentTextView.setText((Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString())) + "");
             }
-            this.activity.totalParText.setText(this.activity.getTotalPar(this.activity.playerGroup));
+            this.activity.totalParText.setText(this.activity.calculateTotalPar(this.activity.playerGroup));
             // layoutIndex 1 to 4 picks which total field gets the new total; any other value
             // updates none.
             switch (this.activity.layoutIndex) {
                 case 1:
-                    this.activity.totalScore1.setText(this.activity.getTotalScore(this.activity.placeholderPlayer.realValue));
+                    this.activity.totalScore1.setText(this.activity.sumScores(this.activity.placeholderPlayer.realValue));
                     break;
                 case 2:
-                    this.activity.totalScore2.setText(this.activity.getTotalScore(this.activity.placeholderPlayer.realValue));
+                    this.activity.totalScore2.setText(this.activity.sumScores(this.activity.placeholderPlayer.realValue));
                     break;
                 case 3:
-                    this.activity.totalScore3.setText(this.activity.getTotalScore(this.activity.placeholderPlayer.realValue));
+                    this.activity.totalScore3.setText(this.activity.sumScores(this.activity.placeholderPlayer.realValue));
                     break;
                 case 4:
-                    this.activity.totalScore4.setText(this.activity.getTotalScore(this.activity.placeholderPlayer.realValue));
+                    this.activity.totalScore4.setText(this.activity.sumScores(this.activity.placeholderPlayer.realValue));
                     break;
             }
             // The score is pushed over the socket only for a group with a room id.
@@ -254,7 +254,7 @@ class ScoringSimpleGridListener implements View.OnClickListener {
                 } catch (Exception e) {
                 }
                 Log.e("TAGGG", "发送" + b2bObject);
-                this.activity.socketService.send(b2bObject);
+                this.activity.socketService.modifyScore(b2bObject);
             }
             // With one site, the creator is offered the site chooser once the ninth hole is done.
             // The site needs at least nine holes, because index 8 is read.

@@ -25,7 +25,7 @@ class ScoringSimpleHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			activity.popupWindow.showAsDropDown(activity.popupAnchor, 0, activity.popupOffsetY);
+			activity.popupWindow.showAsDropDown(activity.popupAnchorView, 0, activity.popupYOffset);
 			activity.popupWasShowing = false;
 			break;
 		case 1011:
@@ -43,7 +43,7 @@ class ScoringSimpleHandler extends Handler {
 			} else {
 				FileHelper.deleteGroup(activity.playerGroup.getRoomId(), activity);
 				if (activity.socketEnabled) {
-					activity.socketService.joinRoom(activity.playerGroup.getRoomId());
+					activity.socketService.joinScoreRoom(activity.playerGroup.getRoomId());
 				}
 			}
 			activity.openResultRecord(activity.saveResult);
@@ -56,7 +56,7 @@ class ScoringSimpleHandler extends Handler {
 			break;
 		case 1007:
 			activity.dismissAsyncDialog();
-			activity.socketService.joinRoom(activity.playerGroup.getRoomId());
+			activity.socketService.joinScoreRoom(activity.playerGroup.getRoomId());
 			Intent mainIntent = new Intent(activity, MainActivity.class);
 			activity.startActivity(mainIntent);
 			activity.finish();
@@ -82,10 +82,10 @@ class ScoringSimpleHandler extends Handler {
 			}
 
 			// obj is the uploaded picture URL, appended with a comma, e.g. "a" becomes "a,b".
-			activity.picUrl = (String) msg.obj;
+			activity.photoUrl = (String) msg.obj;
 			// 保存地址
 			activity.playerGroup.setPicName(activity.playerGroup.getPicName()
-					+ "," + activity.picUrl);
+					+ "," + activity.photoUrl);
 			break;
 		case 10003:
 			String uuid = (String) msg.obj;

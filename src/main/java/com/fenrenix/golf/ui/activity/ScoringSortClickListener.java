@@ -26,6 +26,6 @@ class ScoringSortClickListener  implements android.view.View.OnClickListener
         Collections.sort(activity.playerGroup.getScoringPlayers(), activity. new ScoreComparator());
         activity.restorePreferences();
         activity.popupWindow.dismiss();
-        activity.saveRecordOnline();
+        activity.saveScoring();
     }
 }

@@ -119,6 +119,7 @@ public class ScoringSummaryActivity extends BaseActivity {
 	String matchId;
 
 	boolean isCustom;
+	boolean receiverActive;
 
 	ArrayList<String> lastPhotos = new ArrayList<String>();
 	ArrayList<String> allPhotos = new ArrayList<String>();
@@ -338,7 +339,7 @@ public class ScoringSummaryActivity extends BaseActivity {
 		}
 	}
 
-	private void openScoringCard(boolean flag) {
+	void openScoringCard(boolean flag) {
 
 		if (flag) {
 			Intent i = new Intent(this, ScoringCardActivity.class);
@@ -807,12 +808,12 @@ public class ScoringSummaryActivity extends BaseActivity {
 		
 	}
 
-	class ScoringSubmitThread extends Thread {
+	class ShareThread extends Thread {
 
 		private ScoringPlayerGroup group;
 		private String matchId;
 
-		public ScoringSubmitThread(ScoringPlayerGroup group, String matchId) {
+		public ShareThread(ScoringPlayerGroup group, String matchId) {
 			this.group = group;
 			this.matchId = matchId;
 		}
@@ -853,7 +854,7 @@ public class ScoringSummaryActivity extends BaseActivity {
 			r.execute();
 
 			if (r.isSuccess()) {
-				m.obj = r.getResult();
+				m.obj = r.getScoringCard();
 			}
 
 			handler.sendMessage(m);
@@ -1113,7 +1114,7 @@ public class ScoringSummaryActivity extends BaseActivity {
 
 	}
 
-	class PlayerHoleComparator implements Comparator {
+	class PlayerComparator implements Comparator {
 
 		@Override
 		public int compare(Object lhs, Object rhs) {
@@ -1139,7 +1140,7 @@ public class ScoringSummaryActivity extends BaseActivity {
 			AuthValueRequest r = new AuthValueRequest();
 			r.execute();
 			if (r.isSuccess()) {
-				m.obj = r.getResult();
+				m.obj = r.getValue();
 				handler.sendMessage(m);
 			}
 		}

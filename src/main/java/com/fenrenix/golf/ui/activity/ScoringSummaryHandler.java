@@ -36,7 +36,7 @@ class ScoringSummaryHandler extends Handler {
                 activity.dismissAsyncDialog();
                 activity.scoringCard = (ScoringCardObject) msg.obj;
                 if (activity.scoringCard != null) {
-                    activity.scoreAdapter = activity.new ScoreAdapter(activity); //刷新界面
+                    activity.scoreAdapter = activity.new ScoreListAdapter(activity); //刷新界面
                     activity.scoreListView.setAdapter(activity.scoreAdapter);
                 }
 

@@ -58,7 +58,7 @@ class ScoringWheelChangeListener implements WheelChangeListener {
             activity.nameLayouts.get(activity.extraCounter).setPutValue(activity.putterWheel.getCurrentItem() + "");
             activity.nameLayouts.get(activity.extraCounter).updateView();
             // The average score is refreshed only when the score wheel moves.
-            activity.scoreView.setText(activity.formatScore(activity.scoreAvg(activity.currentPlayer)));
+            activity.scoreView.setText(activity.formatScore(activity.computeScore(activity.currentPlayer)));
         } else if (wheel.getId() == R.id.wheel_putter) {
             activity.nameLayouts.get(activity.extraCounter).updateView();
             activity.nameLayouts.get(activity.extraCounter).setPutValue(activity.putterWheel.getCurrentItem() + "");

@@ -89,7 +89,7 @@ public abstract class SearchActivity extends BaseActivity {
 	private void bindListeners() {
 		this.searchEdit
 				.setOnEditorActionListener(new SearchEditorActionListener());
-		this.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+		this.searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
 		this.cancelLayout.setOnClickListener(new SearchCloseClickListener(this));
 		this.historyAdapter.setOnDeleteListener(new SearchHistoryDeleteListener(this));
 		this.historyList.setOnItemClickListener(new SearchItemClickListener(this));
@@ -147,7 +147,7 @@ public abstract class SearchActivity extends BaseActivity {
 	 * Editing shows cancel and hides the hint box. Leaving edit shows the hint box again only when
 	 * the field is empty. Either way, result lists are hidden and history is shown.
 	 */
-	private void setSearchMode(boolean isEdit) {
+	void setSearchMode(boolean isEdit) {
 		if (isEdit) {
 			this.cancelLayout.setVisibility(View.VISIBLE);
 			this.searchEdit.setCursorVisible(true);

@@ -14,8 +14,8 @@ class SearchFocusListener implements View.OnFocusChangeListener {
      */
     public void onFocusChange(View v, boolean hasFocus) {
         this.activity.historyContainer.setVisibility(View.VISIBLE);
-        this.activity.updateSearchFocus(hasFocus);
-        this.activity.savedHistory = this.activity.loadSavedHistory();
+        this.activity.setSearchMode(hasFocus);
+        this.activity.historyText = this.activity.loadSavedHistory();
         this.activity.loadHistoryItems();
     }
 }

@@ -14,11 +14,11 @@ class SearchResetListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clears the query and the list and saves the empty text, then reloads the history so the
 		// view matches what is stored.
-		activity.searchText = "";
+		activity.historyText = "";
 		activity.historyItems.clear();
 
-		activity.saveHistory(activity.searchText);
-		activity.searchText = activity.loadSavedHistory();
+		activity.saveHistory(activity.historyText);
+		activity.historyText = activity.loadSavedHistory();
 		activity.loadHistoryItems();
 	}
 

@@ -23,7 +23,7 @@ class SecretaryConfirmClickListener implements View.OnClickListener {
 		}
 		// The thread is handed to the dialog before it starts, so the dialog is already up while
 		// it runs.
-		final Thread r = activity.new SaveMembersThread();
+		final Thread r = activity.new SetPostThread();
 		activity.startThreadDialog(R.string.common_waiting_please, r);
 		r.start();
 	}

@@ -155,6 +155,7 @@ public class ShowApplicantActivity extends BaseActivity {
         private List<Applicant> items;
         private Context context;
         ApplicantViewHolder holder = null;
+        final ShowApplicantActivity activity = ShowApplicantActivity.this;
         private Map<String, String> labelCache = new HashMap<String, String>();
 
         public final class ApplicantViewHolder {

@@ -73,6 +73,7 @@ public class TeamChangeActivity extends BaseActivity {
 	LinearLayout groupLayout;
 	TeamAdapter adapter;
 	boolean dirty;
+	boolean expanded, locked;
 
 	int clickCount = 0;
 	int firstPosition = -1;
@@ -141,7 +142,7 @@ public class TeamChangeActivity extends BaseActivity {
 		}
 	};
 
-	private void setPositions(ArrayList<TeamMemberInfo> list) {
+	void setPositions(ArrayList<TeamMemberInfo> list) {
 		for (int i = 0; i < list.size(); i++) {
 			list.get(i).setPosition(i);
 		}
@@ -152,7 +153,7 @@ public class TeamChangeActivity extends BaseActivity {
 	 * members whose handicap is nearest the group's K. Groups with no fixed members get no slots.
 	 * Leftovers follow in ascending handicap order.
 	 */
-	private void assignGroups(final ArrayList<TeamMemberInfo> temp) {
+	void assignGroups(final ArrayList<TeamMemberInfo> temp) {
 		ArrayList<TeamCustom> teams = groupByTeam(teamMembers); // 原始组
 		for (int i = 0; i < teams.size(); i++) {
 			temp.removeAll(teams.get(i).getTeamMemberInfos());
@@ -197,7 +198,7 @@ public class TeamChangeActivity extends BaseActivity {
 	 * Numbers members in blocks of four: indices 0-3 get 1, 4-7 get 2. A trailing partial block
 	 * keeps its old numbers, e.g. with 10 members indices 8 and 9 are untouched.
 	 */
-	private ArrayList<TeamMemberInfo> setTeamNumbers(ArrayList<TeamMemberInfo> member) {
+	ArrayList<TeamMemberInfo> setTeamNumbers(ArrayList<TeamMemberInfo> member) {
 		int num = member.size() / 4;
 		for (int j = 0; j < num; j++) {
 			for (int i = 0; i < 4; i++) {
@@ -207,7 +208,7 @@ public class TeamChangeActivity extends BaseActivity {
 		return member;
 	}
 
-	private void setShareButton(String hint) {
+	void setShareButton(String hint) {
 		rightButton.setText(hint);
 		rightButton.setTextSize(16);
 		rightButton.setBackgroundColor(Color.TRANSPARENT);

@@ -35,7 +35,7 @@ class TeamChangeButtonListener implements View.OnClickListener {
             if (AppUtils.isAppInstalled(activity, "com.tencent.mm")) {
                 WXWebpageObject webpage = new WXWebpageObject();
                 webpage.webpageUrl = activity.shareUrl;
-                String content = activity.matchName + activity.matchSubtitle + "分组表";
+                String content = activity.gameName + activity.teamName + "分组表";
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "赛事分组表";
                 msg.description = content;
@@ -50,43 +50,43 @@ class TeamChangeButtonListener implements View.OnClickListener {
         } else if ("保存".equals(action)) {
             // The pruning loop below treats a change in team number as a team boundary, so members
             // of one team must sit next to each other.
-            activity.updateMemberList(activity.memberList);
+            activity.setPositions(activity.teamMembers);
 
-            activity.reorderMemberInfos(activity.memberList);
+            activity.shiftEmptySlots(activity.teamMembers);
             List<TeamMemberInfo> newTeamList = null;
 
             // Walk the members backwards, team by team, and drop a team whose four slots have no member
-            for (int j = activity.memberList.size() - 1; j >= 0; j--) {
+            for (int j = activity.teamMembers.size() - 1; j >= 0; j--) {
                 // The first member visited must start a new team, because newTeamList is only
                 // created here.
-                if (activity.memberList.get(j).getMemberTeamNO() != activity.currentTeamNo) {
+                if (activity.teamMembers.get(j).getMemberTeamNO() != activity.lastTeamNo) {
                     newTeamList = new ArrayList<TeamMemberInfo>();
-                    activity.currentTeamNo = activity.memberList.get(j).getMemberTeamNO();
-                    if (null != activity.memberList.get(j).getMemberId() && !"".equals(activity.memberList.get(j).getMemberId())) {
+                    activity.lastTeamNo = activity.teamMembers.get(j).getMemberTeamNO();
+                    if (null != activity.teamMembers.get(j).getMemberId() && !"".equals(activity.teamMembers.get(j).getMemberId())) {
                         // do nothing
                     } else {
-                        newTeamList.add(activity.memberList.get(j));
+                        newTeamList.add(activity.teamMembers.get(j));
                     }
                 } else {
-                    if (null != activity.memberList.get(j).getMemberId() && !"".equals(activity.memberList.get(j).getMemberId())) {
+                    if (null != activity.teamMembers.get(j).getMemberId() && !"".equals(activity.teamMembers.get(j).getMemberId())) {
                         // do nothing
                     } else {
-                        newTeamList.add(activity.memberList.get(j));
+                        newTeamList.add(activity.teamMembers.get(j));
                     }
 
                     // Only members with a null or empty id are collected, so a team is removed
                     // only when all four are empty. Going backwards keeps lower indices valid
                     // after the removal.
                     if(newTeamList.size() == 4){
-                        activity.memberList.removeAll(newTeamList);
+                        activity.teamMembers.removeAll(newTeamList);
                     }
                 }
             }
 
-            ArrayList<TeamMemberInfo> members = activity.memberList;
+            ArrayList<TeamMemberInfo> members = activity.teamMembers;
             // Team numbers are renumbered after pruning so the saved teams have no gaps.
-            activity.reorderTeamNo(members);
-            activity.memberList = members;
+            activity.setTeamNumbers(members);
+            activity.teamMembers = members;
 
             TeamChangeActivity.SaveTeamThread saveThread = activity.new SaveTeamThread();
             activity.startThreadDialog(R.string.common_waiting_please, saveThread);

@@ -16,14 +16,14 @@ class TeamChangeCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Type 1 shows the check layout, hides the team layout and turns the switch off.
-        activity.type = 1;
-        activity.switchButton.setChecked(false);
-        activity.checkLayout.setVisibility(View.VISIBLE);
-        activity.teamLayout.setVisibility(View.GONE);
-        ArrayList list = activity.teams;
+        activity.mode = 1;
+        activity.groupRadio.setChecked(false);
+        activity.changeRadioGroup.setVisibility(View.VISIBLE);
+        activity.groupLayout.setVisibility(View.GONE);
+        ArrayList list = activity.teamMembers;
         // teams goes through access$9400, is stored back and is then given to the adapter.
-        TeamChangeActivity.access$9400(activity, list);
-        activity.teams = list;
-        activity.teamAdapter.setData(activity.teams);
+        activity.arrangeMembers(list);
+        activity.teamMembers = list;
+        activity.adapter.setMembers(activity.teamMembers);
     }
 }

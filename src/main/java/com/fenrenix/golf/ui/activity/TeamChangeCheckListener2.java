@@ -19,27 +19,27 @@ class TeamChangeCheckListener2 implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            this.activity.setRightButtonText("保存");
+            this.activity.setShareButton("保存");
             this.activity.mode = 3;
             // Every member's flag is cleared before the adapter gets the list, so no member starts
             // marked.
-            Iterator iterator = this.activity.memberList.iterator();
+            Iterator iterator = this.activity.teamMembers.iterator();
 
             while (iterator.hasNext()) {
                 TeamMemberInfo member = (TeamMemberInfo) iterator.next();
                 member.setFlag(false);
             }
 
-            this.activity.memberAdapter.setData(this.activity.memberList);
+            this.activity.adapter.setMembers(this.activity.teamMembers);
             // The list is refreshed only when an open popup was dismissed.
             if (this.activity.popupWindow != null && this.activity.popupWindow.isShowing()) {
                 this.activity.popupWindow.dismiss();
-                this.activity.refreshList();
+                this.activity.showChangeHint();
             }
 
             // 8 is View.GONE and 0 is View.VISIBLE, so the done layout replaces the edit layout.
-            this.activity.editLayout.setVisibility(8);
-            this.activity.doneLayout.setVisibility(0);
+            this.activity.changeRadioGroup.setVisibility(8);
+            this.activity.groupLayout.setVisibility(0);
         }
 
     }

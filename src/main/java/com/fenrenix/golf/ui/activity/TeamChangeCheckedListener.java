@@ -18,17 +18,17 @@ class TeamChangeCheckedListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.changeMode = 1;
+            activity.mode = 1;
             // Reset together with the member flags below so the count matches the unselected list.
-            activity.selectedCount = 0;
-            activity.initTeamList(activity.teamList);
-            activity.initMemberList(activity.memberList);
+            activity.clickCount = 0;
+            activity.assignGroups(new ArrayList<TeamMemberInfo>(activity.teamMembers));
+            activity.fillTeamGroups(activity.teamMembers);
             // A new adapter is built rather than refreshing the old one, so the list view shows
             // the rebuilt memberList.
-            activity.memberAdapter = activity.new MemberAdapter(activity.memberList);
-            activity.memberListView.setAdapter(activity.memberAdapter);
-            activity.setRightText("保存");
-            for (TeamMemberInfo m : activity.memberList) {
+            activity.adapter = activity.new TeamAdapter(activity.teamMembers);
+            activity.gridView.setAdapter(activity.adapter);
+            activity.setShareButton("保存");
+            for (TeamMemberInfo m : activity.teamMembers) {
                 m.setFlag(false);
             }
             if (activity.popupWindow != null && activity.popupWindow.isShowing()) {

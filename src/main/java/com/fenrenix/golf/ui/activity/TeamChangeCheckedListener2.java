@@ -20,20 +20,20 @@ class TeamChangeCheckedListener2 implements CompoundButton.OnCheckedChangeListen
             if(isChecked) {
                 // Every member flag is cleared, and so are both lists, so no earlier picks carry
                 // over into roleType 5.
-                Iterator iterator = activity.members.iterator();
+                Iterator iterator = activity.teamMembers.iterator();
 
                 while(iterator.hasNext()) {
                     TeamMemberInfo teamMemberInfo = (TeamMemberInfo)iterator.next();
                     teamMemberInfo.setFlag(false);
                 }
 
-                activity.selectedIndex = 0;
-                activity.checkedMembers.clear();
-                activity.removedMembers.clear();
-                activity.selectionActive = false;
-                activity.roleType = 5;
-                activity.memberAdapter.setData(activity.members);
-                TeamChangeActivity.access$7700(activity, "保存");
+                activity.clickCount = 0;
+                activity.swapFrom.clear();
+                activity.swapTo.clear();
+                activity.dirty = false;
+                activity.mode = 5;
+                activity.adapter.setMembers(activity.teamMembers);
+                activity.setShareButton("保存");
             }
 
         }

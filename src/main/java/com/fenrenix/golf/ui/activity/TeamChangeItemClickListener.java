@@ -31,9 +31,9 @@ class TeamChangeItemClickListener
         {
             // Mode 3 allows at most four selected members, but an already selected member can
             // still be toggled off.
-            if (activity.selectedMembers.size() < 4 || activity.selectedMembers.contains(activity.members.get(i)))
+            if (activity.selectedMembers.size() < 4 || activity.selectedMembers.contains(activity.teamMembers.get(i)))
             {
-                activity.adapter.toggleItem(i);
+                activity.adapter.toggleSelect(i);
             }
         } else
         if (activity.mode == 4)
@@ -42,27 +42,27 @@ class TeamChangeItemClickListener
             // indexes. The next click queues them for unchecking and refreshes.
             if (!activity.expanded)
             {
-                for (int k = 0; k < activity.members.size(); k++)
+                for (int k = 0; k < activity.teamMembers.size(); k++)
                 {
-                    if (((TeamMemberInfo)activity.members.get(k)).getMemberTeamNO() == ((TeamMemberInfo)activity.members.get(i)).getMemberTeamNO())
+                    if (((TeamMemberInfo)activity.teamMembers.get(k)).getMemberTeamNO() == ((TeamMemberInfo)activity.teamMembers.get(i)).getMemberTeamNO())
                     {
-                        activity.adapter.checkItem(k);
-                        activity.checkedIndexes.add(Integer.valueOf(k));
+                        activity.adapter.highlightItem(k);
+                        activity.swapFrom.add(Integer.valueOf(k));
                     }
                 }
 
                 activity.expanded = true;
             } else
             {
-                for (int j = 0; j < activity.members.size(); j++)
+                for (int j = 0; j < activity.teamMembers.size(); j++)
                 {
-                    if (((TeamMemberInfo)activity.members.get(j)).getMemberTeamNO() == ((TeamMemberInfo)activity.members.get(i)).getMemberTeamNO())
+                    if (((TeamMemberInfo)activity.teamMembers.get(j)).getMemberTeamNO() == ((TeamMemberInfo)activity.teamMembers.get(i)).getMemberTeamNO())
                     {
-                        activity.uncheckedIndexes.add(Integer.valueOf(j));
+                        activity.swapTo.add(Integer.valueOf(j));
                     }
                 }
 
-                activity.refreshSelection();
+                activity.applySwaps();
                 activity.expanded = false;
             }
         } else
@@ -72,42 +72,42 @@ class TeamChangeItemClickListener
             activity.clickCount++;
             if (activity.clickCount % 2 == 1)
             {
-                activity.firstIndex = i;
+                activity.firstPosition = i;
             } else
             {
-                activity.secondIndex = i;
+                activity.secondPosition = i;
             }
             // The first pick stays checked until the second pick arrives.
-            if (activity.firstIndex != -1)
+            if (activity.firstPosition != -1)
             {
-                activity.adapter.checkItem(activity.firstIndex);
+                activity.adapter.highlightItem(activity.firstPosition);
             }
             // A swap needs both picks. Both are reset to -1 afterwards, so each swap needs a new
             // pair.
-            if (activity.firstIndex != -1 && activity.secondIndex != -1)
+            if (activity.firstPosition != -1 && activity.secondPosition != -1)
             {
                 // When one member has type 1 and the other type 0, the types are exchanged. Equal
                 // types are left as they are.
-                if (((TeamMemberInfo)activity.members.get(activity.firstIndex)).getType() == 1 && ((TeamMemberInfo)activity.members.get(activity.secondIndex)).getType() == 0)
+                if (((TeamMemberInfo)activity.teamMembers.get(activity.firstPosition)).getType() == 1 && ((TeamMemberInfo)activity.teamMembers.get(activity.secondPosition)).getType() == 0)
                 {
-                    ((TeamMemberInfo)activity.members.get(activity.firstIndex)).setType(0);
-                    ((TeamMemberInfo)activity.members.get(activity.secondIndex)).setType(1);
+                    ((TeamMemberInfo)activity.teamMembers.get(activity.firstPosition)).setType(0);
+                    ((TeamMemberInfo)activity.teamMembers.get(activity.secondPosition)).setType(1);
                 } else
-                if (((TeamMemberInfo)activity.members.get(activity.firstIndex)).getType() == 0 && ((TeamMemberInfo)activity.members.get(activity.secondIndex)).getType() == 1)
+                if (((TeamMemberInfo)activity.teamMembers.get(activity.firstPosition)).getType() == 0 && ((TeamMemberInfo)activity.teamMembers.get(activity.secondPosition)).getType() == 1)
                 {
-                    ((TeamMemberInfo)activity.members.get(activity.secondIndex)).setType(0);
-                    ((TeamMemberInfo)activity.members.get(activity.firstIndex)).setType(1);
+                    ((TeamMemberInfo)activity.teamMembers.get(activity.secondPosition)).setType(0);
+                    ((TeamMemberInfo)activity.teamMembers.get(activity.firstPosition)).setType(1);
                 }
                 // The list is swapped and re-sorted, and then the adapter is given the same index
                 // pair.
-                Collections.swap(activity.members, activity.firstIndex, activity.secondIndex);
+                Collections.swap(activity.teamMembers, activity.firstPosition, activity.secondPosition);
                 TeamChangeActivity teamchangeactivity = activity;
-                ArrayList arraylist = teamchangeactivity.members;
-                teamchangeactivity.sortMembers(arraylist);
-                teamchangeactivity.members = arraylist;
-                activity.adapter.swapItems(activity.firstIndex, activity.secondIndex);
-                activity.firstIndex = -1;
-                activity.secondIndex = -1;
+                ArrayList arraylist = teamchangeactivity.teamMembers;
+                teamchangeactivity.shiftEmptySlots(arraylist);
+                teamchangeactivity.teamMembers = arraylist;
+                activity.adapter.swapItems(activity.firstPosition, activity.secondPosition);
+                activity.firstPosition = -1;
+                activity.secondPosition = -1;
             }
         }
     }

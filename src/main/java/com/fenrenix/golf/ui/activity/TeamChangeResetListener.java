@@ -25,19 +25,19 @@ class TeamChangeResetListener
         activity.mode = 6;
         TeamMemberInfo teammemberinfo;
         // The flag is cleared in the update clause, after each element is fetched.
-        for (Iterator iterator = activity.members.iterator(); iterator.hasNext(); teammemberinfo.setFlag(false))
+        for (Iterator iterator = activity.teamMembers.iterator(); iterator.hasNext(); teammemberinfo.setFlag(false))
             teammemberinfo = (TeamMemberInfo)iterator.next();
 
-        activity.selectAllBox.setChecked(false);
-        activity.normalBar.setVisibility(0);
-        activity.editBar.setVisibility(8);
-        activity.selectedCount = 0;
+        activity.appointRadio.setChecked(false);
+        activity.changeRadioGroup.setVisibility(0);
+        activity.groupLayout.setVisibility(8);
+        activity.clickCount = 0;
         activity.selectedMembers.clear();
-        activity.pendingMembers.clear();
-        activity.removedMembers.clear();
-        activity.editing = false;
+        activity.selectedMembers.clear();
+        activity.swapTo.clear();
+        activity.dirty = false;
         activity.mode = 5;
         // Refreshed last so the adapter sees the cleared flags.
-        activity.memberAdapter.refreshMembers(activity.members);
+        activity.adapter.setMembers(activity.teamMembers);
     }
 }

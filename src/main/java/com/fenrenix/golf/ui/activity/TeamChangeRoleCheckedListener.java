@@ -19,8 +19,8 @@ class TeamChangeRoleCheckedListener implements CompoundButton.OnCheckedChangeLis
         public void onCheckedChanged(CompoundButton button, boolean isChecked) {
             if(isChecked) {
                 // roleType is set to 4 before the selection reset.
-                activity.roleType = 4;
-                Iterator iterator = activity.members.iterator();
+                activity.mode = 4;
+                Iterator iterator = activity.teamMembers.iterator();
 
                 while(iterator.hasNext()) {
                     TeamMemberInfo teamMemberInfo = (TeamMemberInfo)iterator.next();
@@ -29,17 +29,17 @@ class TeamChangeRoleCheckedListener implements CompoundButton.OnCheckedChangeLis
 
                 // Both lists and the selection mode are cleared, so earlier picks do not carry
                 // over to the new role.
-                activity.checkedMembers.clear();
-                activity.removedMembers.clear();
-                activity.selectionActive = false;
-                activity.memberAdapter.setData(activity.members);
-                TeamChangeActivity.access$7700(activity, "保存");
+                activity.swapFrom.clear();
+                activity.swapTo.clear();
+                activity.dirty = false;
+                activity.adapter.setMembers(activity.teamMembers);
+                activity.setShareButton("保存");
                 // The popup is dismissed and cleared only if it is showing. refreshViews runs only
                 // in that case.
-                if(activity.teamPopup != null && activity.teamPopup.isShowing()) {
-                    activity.teamPopup.dismiss();
-                    activity.teamPopup = null;
-                    activity.refreshViews();
+                if(activity.popupWindow != null && activity.popupWindow.isShowing()) {
+                    activity.popupWindow.dismiss();
+                    activity.popupWindow = null;
+                    activity.showTeamNoHint();
                 }
             }
 

@@ -19,30 +19,30 @@ class TeamChangeSaveListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.editMode = 0;
-		activity.pageType = 2;
+		activity.mode = 0;
+		activity.mode = 2;
 
-		activity.saveOriginalMembers(activity.originalMembers);
-		activity.updateMemberFlags(activity.members);
+		activity.shuffleMembers(new ArrayList<TeamMemberInfo>(activity.teamMembers));
+		activity.fillTeamGroups(activity.teamMembers);
 
 		//重新排序
-		ArrayList<TeamMemberInfo> sortedMembers = activity.members;
-		activity.sortMembers(sortedMembers);
-		activity.members = sortedMembers;
+		ArrayList<TeamMemberInfo> sortedMembers = activity.teamMembers;
+		activity.shiftEmptySlots(sortedMembers);
+		activity.teamMembers = sortedMembers;
 
-		activity.adapter = activity.new MemberAdapter(activity.members);
-		activity.listView.setAdapter(activity.adapter);
+		activity.adapter = activity.new TeamAdapter(activity.teamMembers);
+		activity.gridView.setAdapter(activity.adapter);
 
-		activity.btnRightText("保存");
+		activity.setShareButton("保存");
 		// Flags are reset after sorting, so every member is unselected once editing ends.
-		for (TeamMemberInfo item : activity.members) {
+		for (TeamMemberInfo item : activity.teamMembers) {
 			item.setFlag(false);
 		}
 
 		// The dialog is set to null after dismissing, so a later click does not dismiss it twice.
-		if (activity.dialog != null && activity.dialog.isShowing()) {
-			activity.dialog.dismiss();
-			activity.dialog = null;
+		if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
+			activity.popupWindow.dismiss();
+			activity.popupWindow = null;
 		}
 	}
 }

@@ -105,7 +105,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
      * Every branch sets each control explicitly in both directions. A role change between
      * refreshes therefore leaves no stale visibility or clickability from an earlier call.
      */
-    private void bindTeamInfo(TeamInfo teamInfo) {
+    void bindTeamInfo(TeamInfo teamInfo) {
     	this.matchRecordList.setAdapter(new TeamMatchAdapter(teamInfo.getTeamMatchInfos()));
     	
         this.captainView.setText(teamInfo.getTeamCaptain());

@@ -17,7 +17,7 @@ class TeamInfoClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A new thread is created per click, since a Thread cannot be started twice.
-		Thread teamInfoThread = activity.new TeamInfoThread();
+		Thread teamInfoThread = activity.new CloseTeamThread();
 		activity.startThreadDialog(R.string.common_waiting_please, teamInfoThread);
 		teamInfoThread.start();
 	}

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.util.widget.SwipeMenu.SwipeMenu;
+import com.fenrenix.golf.util.widget.SwipeMenu.SwipeMenuBuilder;
 import com.fenrenix.golf.util.widget.SwipeMenu.SwipeMenuCreator;
 import com.fenrenix.golf.util.widget.SwipeMenu.SwipeMenuItem;
 
@@ -17,7 +17,7 @@ class TeamJoinedSwipeMenuCreator implements SwipeMenuCreator {
 	}
 
 	@Override
-	public void create(SwipeMenu menu) {
+	public void createMenu(SwipeMenuBuilder menu) {
 		SwipeMenuItem item3 = new SwipeMenuItem(this.activity.getApplicationContext());
 		item3.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
 		item3.setWidth(this.activity.dpToPx(70));

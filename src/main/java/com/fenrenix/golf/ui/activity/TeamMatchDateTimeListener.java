@@ -21,7 +21,7 @@ class TeamMatchDateTimeListener implements NumberPicker.OnValueChangeListener {
 	}
 
 	@Override
-	public void onValueChanged(com.fenrenix.golf.util.widget.view.NumberPicker picker, int oldVal, int newVal, EditText et) {
+	public void onValueChange(com.fenrenix.golf.util.widget.view.NumberPicker picker, int oldVal, int newVal, EditText et) {
 		// Holds the month end used to cap the day picker.
 		Calendar c = null;
 		// For the current year, each lower bound starts at today's month and day and the

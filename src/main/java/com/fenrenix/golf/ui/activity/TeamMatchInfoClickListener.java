@@ -16,7 +16,7 @@ class TeamMatchInfoClickListener implements View.OnClickListener {
      * start is called.
      */
     public void onClick(View v) {
-        Thread thread = this.activity.new SubmitThread();
+        Thread thread = this.activity.new CancelMatchThread();
         this.activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();
     }

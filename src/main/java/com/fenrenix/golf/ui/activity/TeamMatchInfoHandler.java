@@ -37,7 +37,7 @@ class TeamMatchInfoHandler extends Handler {
                         activity.selectedSite = activity.pendingSite;
                     }
 
-                    activity.updateSiteView(activity.selectedSite);
+                    TeamMatchInfoActivity.updateSiteView(activity, activity.selectedSite);
                     activity.dismissAsyncDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -152,7 +152,7 @@ class TeamMatchInfoHandler extends Handler {
                         activity.signupEventText.setText("取消参赛");
                         TeamMatchInfoActivity signupActivity = activity;
                         signupActivity.signUpNum = signupActivity.signUpNum + 1;
-                        activity.signupNumText.setText(activity.signUpNum + "人");
+                        activity.registeredNumPlayText.setText(activity.signUpNum + "人");
                         return;
                 }
                 break;
@@ -174,7 +174,7 @@ class TeamMatchInfoHandler extends Handler {
                         TeamMatchInfoActivity signupActivity = activity;
                         signupActivity.signUpNum = signupActivity.signUpNum - 1;
                         builder = new StringBuilder();
-                        activity.signupNumText.setText(builder.append(activity.signUpNum).append("人").toString());
+                        activity.registeredNumPlayText.setText(builder.append(activity.signUpNum).append("人").toString());
                         return;
                 }
                 break;

@@ -8,7 +8,7 @@ import com.fenrenix.golf.entity.TeamMemberInfo;
 class TeamMatchMemberClickListener implements View.OnClickListener
 {
 
-    TeamMatchMemberClickListener(TeamMemberRemoveMenuListener teammembermenulistener, int i)
+    TeamMatchMemberClickListener(TeamMatchMenuItemClickListener teammembermenulistener, int i)
     {
         listener = teammembermenulistener;
         position = i;
@@ -20,11 +20,11 @@ class TeamMatchMemberClickListener implements View.OnClickListener
         // joinedMembers.
         listener.activity.memberPost = position;
         listener.activity.selectedMemberId = ((TeamMemberInfo)listener.activity.joinedMembers.get(position)).getMemberId();
-        Thread thread = listener.activity.new MemberRemoveTask();
+        Thread thread = listener.activity.new SubmitJoinThread();
         listener.activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();
     }
 
-    final TeamMemberRemoveMenuListener listener;
+    final TeamMatchMenuItemClickListener listener;
     final int position;
 }

@@ -14,7 +14,7 @@ class TeamMatchPickerChangeListener implements NumberPicker.OnValueChangeListene
     }
 
     @Override
-    public void onValueChanged(NumberPicker picker, int oldVal, int newVal, EditText editText) {
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal, EditText editText) {
         // Every value change re-applies all three picker ranges; only the day range depends on the
         // chosen month.
         owner.activity.dayPicker.setLabel("日");

@@ -45,6 +45,7 @@ public class TeamMatchShowAlreadyJoinActivity extends BaseActivity{
 	
 	boolean menuOpened = false;
 	boolean deleting = false;
+	boolean finished, refreshing;
 	
 	private Handler ha=new JoinedHandler(this);
 	

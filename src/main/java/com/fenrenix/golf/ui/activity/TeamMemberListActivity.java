@@ -271,6 +271,7 @@ public class TeamMemberListActivity extends BaseActivity{
 
     	private int selectedPosition = -1;// 选中的位置
     	ArrayList<TeamMemberInfo> members;
+    	final TeamMemberListActivity outer = TeamMemberListActivity.this;
     	
     	public MemberListAdapter(ArrayList<TeamMemberInfo> members) {
     		this.members = members;

@@ -24,7 +24,7 @@ class TeamMemberSelectListener
         // pageMode is set to the row position before the delete thread starts.
         holder.activity.pageMode = position;
         TeamMemberListActivity teammemberlistactivity = holder.activity;
-        Thread thread = teammemberlistactivity.new DeleteMemberThread(((TeamMemberInfo)teammemberlistactivity.members.get(position)).getMemberId(), holder.activity.teamId);
+        Thread thread = teammemberlistactivity.new UpdateMemberThread(((TeamMemberInfo)teammemberlistactivity.members.get(position)).getMemberId(), holder.activity.teamId);
         // The waiting dialog is shown before start(), so it is up while the delete runs.
         holder.activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();

@@ -4,11 +4,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.util.widget.SwipeMenu.MenuCreator;
-import com.fenrenix.golf.util.widget.SwipeMenu.MenuEntry;
-import com.fenrenix.golf.util.widget.SwipeMenu.MenuModel;
+import com.fenrenix.golf.util.widget.SwipeMenu.SwipeMenuCreator;
+import com.fenrenix.golf.util.widget.SwipeMenu.SwipeMenuItem;
+import com.fenrenix.golf.util.widget.SwipeMenu.SwipeMenuBuilder;
 
-class TeamMemberSwipeCreator implements MenuCreator {
+class TeamMemberSwipeCreator implements SwipeMenuCreator {
    final TeamMemberListActivity activity;
 
    TeamMemberSwipeCreator(TeamMemberListActivity activity) {
@@ -16,11 +16,11 @@ class TeamMemberSwipeCreator implements MenuCreator {
    }
 
    @Override
-   public void createMenu(MenuModel menu) {
-      MenuEntry deleteItem = new MenuEntry(this.activity.getApplicationContext());
+   public void createMenu(SwipeMenuBuilder menu) {
+      SwipeMenuItem deleteItem = new SwipeMenuItem(this.activity.getApplicationContext());
       deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
       deleteItem.setWidth(this.activity.dpToPx(70));
       deleteItem.setIcon(R.drawable.scoring_delete);
-      menu.addItem(deleteItem);
+      menu.addMenuItem(deleteItem);
    }
 }

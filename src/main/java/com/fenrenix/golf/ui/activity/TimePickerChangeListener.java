@@ -11,9 +11,9 @@ import java.util.Calendar;
  */
 class TimePickerChangeListener implements NumberPicker.OnValueChangeListener {
 
-		final TimePickerHolder host;
+		final DatePickerListener host;
 
-		TimePickerChangeListener(TimePickerHolder timePickerHold) {
+		TimePickerChangeListener(DatePickerListener timePickerHold) {
 			host = timePickerHold;
 		}
 

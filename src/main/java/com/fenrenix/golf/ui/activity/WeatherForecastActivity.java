@@ -120,7 +120,7 @@ public class WeatherForecastActivity extends BaseActivity {
 				R.id.forecast_city_pm25,
 				R.id.forecast_city_wind,
 				R.id.weather_forecast_forecast} ;
-		registerViews(ids);
+		addPreDrawListeners(ids);
 	}
 	
 	private void initIconMaps(){
