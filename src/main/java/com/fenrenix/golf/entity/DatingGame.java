@@ -4,31 +4,31 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.fenrenix.golf.GolfHousekeeper;
-import com.fenrenix.golf.annotation.Column;
-import com.fenrenix.golf.annotation.TableColumns;
-import com.fenrenix.golf.annotation.Table;
-import com.fenrenix.golf.db.DbRecord;
+import com.fenrenix.golf.db.Column;
+import com.fenrenix.golf.db.Table;
+import com.fenrenix.golf.db.TableName;
+import com.fenrenix.golf.database.MappingCallback;
 
 import java.util.ArrayList;
 
 /**
  * Row layout for t_dating_game. Slot 0 of the numbered columns always holds the owner, and slots 1
  * to 3 hold participants in list order. The names in this list must match the keys that
- * FetchContent and fillContentValues use.
+ * readCursor and writeValues use.
  */
-@Table(value = "t_dating_game")
-@TableColumns(value = { "game_place_name", "game_place_type", "game_place_id", "game_place_city", "game_id0", "game_id1", "game_id2", "game_id3",
+@TableName("t_dating_game")
+@Table(Columns = { "game_place_name", "game_place_type", "game_place_id", "game_place_city", "game_id0", "game_id1", "game_id2", "game_id3",
 		"game_icon0", "game_icon1", "game_icon2", "game_icon3", "game_nick0", "game_nick1", "game_nick2", "game_nick3", "game_name0",
 		"game_name1", "game_name2", "game_name3", "game_gender0", "game_gender1", "game_gender2", "game_gender3", "game_birth0",
 		"game_birth1", "game_birth2", "game_birth3", "game_job0", "game_job1", "game_job2", "game_job3", "game_almost0", "game_almost1",
 		"game_almost2", "game_almost3", "game_tag0", "game_tag1", "game_tag2", "game_tag3", "game_mobile0", "game_mobile1", "game_mobile2",
 		"game_mobile3", "game_more0", "game_more1", "game_more2", "game_more3", "game_reason1", "game_reason2", "game_reason3",
 		"game_allow1", "game_allow2", "game_allow3", "game_allowed_participant_number", "game_contains_me", "game_json", "sync_tag" })
-public class DatingGame extends BaseEntity implements DbRecord {
+public class DatingGame extends BaseEntity implements MappingCallback {
 
 	public Site site = new Site();// 场地
 	public User owner = new User();// 主人
-	// fillContentValues stores at most the first 3 entries in columns, while game_json serializes
+	// writeValues stores at most the first 3 entries in columns, while game_json serializes
 	// the whole list.
 	public ArrayList<Participant> participants = new ArrayList<>();// 参与者,最多3个
 	@Column
@@ -85,7 +85,7 @@ public class DatingGame extends BaseEntity implements DbRecord {
 	// must be empty on entry, because each slot is added and then fetched by its loop index. A
 	// list that already held items would have the wrong elements written to.
 	@Override
-	public void FetchContent(Cursor cursor) {
+	public void readCursor(Cursor cursor) {
 
 		this.site.setName(cursor.getString(cursor.getColumnIndex("game_place_name")));
 		this.site.setSiteType(cursor.getString(cursor.getColumnIndex("game_place_type")));
@@ -187,7 +187,7 @@ public class DatingGame extends BaseEntity implements DbRecord {
 	}
 
 	@Override
-	public ContentValues fillContentValues(ContentValues cv) {
+	public ContentValues writeValues(ContentValues cv) {
 		cv.put("game_place_name", this.getSite().getName());
 		cv.put("game_place_type", this.getSite().getSiteType());
 		cv.put("game_place_id", this.getSite().get_id());
@@ -214,7 +214,7 @@ public class DatingGame extends BaseEntity implements DbRecord {
 		}
 
 		// Counts the participant slots actually written, capped at 3. For example, 2 participants
-		// give 2, and 5 participants give 3. FetchContent reads this count back to decide how many
+		// give 2, and 5 participants give 3. readCursor reads this count back to decide how many
 		// slots to load.
 		int allowed_participant_number = 0;// 目前参与者
 		for (int index = 0; index < this.getParticipants().size(); index++) {

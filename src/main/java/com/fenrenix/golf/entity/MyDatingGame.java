@@ -4,10 +4,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.fenrenix.golf.GolfHousekeeper;
-import com.fenrenix.golf.annotation.Column;
-import com.fenrenix.golf.annotation.Table;
-import com.fenrenix.golf.annotation.TableColumns;
-import com.fenrenix.golf.db.DbRecord;
+import com.fenrenix.golf.db.Column;
+import com.fenrenix.golf.db.TableName;
+import com.fenrenix.golf.db.Table;
+import com.fenrenix.golf.database.MappingCallback;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * participant slots have reason and allow columns. game_json keeps the whole object, and
  * game_contains_me and sync_tag are derived when the row is written.
  */
-@TableColumns({
+@Table(Columns = {
     "game_place_name",
     "game_place_type",
     "game_place_id",
@@ -76,8 +76,8 @@ import java.util.ArrayList;
     "game_json",
     "sync_tag"
 })
-@Table("t_my_dating_game")
-public class MyDatingGame extends BaseEntity implements DbRecord
+@TableName("t_my_dating_game")
+public class MyDatingGame extends BaseEntity implements MappingCallback
 {
     @Column
     public String        _id;
@@ -102,7 +102,7 @@ public class MyDatingGame extends BaseEntity implements DbRecord
     @Column
     public long          createdAt;
     // These fields carry no @Column. They are stored through the flattened game_* columns and
-    // game_json. They start non-null so FetchContent can call their setters directly.
+    // game_json. They start non-null so readCursor can call their setters directly.
     public Site          site  = new Site();
     public User          owner = new User();
     @Column
@@ -136,7 +136,7 @@ public class MyDatingGame extends BaseEntity implements DbRecord
     // Fills only site, owner and participants from the flattened columns. The annotated scalar
     // fields are left as they are.
     @Override
-    public void FetchContent(Cursor cursor)
+    public void readCursor(Cursor cursor)
     {
 
         site.setName(cursor.getString(cursor.getColumnIndex("game_place_name")));
@@ -156,7 +156,7 @@ public class MyDatingGame extends BaseEntity implements DbRecord
         this.owner.setTag( cursor.getString(cursor.getColumnIndex("game_tag0")));
         this.owner.setMobile( cursor.getString(cursor.getColumnIndex("game_mobile0")));
         this.owner.setMore( cursor.getString(cursor.getColumnIndex("game_more0")));
-        // Must hold integer text. fillContentValues writes a value from 0 to 3 here.
+        // Must hold integer text. writeValues writes a value from 0 to 3 here.
         int anum = Integer.valueOf(cursor.getString( cursor.getColumnIndex("game_allowed_participant_number")));
           if ( anum > 0) {
               // Participants load only when the count is 1 to 3. A count above 3 fails the loop
@@ -236,7 +236,7 @@ public class MyDatingGame extends BaseEntity implements DbRecord
     // stores the full object as JSON and marks whether the logged-in user is the owner or a
     // participant.
     @Override
-    public ContentValues fillContentValues(ContentValues       values)
+    public ContentValues writeValues(ContentValues       values)
     {
         values.put("game_place_name",getSite().getName());
         values.put("game_place_type",getSite().getSiteType());
@@ -282,7 +282,7 @@ public class MyDatingGame extends BaseEntity implements DbRecord
                        values.put("game_mobile1", getParticipants().get(i).getUser().getMobile());
                        values.put("game_more1", getParticipants().get(i).getUser().getMore());
                        values.put("game_reason1", getParticipants().get(i).getReason());
-                       // Written as a boolean here and read back by FetchContent through
+                       // Written as a boolean here and read back by readCursor through
                        // Integer.parseInt on the column text.
                        values.put("game_allow1", getParticipants().get(i).isAllow());
                          break;
@@ -378,7 +378,7 @@ public class MyDatingGame extends BaseEntity implements DbRecord
     }
 
     // Returns the field itself. Changes made by callers go straight into the next
-    // fillContentValues.
+    // writeValues.
     public ArrayList<Participant> getParticipants() {
         return this.participants;
     }

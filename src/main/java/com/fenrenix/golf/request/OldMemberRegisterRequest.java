@@ -9,6 +9,18 @@ public class OldMemberRegisterRequest extends BaseRequest {
 
 	private String mobile;
 	private String password;
+	private String auth;
+
+	/**
+	 * The registered member is logged in: the reply's auth is kept as "Member-Login-Auth".
+	 */
+	@Override
+	protected void send(JSONObject param) throws java.io.IOException {
+		super.send(param);
+		if (isSuccess() && auth != null) {
+			com.fenrenix.golf.GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", auth).commit();
+		}
+	}
 
 	public OldMemberRegisterRequest(String mobile, String password) {
 		this.mobile = mobile;

@@ -22,6 +22,7 @@ import com.fenrenix.golf.ui.activity.ChangeKeyActivity;
 import com.fenrenix.golf.ui.activity.MessagDetailActivity;
 import com.fenrenix.golf.ui.activity.MessageActivity;
 import com.fenrenix.golf.ui.activity.MySetActivity;
+import com.fenrenix.golf.ui.activity.NearbySiteSettingActivity;
 import com.fenrenix.golf.ui.activity.OpinionFeedbackActivity;
 import com.fenrenix.golf.ui.activity.PersonModifyUserInfoActivity;
 import com.fenrenix.golf.ui.activity.PersonalEditInfoActivity;
@@ -83,6 +84,10 @@ public class PersonalTest {
         confirm.findViewById(R.id.confirm_dialog_ok).performClick();
         assertFalse(GolfHousekeeper.isLoggedIn());
         assertTrue(set.isFinishing());
+        NearbySiteSettingActivity range = Robolectric.buildActivity(NearbySiteSettingActivity.class).setup().get();
+        ((EditText) range.findViewById(R.id.nearby_site_value)).setText("100");
+        range.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(100, GolfHousekeeper.defaultPrefs.getInt("nearby_site_value", 150));
     }
 
     @Test

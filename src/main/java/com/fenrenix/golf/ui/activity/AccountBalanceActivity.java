@@ -33,7 +33,7 @@ import java.net.URLEncoder;
  * Balance screen. It loads member info on every resume and lets the user pick one of three
  * channels to top up. It also shows the yinlian result returned through onActivityResult.
  */
-public class AccountBalanceActivity extends BaseActivity implements c.g.a.b.e.b_2, View.OnClickListener{
+public class AccountBalanceActivity extends BaseActivity implements com.tencent.mm.opensdk.openapi.IWXAPIEventHandler, View.OnClickListener{
     TextView balanceTextView;
     EditText amountEditText;
     private RelativeLayout zhifubaoLayout;
@@ -51,7 +51,7 @@ public class AccountBalanceActivity extends BaseActivity implements c.g.a.b.e.b_
      * Set by TopUpClickListener: 1 zhifubao, 2 yinlian, 3 weixin.
      */
     int payType;
-    c.g.a.b.e.a_2 wxApi;
+    com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     double balance;
     private Button withdrawButton;
 
@@ -65,7 +65,7 @@ public class AccountBalanceActivity extends BaseActivity implements c.g.a.b.e.b_
      * Builds a key="value" string joined by "&". The double value is concatenated, so 100 becomes
      * "100.0" in both subject and total_fee.
      */
-    private String buildAlipayOrderInfo(String couponOrder, double totalfee) {
+    String buildAlipayOrderInfo(String couponOrder, double totalfee) {
 
         StringBuilder orderInfo = new StringBuilder();
         orderInfo.append("partner=\"").append("YOUR_ALIPAY_PARTNER_ID")
@@ -107,8 +107,8 @@ public class AccountBalanceActivity extends BaseActivity implements c.g.a.b.e.b_
     }
 
     private void initViews() {
-        wxApi = c.g.a.b.e.c_2.a(this, "YOUR_WECHAT_APP_ID", false);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
         balanceTextView = (TextView) findViewById(R.id.balance_textview);
         zhifubaoLayout = (RelativeLayout) findViewById(R.id.relativelayout_zhifubao);
@@ -176,7 +176,7 @@ public class AccountBalanceActivity extends BaseActivity implements c.g.a.b.e.b_
     /**
      * 提现
      */
-    class WithdrawalsThread extends Thread {
+    class BalanceThread extends Thread {
         @Override
         public void run() {
             Message msg = handler3.obtainMessage(2027);
@@ -223,9 +223,9 @@ public class AccountBalanceActivity extends BaseActivity implements c.g.a.b.e.b_
     /**
      * Posts 2025 with the bill info only on success.
      */
-    class BillListThread extends Thread{
+    class UnionPayThread extends Thread{
         private String orderId;
-        public BillListThread(String orderId){
+        public UnionPayThread(String orderId){
             this.orderId = orderId;
         }
         @Override
@@ -246,9 +246,9 @@ public class AccountBalanceActivity extends BaseActivity implements c.g.a.b.e.b_
     /**
      * Posts 2026 with the bill details only on success.
      */
-    class BillDetailThread extends Thread {
+    class WeixinPayThread extends Thread {
         private String billId;
-        public BillDetailThread(String billId){
+        public WeixinPayThread(String billId){
             this.billId = billId;
         }
 
@@ -293,17 +293,17 @@ public class AccountBalanceActivity extends BaseActivity implements c.g.a.b.e.b_
 
 
     @Override
-    public void a(c.g.a.b.c.a_2 request) {
+    public void onReq(com.tencent.mm.opensdk.modelbase.BaseReq request) {
 
     }
 
     @Override
-    public void a(c.g.a.b.c.b_2 response) {
-        if(response.a() == 5){
+    public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp response) {
+        if(response.getType() == 5){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("支付结果");
             builder.setMessage("支付结果" +
-                    String.valueOf(response.a));
+                    String.valueOf(response.errCode));
             builder.show();
             loadMemberInfo();
         }

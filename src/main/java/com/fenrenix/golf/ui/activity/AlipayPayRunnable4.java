@@ -3,7 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.os.Message;
 
 /**
- * Passes the order string to the Alipay SDK and posts the returned string to payHandler as message
+ * Passes the order string to the Alipay SDK and posts the returned string to handler3 as message
  * 1.
  */
 class AlipayPayRunnable4 implements java.lang.Runnable {
@@ -22,10 +22,10 @@ class AlipayPayRunnable4 implements java.lang.Runnable {
     public void run() {
         // This call returns only when the SDK returns, so the thread running this runnable waits
         // until then.
-        String s = (new com.alipay.sdk.app.b_2(holder.activity)).a(orderInfo);
+        String s = (new com.alipay.sdk.app.PayTask(holder.activity)).pay(orderInfo);
         Message message = new Message();
         message.what = 1;
         message.obj = s;
-        holder.activity.payHandler.sendMessage(message);
+        holder.activity.handler3.sendMessage(message);
     }
 }

@@ -199,7 +199,7 @@ public class BaseActivity extends CommonActivity {
         return dlg;
     }
 
-    private void setActivityTime(boolean dateChange, int _year, int _monthOfYear, int _dayOfMonth, int _hourOfDay, int _minute) {
+    void setActivityTime(boolean dateChange, int _year, int _monthOfYear, int _dayOfMonth, int _hourOfDay, int _minute) {
         // Builds a "yyyy-MM-dd HH:mm" string; month is 0-based, so index 2 becomes "03" and day 5
         // becomes "05".
         long currentTime = DateUtils.parseDateTime(padTwoDigits(_year) + "-" + padTwoDigits(_monthOfYear + 1) + "-" + padTwoDigits(_dayOfMonth)
@@ -253,7 +253,7 @@ public class BaseActivity extends CommonActivity {
      * @param _hourOfDay
      * @return
      */
-    private boolean isWithinHours(int _hourOfDay) {
+    boolean isWithinHours(int _hourOfDay) {
         return _hourOfDay > 4 && _hourOfDay < 20;
     }
 
@@ -353,6 +353,47 @@ public class BaseActivity extends CommonActivity {
     }
 
     public void dismissProgress() {
+        dismissAsyncDialog();
+    }
+
+    public void dismissLoading() {
+        dismissAsyncDialog();
+    }
+
+    public void dismissThreadDialog() {
+        dismissAsyncDialog();
+    }
+
+    // Other names callers use for the methods above.
+    protected void registerViews(int[] resIds) {
+        addPreDrawListeners(resIds);
+    }
+
+    protected void adjustViews(int[] resIds) {
+        addPreDrawListeners(resIds);
+    }
+
+    protected void scaleViews(int[] resIds) {
+        addPreDrawListeners(resIds);
+    }
+
+    protected void hideViewsById(int[] resIds) {
+        addPreDrawListeners(resIds);
+    }
+
+    public void showProgressDialog(int resid, Thread thread) {
+        startThreadDialog(resid, thread);
+    }
+
+    public void showLoadingDialog(int resid, Thread thread) {
+        startThreadDialog(resid, thread);
+    }
+
+    public void closeThreadDialog() {
+        dismissAsyncDialog();
+    }
+
+    public void stopThreadDialog() {
         dismissAsyncDialog();
     }
 

@@ -18,10 +18,10 @@ class BaseActivityTimeSetListener implements TimePickerDialog.OnTimeSetListener 
 
     @Override
 	public void onTimeSet(TimePicker tp, int hourOfDay, int minute) {
-		boolean canOrdered = activity.isOrderableHour(hourOfDay);
+		boolean canOrdered = activity.isWithinHours(hourOfDay);
 		if (canOrdered) {
 			if (activity.mode == 1003) {
-				activity.collectInfo(false, activity.year, activity.month, activity.day, hourOfDay, minute);
+				activity.setActivityTime(false, activity.year, activity.month, activity.day, hourOfDay, minute);
 			} else if (activity.mode == 1001){
 				activity.hour = hourOfDay;
 				activity.minute = minute;

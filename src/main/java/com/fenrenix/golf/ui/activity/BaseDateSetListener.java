@@ -34,7 +34,7 @@ class BaseDateSetListener implements DatePickerDialog.OnDateSetListener {
 			this.activity.resultCallback.handleMessage(message);
 		} else if (this.activity.mode == 1003) {
 			// Mode 1003 keeps the stored hour and minute and changes only the date.
-			this.activity.updateDateAndTime(true, year, monthOfYear, dayOfMonth, this.activity.hour, this.activity.minute);
+			this.activity.setActivityTime(true, year, monthOfYear, dayOfMonth, this.activity.hour, this.activity.minute);
 		} else {
 			if (this.activity.mode == 1001) {
 				// Only dates from now until the end of next year are accepted.

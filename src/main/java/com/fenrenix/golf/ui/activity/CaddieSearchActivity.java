@@ -205,6 +205,7 @@ public class CaddieSearchActivity extends SearchActivity {
         ImageDisplayer loadingImageLoader;
         ImageDisplayer coachImageLoader;
         CaddyViewHolder lastHolder;
+        final CaddieSearchActivity outer = CaddieSearchActivity.this;
         private List<Double> itemHeights = new ArrayList<Double>();
         /**
          * Icons come from the enclosing activity's resources.

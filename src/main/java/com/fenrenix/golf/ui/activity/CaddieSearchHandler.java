@@ -24,7 +24,7 @@ class CaddieSearchHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
-                activity.hideLoading();
+                activity.dismissAsyncDialog();
 
                 InputMethodManager imm = (InputMethodManager) activity.searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
@@ -34,8 +34,8 @@ class CaddieSearchHandler extends Handler {
 
                 // The page footer and header states are reset only when startIndex is 1.
                 if (activity.startIndex == 1) {
-                    activity.caddyListView.setPageFooterState(0);
-                    activity.caddyListView.setPageHeaderState(0);
+                    activity.refreshLayout.loadMoreFinish(0);
+                    activity.refreshLayout.refreshFinish(0);
                 }
 
                 List list = (List) msg.obj;
@@ -44,18 +44,18 @@ class CaddieSearchHandler extends Handler {
                 // the current list stays as it is.
                 if (list.size() == 0) {
                     if (activity.startIndex == 0) {
-                        activity.emptyView.setVisibility(View.VISIBLE);
-                        activity.caddyListView.setVisibility(View.GONE);
-                        activity.loadingView.setVisibility(View.GONE);
+                        activity.noResultLayout.setVisibility(View.VISIBLE);
+                        activity.recyclerView.setVisibility(View.GONE);
+                        activity.historyContainer.setVisibility(View.GONE);
                     }
                 } else {
-                    activity.resultView.setVisibility(View.VISIBLE);
-                    activity.loadingView.setVisibility(View.GONE);
-                    activity.caddyListView.setVisibility(View.VISIBLE);
+                    activity.refreshLayout.setVisibility(View.VISIBLE);
+                    activity.historyContainer.setVisibility(View.GONE);
+                    activity.recyclerView.setVisibility(View.VISIBLE);
                     // Results are appended to caddyList rather than replacing it, so each page
                     // extends the ones before.
                     activity.caddyList.addAll(list);
-                    activity.adapter.bindItems(activity.getApplicationContext(), activity.caddyList);
+                    activity.adapter.updateData(activity.getApplicationContext(), activity.caddyList);
                     activity.adapter.notifyDataSetChanged();
                 }
                 break;

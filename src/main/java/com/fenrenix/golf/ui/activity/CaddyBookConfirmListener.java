@@ -18,9 +18,9 @@ class CaddyBookConfirmListener implements View.OnClickListener {
 		if (panel.photos != null && panel.photos.size() > 0) {
 			List tmp = new ArrayList();
 			// The list view must have a selection; its position indexes photos.
-			tmp.add(panel.photos.get(panel.activity.applicantListView
+			tmp.add(panel.photos.get(panel.activity.photoViewer
 					.getSelectedItemPosition()));
-			panel.activity.new SubmitApplicantsThread(tmp).start();
+			panel.activity.new ImageUploadThread(tmp).start();
 		}
 	}
 }

@@ -155,7 +155,7 @@ public class CaddyDetailActivity extends BaseActivity {
 		}
 	}
 
-	private void bindCaddyInfo(final CaddyInfo caddyInfo) {
+	void bindCaddyInfo(final CaddyInfo caddyInfo) {
 		// Only is_collect == 1 shows the collected icon. Every other value shows the uncollected
 		// one.
 		if (caddy.is_collect == 1) {
@@ -259,8 +259,8 @@ public class CaddyDetailActivity extends BaseActivity {
 		
 	}
 
-	private void showGallery(String[] array) {
-		galleryLayout.setImages(array, this);
+	void showGallery(String[] array) {
+		galleryLayout.setupImageGallery(array, this);
 	}
 
 	private void addPreDrawListenersForIds() {
@@ -270,7 +270,7 @@ public class CaddyDetailActivity extends BaseActivity {
 	/**
 	 * Sends 10002 only when CaddyStatusRequest succeeds. Nothing is posted on failure.
 	 */
-	class UncollectCaddyThread extends Thread {
+	class CollectCaddyThread extends Thread {
 		@Override
 		public void run() {
 			BaseRequest request = new CaddyStatusRequest(caddy._id);
@@ -284,7 +284,7 @@ public class CaddyDetailActivity extends BaseActivity {
 	/**
 	 * Sends 10008 only when CaddyInfoRequest4 succeeds. Nothing is posted on failure.
 	 */
-	class CollectCaddyThread extends Thread {
+	class CancelCollectCaddyThread extends Thread {
 		@Override
 		public void run() {
 			BaseRequest request = new CaddyInfoRequest4(caddy._id);
@@ -344,7 +344,7 @@ public class CaddyDetailActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		// The gallery is paused while the activity is in the background and resumed in onResume.
-		galleryLayout.pause();
+		galleryLayout.stopAutoScroll();
 	}
 
 	@Override
@@ -361,7 +361,7 @@ public class CaddyDetailActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		galleryLayout.resume();
+		galleryLayout.startAutoScroll();
 	}
 
 	class RewardAdapter extends BaseAdapter {

@@ -18,7 +18,7 @@ class CaddyDetailDismissListener2 implements View.OnClickListener {
 		// Submits only while the dialog shows, so a repeat click does not resubmit.
 		if (activity.orderDialog.isShowing()) {
 			activity.orderDialog.dismiss();
-			Thread tOrder = activity.new OrderSubmitThread();
+			Thread tOrder = activity.new CollectCaddyThread();
 			activity.startThreadDialog(R.string.common_waiting_please, tOrder);
 			tOrder.start();
 		}

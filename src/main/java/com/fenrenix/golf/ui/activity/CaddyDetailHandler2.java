@@ -31,12 +31,12 @@ class CaddyDetailHandler2 extends Handler
 			activity.showGallery(gallery);
 			
 			break;
-		// After a comment is submitted, the current info is rebound and CommentSubmitThread runs
+		// After a comment is submitted, the current info is rebound and CaddyDetailLoadThread runs
 		// behind a waiting dialog before orderDialog shows.
 		case 10001: // 评论提交完毕
 			
 			activity.bindCaddyInfo(activity.caddyInfo);
-			Thread mThread = activity.new CommentSubmitThread(activity.caddy._id);
+			Thread mThread = activity.new CaddyDetailLoadThread(activity.caddy._id);
 			activity.startThreadDialog(R.string.common_waiting_please, mThread);
 			mThread.start();
 			Toast.makeText(activity.getApplicationContext(),"评论已提交", Toast.LENGTH_SHORT).show();

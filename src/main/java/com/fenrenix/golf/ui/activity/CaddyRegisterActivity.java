@@ -202,7 +202,7 @@ public class CaddyRegisterActivity extends BaseActivity {
 		this.photoGrid.setOnItemClickListener(new CaddyRegisterItemClickListener2(this));
 	}
 
-	private void showMemberInfo(MemberInfo memberInfo) {
+	void showMemberInfo(MemberInfo memberInfo) {
 		this.nameEdit.setText(memberInfo.name);
 		this.phoneEdit.setText(memberInfo.memberPhoneNum);
 		// The member record stores sex as text, and only "男" selects male.
@@ -256,7 +256,7 @@ public class CaddyRegisterActivity extends BaseActivity {
 	 *          图片列表
 	 * @return void
 	 */
-	private void showPhotoPreview(List<String> imageList) {
+	void showPhotoPreview(List<String> imageList) {
 		// The popup, gallery, delete button and position text are built fresh on each call and
 		// share the given list.
 		photoPopupView = LayoutInflater.from(this).inflate(R.layout.activity_opinion_feedback__show__photo, null);
@@ -554,6 +554,7 @@ public class CaddyRegisterActivity extends BaseActivity {
 	}
 
 	class TagAdapter extends BaseAdapter {
+		final CaddyRegisterActivity activity = CaddyRegisterActivity.this;
 
 		@Override
 		public int getCount() {
@@ -665,7 +666,7 @@ public class CaddyRegisterActivity extends BaseActivity {
 			scoringSiteRequest.execute();
 			if (scoringSiteRequest.isSuccess()) {
 				// On failure the message is still sent, but with a null obj.
-				msg.obj = scoringSiteRequest.getScoringSites();
+				msg.obj = scoringSiteRequest.getBundleSite();
 			}
 
 			handler16.sendMessage(msg);
@@ -730,7 +731,7 @@ public class CaddyRegisterActivity extends BaseActivity {
 			ImageUploadRequest2 request = new ImageUploadRequest2(imagePaths);
 			request.execute();
 			// Message 1010 needs both request success and HTTP 200.
-			if (request.isSuccess() && request.getStatusCode() == 200) {
+			if (request.isSuccess() && request.getCount() == 200) {
 				handler16.sendEmptyMessage(1010);
 			}
 		}
@@ -750,8 +751,8 @@ public class CaddyRegisterActivity extends BaseActivity {
 			request.execute();
 			// 1011 is always posted; obj holds the result only when the upload succeeded with HTTP
 			// 200.
-			if (request.isSuccess() && request.getStatusCode() == 200) {
-				msg.obj = request.getResult();
+			if (request.isSuccess() && request.getImageId() == 200) {
+				msg.obj = request.getImageName();
 			}
 			handler16.sendMessage(msg);
 		}

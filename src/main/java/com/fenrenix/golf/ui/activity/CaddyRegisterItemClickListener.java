@@ -27,7 +27,7 @@ class CaddyRegisterItemClickListener implements AdapterView.OnItemClickListener 
         }else{
             // The gallery is rebuilt from the current images on every tap, so newly added pictures
             // are included. It opens at the tapped one.
-            activity.createGalleryAdapter(activity.memberImages);
+            activity.showPhotoPreview(activity.memberImages);
             activity.photoViewer.setAdapter(activity.galleryAdapter);
             activity.photoViewer.setSelection(position);
             activity.photoPopup.showAtLocation(activity.photoGrid, Gravity.BOTTOM, 0, 0);

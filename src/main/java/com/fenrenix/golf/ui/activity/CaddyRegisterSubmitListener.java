@@ -71,7 +71,7 @@ class CaddyRegisterSubmitListener implements View.OnClickListener {
         }
         if (CaddyRegisterActivity.isValidPhone(activity.phoneEdit.getText().toString().trim())) {
             activity.submitInfo.setPhone(activity.phoneEdit.getText().toString().trim());
-            Thread registergetCodeThread = activity.new SubmitThread();
+            Thread registergetCodeThread = activity.new CaddySubmitThread();
             activity.startThreadDialog(R.string.common_waiting_please, registergetCodeThread);
             registergetCodeThread.start();
         } else {

@@ -14,7 +14,7 @@ class CaddyRegisterThreadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Thread thread = activity.new RegisterThread();
+        Thread thread = activity.new ScoringSiteThread();
         // The register thread is given to the wait dialog first, and only then is it started.
         activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();

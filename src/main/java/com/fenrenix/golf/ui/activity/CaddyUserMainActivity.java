@@ -238,6 +238,7 @@ public class CaddyUserMainActivity extends BaseActivity implements View.OnClickL
 		private List<Double> imageHeights = new ArrayList<Double>();
 
 		CaddyViewHolder viewHolder;
+		final CaddyUserMainActivity activity = CaddyUserMainActivity.this;
 
 		/**
 		 * setCompoundDrawables needs bounds, so both icons get their intrinsic minimum size in the

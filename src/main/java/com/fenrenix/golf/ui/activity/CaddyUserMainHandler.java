@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.entity.CaddyInfo;
+import com.fenrenix.golf.entity.Caddy;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ class CaddyUserMainHandler extends Handler
 			activity.refreshLayout.loadMoreFinish(0);// 加载更多完成
 
 			// msg.obj must be a non-null List; an empty page means no more data.
-			List<CaddyInfo> caddyList = (List<CaddyInfo>) msg.obj;
+			List<Caddy> caddyList = (List<Caddy>) msg.obj;
 			if (caddyList.size() == 0) {
 				// 无球童显示
 				if (activity.caddies.size() != 0) {// 已有数据时不再显示
@@ -45,8 +45,8 @@ class CaddyUserMainHandler extends Handler
 				activity.noCaddyImage.setImageResource(R.drawable.caddie_no_caddie_tips);
 				activity.refreshLayout.setVisibility(View.GONE);
 				activity.caddies.addAll(caddyList);
-				activity.adapter.setData(activity.getApplicationContext(), activity.caddies);
-				activity.adapter.notifyDataSetChanged();
+				activity.caddyAdapter.updateData(activity.getApplicationContext(), activity.caddies);
+				activity.caddyAdapter.notifyDataSetChanged();
 			} else {
 				activity.filterLayout.setVisibility(View.VISIBLE);
 				// 0 is DrawerLayout.LOCK_MODE_UNLOCKED, so the filter drawer opens only once
@@ -60,8 +60,8 @@ class CaddyUserMainHandler extends Handler
 			// Each page is appended to the accumulated list, and the adapter is rebound to the
 			// whole list.
 			activity.caddies.addAll(caddyList);
-			activity.adapter.setData(activity.getApplicationContext(), activity.caddies);
-			activity.adapter.notifyDataSetChanged();
+			activity.caddyAdapter.updateData(activity.getApplicationContext(), activity.caddies);
+			activity.caddyAdapter.notifyDataSetChanged();
 			// After a pull-to-refresh the list jumps back to the top.
 			if (activity.refreshPending) {
 				activity.caddyList.scrollToPosition(0);
@@ -74,7 +74,7 @@ class CaddyUserMainHandler extends Handler
 			activity.dismissAsyncDialog();
 			activity.refreshLayout.refreshFinish(0);// 下拉刷新完成
 			activity.refreshLayout.loadMoreFinish(0);// 加载更多完成
-			List<CaddyInfo> filteredCaddyList = (List<CaddyInfo>) msg.obj;
+			List<Caddy> filteredCaddyList = (List<Caddy>) msg.obj;
 			if(filteredCaddyList.size() == 0){
 				//无球童显示
 				if(activity.filteredCaddies.size() != 0){// 已有数据时不再显示
@@ -86,16 +86,16 @@ class CaddyUserMainHandler extends Handler
 				activity.noCaddyImage.setImageResource(R.drawable.caddie_collection_no_caddie_tips);
 				activity.refreshLayout.setVisibility(View.GONE);
 				activity.filteredCaddies.addAll(filteredCaddyList);
-				activity.adapter.setData(activity.getApplicationContext(), activity.filteredCaddies);
-				activity.adapter.notifyDataSetChanged();
+				activity.caddyAdapter.updateData(activity.getApplicationContext(), activity.filteredCaddies);
+				activity.caddyAdapter.notifyDataSetChanged();
 			}else{
 				activity.noCaddyLayout.setVisibility(View.GONE);
 				activity.refreshLayout.setVisibility(View.VISIBLE);
 			}
 			
 			activity.filteredCaddies.addAll(filteredCaddyList);
-			activity.adapter.setData(activity.getApplicationContext(), activity.filteredCaddies);
-			activity.adapter.notifyDataSetChanged();
+			activity.caddyAdapter.updateData(activity.getApplicationContext(), activity.filteredCaddies);
+			activity.caddyAdapter.notifyDataSetChanged();
 			if (activity.refreshPending) {
 				activity.caddyList.scrollToPosition(0);
 			}

@@ -7,8 +7,8 @@ import com.fenrenix.golf.ui.util.PullToRefreshLayout;
 import com.fenrenix.golf.ui.util.NetworkUtils;
 
 /**
- * pageSize is the mode switch: 4 reloads through CacheManager by statusType, 6 through paged
- * ScanResultWriter, and any other value does nothing.
+ * pageSize is the mode switch: 4 reloads through CaddyCountThread by statusType, 6 through paged
+ * CaddyListThread, and any other value does nothing.
  */
 class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshListener {
 	final CaddyUserMainActivity activity;
@@ -39,7 +39,7 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 		case 4:
 			// Moves to the next statusType, e.g. 1 becomes 2, keeping loaded items.
 			activity.statusType++;
-			activity.new CacheManager(activity.statusType, "")
+			activity.new CaddyCountThread(activity.statusType, "")
 					.start();
 			break;
 		case 6:
@@ -50,7 +50,7 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 			// Next page, e.g. 1 becomes 2; caddies is not cleared.
 			activity.currentPage++;
 
-			activity.new ScanResultWriter(
+			activity.new CaddyListThread(
 					activity.city, activity.pageSize,
 					activity.currentPage, "",
 					activity.genderFilter,
@@ -81,7 +81,7 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 			// Restarts at statusType 1 or page 1 after clearing the held list.
 			activity.statusType = 1;
 			activity.filteredCaddies.clear();
-			activity.new CacheManager(activity.statusType, "")
+			activity.new CaddyCountThread(activity.statusType, "")
 					.start();
 			break;
 		case 6:
@@ -92,7 +92,7 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 			activity.currentPage = 1;
 			activity.caddies.clear();
 
-			activity.new ScanResultWriter(
+			activity.new CaddyListThread(
 					activity.city, activity.pageSize,
 					activity.currentPage, "",
 					activity.genderFilter,

@@ -24,11 +24,11 @@ class ChooseCityHandler extends Handler{
 					activity.gridView.setAdapter(activity.cityAdapter);
 					activity.sectionListView.addHeaderView(activity.headView);
 				}
-				activity.listAdapter = new CityListAdapter(activity, activity.displayList);
-				activity.sectionListView.setAdapter(activity.listAdapter);
+				activity.cityListAdapter = new CityListAdapter(activity, activity.displayList);
+				activity.sectionListView.setAdapter(activity.cityListAdapter);
 				break;
 			case 3:
-				activity.loadingView.setVisibility(View.INVISIBLE);
+				activity.floatingView.setVisibility(View.INVISIBLE);
 				activity.floatingLetter.setVisibility(View.INVISIBLE);
 				break;
 			default:

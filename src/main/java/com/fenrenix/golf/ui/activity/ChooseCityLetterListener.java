@@ -15,7 +15,7 @@ class ChooseCityLetterListener implements NavigationBar.OnLetterSelectedListener
     public void onLetterSelected(String str) {
         if (this.activity.allCities != null && this.activity.allCities.size() != 0) {
             this.activity.floatingLetter.setVisibility(View.VISIBLE);
-            this.activity.letterBackground.setVisibility(View.VISIBLE);
+            this.activity.floatingView.setVisibility(View.VISIBLE);
             this.activity.floatingLetter.setText(str);
             // The extra header row for hot cities shifts every section by one
             int position = this.activity.hotCities != null && this.activity.hotCities.size() != 0
@@ -27,6 +27,6 @@ class ChooseCityLetterListener implements NavigationBar.OnLetterSelectedListener
 
     @Override
     public void onLetterReleased() {
-        this.activity.handler21.sendEmptyMessageDelayed(3, 100);
+        this.activity.handler.sendEmptyMessageDelayed(3, 100);
     }
 }

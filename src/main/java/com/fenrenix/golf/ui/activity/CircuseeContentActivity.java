@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.FriendsInfo;
-import com.fenrenix.golf.request.FriendsListRequest;
+import com.fenrenix.golf.request.AllFriendsRequest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -94,11 +94,11 @@ public class CircuseeContentActivity  extends BaseActivity{
 
 		@Override
 		public void run() {
-			FriendsListRequest request = new FriendsListRequest();
+			AllFriendsRequest request = new AllFriendsRequest();
 			request.execute();
 			// friends is assigned on this background thread. The message is sent whether or not
 			// the request succeeded, so the handler receives whatever getResult returned.
-			friends = request.getResult();
+			friends = request.getFriends();
 			Message friendsMsg = handler.obtainMessage(friendsLoadedWhat, friends);
 			handler.sendMessage(friendsMsg);
 
@@ -132,7 +132,7 @@ public class CircuseeContentActivity  extends BaseActivity{
 	 * index is a position in alphabetIndex, so 0 is "#" and 3 is "C". Any index outside 0..26,
 	 * such as -1, resets every letter to the plain style.
 	 */
-	private void highlightLetter(int index) {
+	final void highlightLetter(int index) {
 		for (int i = 0; i < alphabetTextViews.size(); i++) {
 			TextView textView;
 			if (index == i) {

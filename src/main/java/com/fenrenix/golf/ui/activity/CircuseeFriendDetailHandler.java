@@ -31,7 +31,7 @@ class CircuseeFriendDetailHandler extends Handler {
         this.activity.dismissAsyncDialog();
         switch (message.what) {
             case 1001:
-                this.activity.showDetail();
+                this.activity.bindFriendInfo();
                 return;
             case 1002: {
                 String text = (String) message.obj;
@@ -56,8 +56,8 @@ class CircuseeFriendDetailHandler extends Handler {
                 return;
             case 1010:
                 this.activity.dismissAsyncDialog();
-                this.activity.infoDialog.dismiss();
-                this.activity.infoTextView.setText(Html.fromHtml(message.obj.toString()));
+                this.activity.relayDialog.dismiss();
+                this.activity.leaveMessageText.setText(Html.fromHtml(message.obj.toString()));
                 return;
             case 10000: {
                 new PayResult((String) message.obj).parse();
@@ -70,8 +70,8 @@ class CircuseeFriendDetailHandler extends Handler {
                 break;
             }
             case 10003: {
-                this.activity.orderId = (String) message.obj;
-                int payType = this.activity.payType;
+                this.activity.tradeNumber = (String) message.obj;
+                int payType = this.activity.selectedPayType;
                 if (payType == 1) {
                     try {
                         if (this.activity.getPackageManager()
@@ -82,13 +82,13 @@ class CircuseeFriendDetailHandler extends Handler {
                                     "", null, installListener, null);
                             return;
                         }
-                        if (this.activity.payDialog != null && this.activity.payDialog.isShowing()) {
-                            this.activity.payDialog.dismiss();
-                            this.activity.payDialog = null;
+                        if (this.activity.transferPopup != null && this.activity.transferPopup.isShowing()) {
+                            this.activity.transferPopup.dismiss();
+                            this.activity.transferPopup = null;
                         }
-                        String orderInfo = this.activity.buildOrderInfo(this.activity.orderId,
-                                Double.parseDouble(this.activity.amountView.getText().toString()));
-                        String payInfo = orderInfo + "&sign=\"" + URLEncoder.encode(RsaSigner.sign(orderInfo, ""))
+                        String orderInfo = CircuseeFriendDetailActivity.buildAlipayOrderInfo(this.activity, this.activity.tradeNumber,
+                                Double.parseDouble(this.activity.rewardEdit.getText().toString()));
+                        String payInfo = orderInfo + "&sign=\"" + URLEncoder.encode(RsaSigner.signWithRsa(orderInfo, ""))
                                 + "\"&sign_type=\"RSA\"";
                         Log.i("ExternalPartner", "start pay");
                         FriendDetailAlipayRunnable payRunnable = new FriendDetailAlipayRunnable(this, payInfo);
@@ -102,9 +102,9 @@ class CircuseeFriendDetailHandler extends Handler {
                 }
                 Thread thread;
                 if (payType == 2) {
-                    thread = this.activity.new PayByTypeTwoThread(this.activity.orderId);
+                    thread = this.activity.new LoadFansThread(this.activity.tradeNumber);
                 } else if (payType == 3) {
-                    thread = this.activity.new PayByTypeThreeThread(this.activity.orderId);
+                    thread = this.activity.new LoadRelationThread(this.activity.tradeNumber);
                 } else {
                     return;
                 }
@@ -114,24 +114,24 @@ class CircuseeFriendDetailHandler extends Handler {
             }
             case 10004: {
                 this.activity.dismissAsyncDialog();
-                if (this.activity.payDialog != null && this.activity.payDialog.isShowing()) {
-                    this.activity.payDialog.dismiss();
-                    this.activity.payDialog = null;
+                if (this.activity.transferPopup != null && this.activity.transferPopup.isShowing()) {
+                    this.activity.transferPopup.dismiss();
+                    this.activity.transferPopup = null;
                 }
-                this.activity.memberInfo = MemberInfoDao.query(this.activity.userId);
-                double balance = Double.parseDouble(this.activity.memberInfo.balance)
-                        - Double.parseDouble(this.activity.amountView.getText().toString());
+                this.activity.member = MemberInfoDao.findByAuth(this.activity.memberAuth);
+                double balance = Double.parseDouble(this.activity.member.balance)
+                        - Double.parseDouble(this.activity.rewardEdit.getText().toString());
                 double rounded = new BigDecimal(balance).setScale(2, 4).doubleValue();
                 DecimalFormat format = new DecimalFormat("0.00");
-                this.activity.memberInfo.balance = format.format(rounded);
-                MemberInfoDao.save(this.activity.memberInfo);
+                this.activity.member.balance = format.format(rounded);
+                MemberInfoDao.save(this.activity.member);
                 break;
             }
             case 10005: {
                 this.activity.dismissAsyncDialog();
-                if (this.activity.payDialog != null && this.activity.payDialog.isShowing()) {
-                    this.activity.payDialog.dismiss();
-                    this.activity.payDialog = null;
+                if (this.activity.transferPopup != null && this.activity.transferPopup.isShowing()) {
+                    this.activity.transferPopup.dismiss();
+                    this.activity.transferPopup = null;
                 }
                 new HashMap<>();
                 HashMap map = (HashMap) message.obj;
@@ -150,9 +150,9 @@ class CircuseeFriendDetailHandler extends Handler {
             }
             case 10006: {
                 this.activity.dismissAsyncDialog();
-                if (this.activity.payDialog != null && this.activity.payDialog.isShowing()) {
-                    this.activity.payDialog.dismiss();
-                    this.activity.payDialog = null;
+                if (this.activity.transferPopup != null && this.activity.transferPopup.isShowing()) {
+                    this.activity.transferPopup.dismiss();
+                    this.activity.transferPopup = null;
                 }
                 String tradeNumber = (String) message.obj;
                 com.unionpay.UPPayAssistEx.startPayByJAR(this.activity, PayActivity.class, null, null, tradeNumber, "");

@@ -22,6 +22,6 @@ class CoachAddCourseClickListener implements View.OnClickListener {
         activity.courseDetails.add(courseDetaile);
         activity.course.setCoursedetailslist(activity.courseDetails);
         //设置适配器
-        activity.adapter.setCourseDetails(activity.courseDetails);
+        activity.adapter.updateData(activity.courseDetails);
     }
 }

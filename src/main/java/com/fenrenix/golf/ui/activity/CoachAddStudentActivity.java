@@ -48,7 +48,7 @@ public class CoachAddStudentActivity extends BaseActivity {
 	 * Showing search reveals cancel and hides the hint layout while keeping its space. Hiding
 	 * restores the hint only when the input is empty and leaves the cancel layout unchanged.
 	 */
-	private void setSearchVisible(boolean b) {
+	void setSearchVisible(boolean b) {
 		if (b) {
 			cancelLayout.setVisibility(View.VISIBLE);
 			searchInput.setCursorVisible(true);

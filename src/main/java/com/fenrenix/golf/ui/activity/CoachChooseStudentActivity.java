@@ -50,7 +50,7 @@ public class CoachChooseStudentActivity extends BaseActivity {
 	private ListView orderListView;
 
 	ArrayList<StudentOrderListObject> studentOrders = new ArrayList<StudentOrderListObject>();
-	PopupWindow mPopupWindow2;
+	PopupWindow popupWindow;
 
 	private TextView coachNameText;
 	private TextView rankText;
@@ -100,7 +100,7 @@ public class CoachChooseStudentActivity extends BaseActivity {
 	 * Sets a new adapter on every call. The click listener gets the same list, so item positions
 	 * match the adapter rows.
 	 */
-	private void showOrderList(ArrayList<StudentOrderListObject> arrayList) {
+	void showOrderList(ArrayList<StudentOrderListObject> arrayList) {
 		orderListView = (ListView) findViewById(R.id.lv_selectablelist);
 
 		SelectableOrderAdapter adapter = new SelectableOrderAdapter(this,
@@ -260,7 +260,7 @@ public class CoachChooseStudentActivity extends BaseActivity {
 	}
 
 	/**
-	 * Builds the menu popup but does not show it. The caller must display mPopupWindow2. The size
+	 * Builds the menu popup but does not show it. The caller must display popupWindow. The size
 	 * -2 means WRAP_CONTENT. A background drawable is set so that touches outside the popup can
 	 * dismiss it.
 	 */
@@ -284,12 +284,12 @@ public class CoachChooseStudentActivity extends BaseActivity {
 		editInformationText.setOnClickListener(new EditInfoClickListener(this));
 
 		// 实例化一个PopupWindow,关键点
-		mPopupWindow2 = new PopupWindow(view2, -2, -2, true);
-		mPopupWindow2.setOutsideTouchable(true);// 此设置决定弹出窗触屏是否响应
-		mPopupWindow2.setFocusable(true);
+		popupWindow = new PopupWindow(view2, -2, -2, true);
+		popupWindow.setOutsideTouchable(true);// 此设置决定弹出窗触屏是否响应
+		popupWindow.setFocusable(true);
 		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-		mPopupWindow2.setBackgroundDrawable(dw);
-		mPopupWindow2.setAnimationStyle(android.R.style.Animation_InputMethod);
+		popupWindow.setBackgroundDrawable(dw);
+		popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
 		view2.setOnTouchListener(new PopupDismissTouchListener(this));
 	}
 

@@ -3,17 +3,18 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class CoachChooseStudentClickListener3 implements View.OnClickListener {
-    final CoachChooseStudentActivity activity;
+	final CoachChooseStudentActivity activity;
 
-    CoachChooseStudentClickListener3(CoachChooseStudentActivity activity) {
-        this.activity = activity;
-    }
+	CoachChooseStudentClickListener3(CoachChooseStudentActivity activity) {
+		super();
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        // Builds the popup through the activity, then anchors popupWindow just below the clicked
-        // view.
-        activity.showPopupWindow();
-        activity.popupWindow.showAsDropDown(v);
-    }
+	@Override
+	public void onClick(View arg0) {
+		
+		// The back button finishes the screen without setting a result.
+		activity.finish();
+	}
+
 }

@@ -36,7 +36,7 @@ class CoachCourseHandler extends Handler
             // handed the same list again.
             activity.courses.clear();
             activity.courses.addAll((List)message.obj);
-            activity.courseAdapter.setActivities(activity.courses);
+            activity.courseAdapter.setCourses(activity.courses);
             activity.courseAdapter.notifyDataSetChanged();
             break;
 

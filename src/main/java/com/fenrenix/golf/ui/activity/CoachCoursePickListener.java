@@ -3,16 +3,16 @@ package com.fenrenix.golf.ui.activity;
 import com.fenrenix.golf.adapter.CoachCourseAdapter;
 
 class CoachCoursePickListener implements CoachCourseAdapter.OnDeleteClickListener {
-    final StudentDetailHandler owner;
+    final CoachStudentDetailHandler owner;
 
-    CoachCoursePickListener(StudentDetailHandler owner) {
+    CoachCoursePickListener(CoachStudentDetailHandler owner) {
         this.owner = owner;
     }
 
     @Override
     public void onDelete(int position) {
         // The index is stored before deleting, and position must be a valid surplusCourses index.
-        owner.activity.selectedCourseIndex = position;
-        owner.activity.deleteCourse(owner.activity.student.getStudentId(), owner.activity.surplusCourses.get(position).get_id());
+        owner.activity.selectedCourse = position;
+        owner.activity.confirmDeleteStudent(owner.activity.student.getStudentId(), owner.activity.surplusCourses.get(position).get_id());
     }
 }

@@ -19,10 +19,10 @@ class CoachCourseSectionTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// Each edit is written into the item at holder.position, which must match the row being
 		// shown.
-		CourseDetaile detaile = (CourseDetaile) holder.adapter.items.get(holder.position);
+		CourseDetaile detaile = (CourseDetaile) adapter.items.get(holder.position);
 		detaile.setCourse_section(s.toString());
 		// Puts back the same object; setCourse_section has already changed it.
-		holder.adapter.items.set(holder.position, detaile);
+		adapter.items.set(holder.position, detaile);
 
 	}
 

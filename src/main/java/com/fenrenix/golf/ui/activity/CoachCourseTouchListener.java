@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class CoachCourseTouchListener implements View.OnTouchListener {
-	final CoachAddCourseManagementActivity.CourseManagementAdapter owner;
+	final CoachAddCourseManagementActivity.CourseAdapter owner;
 	final int position;
 	
-	CoachCourseTouchListener(CoachAddCourseManagementActivity.CourseManagementAdapter owner, int position) {
+	CoachCourseTouchListener(CoachAddCourseManagementActivity.CourseAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}
@@ -15,7 +15,7 @@ class CoachCourseTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// The row is recorded before feeding the detector, so gesture callbacks know which
 		// position was touched.
-		owner.gestureListener.setSelectedPosition(position);
+		owner.gestureListener.setPosition(position);
 		return owner.gestureDetector.onTouchEvent(event);
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * cannot both be chosen. Any other type opens the coach info editor directly.
  */
 class CoachEditInfoClickListener implements View.OnClickListener {
-    private final CoachIdentityHandler host;
+    final CoachIdentityHandler host;
 
     CoachEditInfoClickListener(CoachIdentityHandler coachIdentityHandler) {
         host = coachIdentityHandler;
@@ -18,7 +18,7 @@ class CoachEditInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (host.identity.identityType.equals("3")) {
             host.identity.showCustomDialog(host.identity, "确定身份", "教练和球童？只能选择一个身份哦！", "注册教练", "仍为球童",
-                    new EmptyClickListener2(this), new EmptyClickListener(this));
+                    new EditInfoClickListener2(this), new NoopClickListener(this));
         } else {
             Intent intent = new Intent(host.identity, CoachEditInfoActivity.class);
             host.identity.startActivity(intent);

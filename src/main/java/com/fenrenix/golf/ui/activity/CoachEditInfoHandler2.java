@@ -37,10 +37,10 @@ class CoachEditInfoHandler2 extends Handler {
 
         case 10003:
         	activity.dismissAsyncDialog();
-            activity.photoBitmap = (Bitmap) msg.obj;
-            if (activity.photoBitmap != null) {
-                activity.iconBase64 = activity.toBase64(activity.photoBitmap);
-                activity.photoView.setImageBitmap(activity.photoBitmap);
+            activity.iconBitmap = (Bitmap) msg.obj;
+            if (activity.iconBitmap != null) {
+                activity.iconBase64 = activity.toBase64(activity.iconBitmap);
+                activity.photoView.setImageBitmap(activity.iconBitmap);
             }
             break;
 

@@ -71,7 +71,7 @@ public class CoachHomeworkActivity extends BaseActivity {
 	private Bitmap currentBitmap;
 	private Bitmap placeholderBitmap;
     private File photoFile;
-	private Handler mHandler = new HomeworkHandler(this);
+	private Handler mHandler = new CoachHomeworkHandler(this);
 	
 	
 	/**
@@ -107,7 +107,7 @@ public class CoachHomeworkActivity extends BaseActivity {
 	 * keeping list order. Nothing clears imagePaths first, so calling this twice duplicates
 	 * entries.
 	 */
-	private void collectImages(List list) {
+	void collectImages(List list) {
 		for(int i = 0 ; i < list.size(); i++) {
 			if (list.get(i) instanceof Bitmap) {
 				imagePaths.add(encodeBitmap((Bitmap) list.get(i)));
@@ -293,6 +293,7 @@ public class CoachHomeworkActivity extends BaseActivity {
 
 		List items;
 		private Context context;
+		final CoachHomeworkActivity activity = CoachHomeworkActivity.this;
 		ViewHolder holder = null;
 		
 		public ImageGridAdapter(List list,Context context) {

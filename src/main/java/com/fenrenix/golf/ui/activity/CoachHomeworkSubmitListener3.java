@@ -7,9 +7,9 @@ import com.fenrenix.golf.R;
 
 class CoachHomeworkSubmitListener3 implements View.OnClickListener {
 
-    final CoachHomeworkBackListener homeworkActivity;
+    final LeftListener homeworkActivity;
 
-    CoachHomeworkSubmitListener3(CoachHomeworkBackListener homeworkActivity) {
+    CoachHomeworkSubmitListener3(LeftListener homeworkActivity) {
         this.homeworkActivity = homeworkActivity;
     }
 
@@ -18,8 +18,8 @@ class CoachHomeworkSubmitListener3 implements View.OnClickListener {
         if (content.equals("") || content == null) {
             Toast.makeText(homeworkActivity.activity.getApplicationContext(), "请输入作业内容！", Toast.LENGTH_SHORT).show();
         } else {
-            homeworkActivity.activity.collectImages(homeworkActivity.activity.imageList);
-            Thread thread = homeworkActivity.activity.new SubmitHomeworkThread(homeworkActivity.activity.reservationId, content,
+            homeworkActivity.activity.collectImages(homeworkActivity.activity.list);
+            Thread thread = homeworkActivity.activity.new SubmitThread(homeworkActivity.activity.reservationId, content,
                   homeworkActivity.activity.imagePaths.toString());
             homeworkActivity.activity.startThreadDialog(R.string.common_waiting_please, thread);
             thread.start();

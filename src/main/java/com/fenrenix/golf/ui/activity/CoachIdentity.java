@@ -39,7 +39,7 @@ public class CoachIdentity extends BaseActivity {
 
 	private void bindClickListeners() {
 		coachLayout.setOnClickListener(new CoachHolder(this));
-		studentLayout.setOnClickListener(new CoachStudentClickListener(this));
+		studentLayout.setOnClickListener(new SelectCoachClickListener(this));
 	}
 
 	private void setupTitle() {

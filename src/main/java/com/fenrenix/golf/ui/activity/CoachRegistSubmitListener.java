@@ -55,7 +55,7 @@ class CoachRegistSubmitListener implements View.OnClickListener {
             activity.coach.setBests(activity.bestEdit.getText().toString().trim());
 
             // The dialog is set up before the thread starts.
-            Thread thread = activity.new CoachSubmitThread();
+            Thread thread = activity.new RegistSubmitThread();
             activity.startThreadDialog(R.string.action_settings, thread);
             thread.start();
         }

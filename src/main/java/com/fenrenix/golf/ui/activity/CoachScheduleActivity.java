@@ -16,7 +16,7 @@ import com.fenrenix.golf.entity.CoachCalendar;
 import com.fenrenix.golf.entity.CoachHomework;
 import com.fenrenix.golf.request.CoachAppointRequest;
 import com.fenrenix.golf.request.GetHomeworkProtocol;
-import com.fenrenix.golf.tools.DateUtil;
+import com.fenrenix.golf.util.DateUtil;
 import com.fenrenix.golf.adapter.CoachScheduleAdapter;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ class CoachScheduleItemCallback implements CoachScheduleAdapter.OnItemActionList
 		// selectedIndex is set before the detail thread starts, so it already holds the tapped
 		// position when that thread runs.
 		this.handler.activity.selectedIndex = position;
-		Thread thread = this.handler.activity.new CourseDetailThread(((CoachAppointmentCourse) this.handler.activity.courseList.get(position)).get_id());
+		Thread thread = this.handler.activity.new LoadScheduleByDateThread(((CoachAppointmentCourse) this.handler.activity.courseList.get(position)).get_id());
 		this.handler.activity.startThreadDialog(R.string.common_waiting_please, thread);
 		thread.start();
 	}

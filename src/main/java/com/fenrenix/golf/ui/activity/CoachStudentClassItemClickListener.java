@@ -8,19 +8,19 @@ import com.fenrenix.golf.entity.CourseDetaile;
  * Finishes the completed course at this row's position and records that position in total.
  */
 class CoachStudentClassItemClickListener implements View.OnClickListener {
-    final CoachStudentClassAdapter owner;
+    final BaseActivityDialogListener owner;
     final int position;
 
-    CoachStudentClassItemClickListener(CoachStudentClassAdapter owner, int position) {
+    CoachStudentClassItemClickListener(BaseActivityDialogListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        owner.host.activity.finishCourse((CourseDetaile) owner.host.activity.completeCourses.get(position));
+        owner.activity.activity.finishCourse((CourseDetaile) owner.activity.activity.completeCourses.get(position));
         // total is set only after finishCourse is called with the same position.
-        owner.host.activity.total = position;
+        owner.activity.activity.total = position;
     }
 
 }

@@ -41,6 +41,7 @@ public class CoachStudentClassSurplusAndCompleteActivity extends BaseActivity im
 	int page = 1;
 
 	int total;
+	int selectedPosition;
 
 	ImageView noCourseImage;
 	com.fenrenix.golf.adapter.CourseAdapter adapter;
@@ -55,7 +56,7 @@ public class CoachStudentClassSurplusAndCompleteActivity extends BaseActivity im
 	}
 
 	/** 完成消课 */
-	private void finishCourse(CourseDetaile courseDetail) {
+	void finishCourse(CourseDetaile courseDetail) {
 		FinishCourseThread finishCourseThread = new FinishCourseThread(
 				courseDetail);
 		startThreadDialog(R.string.common_waiting_please, finishCourseThread);

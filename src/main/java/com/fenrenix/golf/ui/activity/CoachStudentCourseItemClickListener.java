@@ -19,7 +19,7 @@ class CoachStudentCourseItemClickListener implements AdapterView.OnItemClickList
 		// Coming from CoachStudentDetailActivity, item clicks do nothing.
 		if (!"CoachStudentDetailActivity".equals(activity.from)) {
 			// Positions are shifted by one, so position 1 reads completeCourses index 0.
-			Thread coachMyOrderThread = activity.new CoachInfoThread(((CourseDetaile) activity.completeCourses.get(position - 1)).getCoachId());
+			Thread coachMyOrderThread = activity.new LoadCoachInfoThread(((CourseDetaile) activity.completeCourses.get(position - 1)).getCoachId());
 			activity.startThreadDialog(R.string.action_settings, coachMyOrderThread);
 			coachMyOrderThread.start();
 		}

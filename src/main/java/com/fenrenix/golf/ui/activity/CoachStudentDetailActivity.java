@@ -47,6 +47,7 @@ public class CoachStudentDetailActivity extends BaseActivity {
 	private ImageView sexImage;
 	private LinearLayout callLayout;
 	int page;
+	int selectedCourse;
 	
 	ArrayList<CoachCourse> surplusCourses = new ArrayList<CoachCourse>();
 	ArrayList<CoachCourse> completeCourses = new ArrayList<CoachCourse>();
@@ -62,7 +63,7 @@ public class CoachStudentDetailActivity extends BaseActivity {
 	 * The dialog warns that the student's remaining courses are deleted too; the confirm listener
 	 * gets both ids.
 	 */
-	private void confirmDeleteStudent(final String coachId,final String student) {
+	void confirmDeleteStudent(final String coachId,final String student) {
 		showCustomDialog(CoachStudentDetailActivity.this, "提示", "删除后，该学员的剩余课程也将删除，确定删除吗？", "确认", "取消", new DeleteConfirmClickListener(this ,coachId, student), new CoachStudentClickListener(this));
 	}
 

@@ -15,10 +15,11 @@ class CoachStudentItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position equal to surplusCourses.size(), one past the last course, is the delete row.
+		// Position equal to surplusCourses.size(), one past the last course, is the add cell: it loads
+		// the courses to bind.
 		// Other rows do nothing. The waiting dialog is shown before the thread starts.
 		if (position == activity.surplusCourses.size()) {
-			Thread deleteStudentThread = activity.new DeleteStudentThread(activity.student.getStudentId());
+			Thread deleteStudentThread = activity.new CourseListThread(activity.student.getStudentId());
 			activity.startThreadDialog(R.string.common_waiting_please, deleteStudentThread);
 			deleteStudentThread.start();
 		}

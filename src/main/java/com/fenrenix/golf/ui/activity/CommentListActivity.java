@@ -61,7 +61,7 @@ public class CommentListActivity extends BaseActivity {
 	 * 展示评论小结
 	 * @param list 评论集合
 	 */
-	private void showRankInfo(List<RankInfo> list) {
+	void showRankInfo(List<RankInfo> list) {
 		
 		// The summary ratings come only from the first entry, so the list must hold at least one
 		// item.
@@ -80,7 +80,7 @@ public class CommentListActivity extends BaseActivity {
 	 * 展示所有评论
 	 * @param rankInfos 评论集合
 	 */
-	private void showCommentList(List<RankInfo> rankInfos) {
+	void showCommentList(List<RankInfo> rankInfos) {
 		// The adapter is created once; later loads swap its data and notify it.
 		if(commentAdapter==null){
 			commentAdapter = new CommentAdapter(this,rankInfos,callback);

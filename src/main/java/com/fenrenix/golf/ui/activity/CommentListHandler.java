@@ -24,24 +24,24 @@ class CommentListHandler extends Handler {
                 activity.startThreadDialog(R.string.common_waiting_please, (Thread) msg.obj);
                 break;
             // A null or empty list stops here, after the dialog has been dismissed. A non-empty
-            // list goes through both access$6600 and access$6800.
+            // list goes through both showRankInfo and showCommentList.
             case 1:
                 activity.dismissAsyncDialog();
                 List l1 = (List) msg.obj;
                 if (l1 == null || l1.size() == 0) {
                     return;
                 }
-                CommentListActivity.access$6600(activity, l1);
-                CommentListActivity.access$6800(activity, l1);
+                activity.showRankInfo(l1);
+                activity.showCommentList(l1);
                 break;
-            // Code 2 only runs access$6800 on the list.
+            // Code 2 only runs showCommentList on the list.
             case 2:
                 activity.dismissAsyncDialog();
                 List l = (List) msg.obj;
                 if (l == null || l.size() == 0) {
                     return;
                 }
-                CommentListActivity.access$6800(activity, l);
+                activity.showCommentList(l);
                 break;
             default:
                 // Any other code dismisses the dialog and is passed on to handleMessage2.

@@ -26,7 +26,7 @@ class CourseDeleteClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
         CoachCourseManagementActivity activity = holder.activity;
-        com.fenrenix.golf.ui.activity.CoachCourseManagementActivity.DeleteCourseThread deletecoursethread = activity. new DeleteCourseThread(((CoachCourse)activity.courses.get(position)).get_id());
+        com.fenrenix.golf.ui.activity.CoachCourseManagementActivity.CourseRequestThread deletecoursethread = activity. new CourseRequestThread(((CoachCourse)activity.courses.get(position)).get_id());
         // The waiting dialog is started before the delete thread runs, so it is already showing
         // when the thread finishes.
         holder.activity.startThreadDialog(R.string.common_waiting_please, deletecoursethread);

@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.List;
 
 class DeletePhotoClickListener3 implements View.OnClickListener {
-    private final CaddyRegisterActivity activity;
-    private final List photos;
+    final CaddyRegisterActivity activity;
+    final List photos;
 
     DeletePhotoClickListener3(final CaddyRegisterActivity activity,
                               List photos

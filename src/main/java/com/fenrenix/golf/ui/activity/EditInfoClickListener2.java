@@ -12,7 +12,7 @@ class EditInfoClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The activity is reached through the outer listener's host.
-        Intent intent = new Intent(fragment.host.activity, CoachEditInfoActivity.class);
-        fragment.host.activity.startActivity(intent);
+        Intent intent = new Intent(fragment.host.identity, CoachEditInfoActivity.class);
+        fragment.host.identity.startActivity(intent);
     }
 }

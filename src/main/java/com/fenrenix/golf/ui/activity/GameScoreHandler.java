@@ -26,7 +26,7 @@ class GameScoreHandler extends Handler {
     {
         List list = (List)message.obj;
         activity.games = list;
-        activity.adapter.setData(list);
+        activity.adapter.setGames(list);
         activity.adapter.notifyDataSetChanged();
         activity.dismissAsyncDialog();
     }

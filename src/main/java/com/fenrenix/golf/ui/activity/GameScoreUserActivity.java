@@ -40,6 +40,7 @@ public class GameScoreUserActivity extends BaseActivity
      * 表格的顶部 中文
      */
     private List<String> topTitles;
+    String standard;
     /**
      * 表格的底部 英文
      */
@@ -144,7 +145,7 @@ public class GameScoreUserActivity extends BaseActivity
      * 
      * @param holes
      */
-    private void buildTables(String holes)
+    void buildTables(String holes)
     {
         // 标题
         bottomTitles = new ArrayList<String>();

@@ -20,7 +20,7 @@ class GameScoreUserHandler extends Handler{
 		activity.users = users;
 		Bundle bundle = msg.getData();
 		activity.standard = bundle.getString("standard");
-		activity.formatGamePlayers(activity.standard);
+		activity.buildTables(activity.standard);
 		activity.initLeftTitles();
 		activity.initRightTitles();
 		activity.formatDateTime();

@@ -11,10 +11,10 @@ class GoToLoginClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      Intent intent = new Intent(this.owner.owner.activity, LoginActivity.class);
+      Intent intent = new Intent(this.owner.activity, LoginActivity.class);
       // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing login screen are
       // cleared instead of stacking another one.
       intent.setFlags(67108864);
-      this.owner.owner.activity.startActivity(intent);
+      this.owner.activity.startActivity(intent);
    }
 }

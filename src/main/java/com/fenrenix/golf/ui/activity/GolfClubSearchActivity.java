@@ -204,7 +204,7 @@ public class GolfClubSearchActivity extends BaseActivity
 		}
 	}
 
-	private void loadSites(String s1, int i){
+	void loadSites(String s1, int i){
 		String s = null;
 		// Blank or whitespace-only input becomes null, so an empty keyword is never passed on.
 		if(!StringUtils.isBlank(s1))
@@ -212,7 +212,7 @@ public class GolfClubSearchActivity extends BaseActivity
 		(new SiteListLoadThread(s, i)).start();
 	}
 
-	private void showSections(SectionItem asectionitem[])
+	void showSections(SectionItem asectionitem[])
 	{
 		SectionListAdapter sectionlistadapter = new SectionListAdapter(this, getLayoutInflater(), asectionitem, null);
 		sectionList.setAdapter(sectionlistadapter);

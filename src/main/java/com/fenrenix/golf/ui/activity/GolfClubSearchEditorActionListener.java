@@ -15,7 +15,7 @@ class GolfClubSearchEditorActionListener implements TextView.OnEditorActionListe
     public boolean onEditorAction(TextView tv, int action, KeyEvent event) {
         String keywords = activity.searchInput.getText().toString()
                 .trim();
-        activity.searchGolfClubs(keywords, activity.searchType);
+        activity.loadSites(keywords, activity.searchType);
         return true;
     }
 }

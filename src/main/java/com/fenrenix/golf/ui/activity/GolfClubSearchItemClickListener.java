@@ -34,13 +34,13 @@ class GolfClubSearchItemClickListener implements AdapterView.OnItemClickListener
             Toast.makeText(activity, "请选择其他球场", Toast.LENGTH_SHORT).show();
             return;
         }
-        // searchType 0 selects the site. Any other value starts a ReserveTask with the saved
+        // searchType 0 selects the site. Any other value starts a SiteDetailLoadThread with the saved
         // "Result_DateTime", which is null if never saved.
         if (activity.searchType == 0) {
-            activity.selectSite(selectedSite);
+            activity.openSiteDetail(selectedSite);
         } else {
             String day = GolfHousekeeper.defaultPrefs.getString("Result_DateTime", null);
-            GolfClubSearchActivity.ReserveTask task = this.activity.new ReserveTask(selectedSite, day);
+            GolfClubSearchActivity.SiteDetailLoadThread task = this.activity.new SiteDetailLoadThread(selectedSite, day);
             this.activity.startThreadDialog(R.string.common_waiting_please, task);
             task.start();
         }

@@ -35,7 +35,7 @@ class GroupChatHandler extends Handler {
                         this.activity.setTitleText(this.activity.count + "");
                         this.activity.titleLayout.setVisibility(View.VISIBLE);
                     }
-                    if (this.activity.targetId.equals("") || this.activity.conversationType.equals("PRIVATE")) {
+                    if (this.activity.targetId.equals("") || "PRIVATE".equals(this.activity.conversationType)) {
                         this.activity.checkedUserIds.add(this.activity.targetId);
                         if (this.activity.checkedUserIds.size() > 0) {
                             this.activity.adapter.notifyDataSetChanged();

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class HolderFinishClickListener implements View.OnClickListener {
 
-	final ActivityHolder holder;
+	final LeftListener holder;
 
-	HolderFinishClickListener(ActivityHolder holder) {
+	HolderFinishClickListener(LeftListener holder) {
 		this.holder = holder;
 	}
 

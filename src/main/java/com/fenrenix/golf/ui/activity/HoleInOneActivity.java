@@ -44,7 +44,7 @@ public class HoleInOneActivity extends BaseActivity implements View.OnClickListe
 	private TextView explainView;
 	private SwipeMenuListView applicantListView;
 	private Button addApplicantButton;
-	private String siteId;
+	String siteId;
 	private String applicant_policy_holder;
 	private int peoplenumber;
 	private String fromActivity;	
@@ -256,6 +256,7 @@ public class HoleInOneActivity extends BaseActivity implements View.OnClickListe
 		 * passed in instead of reading this field.
 		 */
 		ViewHolder holder = null;
+		final HoleInOneActivity activity = HoleInOneActivity.this;
 		private Context context;
 		
 		

@@ -24,9 +24,9 @@ class HoleInOneCheckChangeListener implements CompoundButton.OnCheckedChangeList
         if (isChecked) {
             // selectedChockFive maps the button tag to the applicant id; selectedFiveMoney maps
             // that id to fivemoney as a string.
-            adapter.activity.selectedChockFive.put((String) buttonView.getTag(), ((Applicant) adapter.applicants.get(position))._id);
+            adapter.activity.selected_chock_five.put((String) buttonView.getTag(), ((Applicant) adapter.applicants.get(position))._id);
 
-            adapter.activity.selectedFiveMoney.put(((Applicant) adapter.applicants.get(position))._id, ((Applicant) adapter.applicants.get(position)).fivemoney + "");
+            adapter.activity.selected_five.put(((Applicant) adapter.applicants.get(position))._id, ((Applicant) adapter.applicants.get(position)).fivemoney + "");
 
 
             // Checking this box clears sixCheck in the same row, so the two cannot both be checked
@@ -36,13 +36,13 @@ class HoleInOneCheckChangeListener implements CompoundButton.OnCheckedChangeList
             }
         } else {
 
-            if (adapter.activity.selectedFiveMoney.containsKey(((Applicant) adapter.applicants.get(position))._id)) {
-                adapter.activity.selectedFiveMoney.remove(((Applicant) adapter.applicants.get(position))._id);
+            if (adapter.activity.selected_five.containsKey(((Applicant) adapter.applicants.get(position))._id)) {
+                adapter.activity.selected_five.remove(((Applicant) adapter.applicants.get(position))._id);
             }
 
             // Unchecking removes both entries; the tag must match the one used when the box was
             // checked.
-            adapter.activity.selectedChockFive.remove((String) buttonView.getTag());
+            adapter.activity.selected_chock_five.remove((String) buttonView.getTag());
         }
     }
 

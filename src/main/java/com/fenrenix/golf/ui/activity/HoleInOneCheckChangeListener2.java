@@ -24,17 +24,17 @@ class HoleInOneCheckChangeListener2 implements android.widget.CompoundButton.OnC
 		if (isCheck) {
 			// selectedSix maps the applicant _id to its tenmoney value as a string.
 			// selectedChockSix maps the tag back to that _id.
-			outer.activity.selectedSix.put(((Applicant) outer.applicants.get(position))._id, ((Applicant) outer.applicants.get(position)).tenmoney + "");
-			outer.activity.selectedChockSix.put((String)cb.getTag(), ((Applicant) outer.applicants.get(position))._id);
+			outer.activity.selected_six.put(((Applicant) outer.applicants.get(position))._id, ((Applicant) outer.applicants.get(position)).tenmoney + "");
+			outer.activity.selected_chock_six.put((String)cb.getTag(), ((Applicant) outer.applicants.get(position))._id);
 			// the two options exclude each other
 			if (holder.fiveCheck.isChecked()) {
 				holder.fiveCheck.setChecked(false);
 			}
 		}else {
-			if(outer.activity.selectedSix.containsKey(((Applicant) outer.applicants.get(position))._id)) {
-				outer.activity.selectedSix.remove(((Applicant) outer.applicants.get(position))._id);
+			if(outer.activity.selected_six.containsKey(((Applicant) outer.applicants.get(position))._id)) {
+				outer.activity.selected_six.remove(((Applicant) outer.applicants.get(position))._id);
 			}
-			outer.activity.selectedChockSix.remove((String)cb.getTag());
+			outer.activity.selected_chock_six.remove((String)cb.getTag());
 		}
 	}
 }

@@ -24,7 +24,7 @@ class HoleInOneCheckListener implements CompoundButton.OnCheckedChangeListener {
 		// closes the dialog, and the dialog is dismissed in both cases.
 		if (isChecked) {
 			activity.certType = "02";
-			activity.certTypeText.setText("军官证");
+			activity.certTypeView.setText("军官证");
 			firstBox.setChecked(false);
 			secondBox.setChecked(false);
 		}

@@ -40,7 +40,7 @@ class HoleInOneMessageHandler extends Handler {
                     Log.i("info", "totalist=====" + activity.applicants.toString());
                 }
                 if (activity.applicants != null) {
-                    activity.adapter.setData(activity.applicants);
+                    activity.adapter.setApplicants(activity.applicants);
                     activity.adapter.notifyDataSetChanged();
                 }
                 break;

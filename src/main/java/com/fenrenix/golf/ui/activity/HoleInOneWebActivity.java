@@ -698,6 +698,7 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 		List<Applicant> applicants;
 		private Context context;
 		ApplicantViewHolder holder = null;
+		final HoleInOneWebActivity activity = HoleInOneWebActivity.this;
 
 		public ApplicantAdapter(List<Applicant> applicant, Context ctx) {
 			applicants = applicant;

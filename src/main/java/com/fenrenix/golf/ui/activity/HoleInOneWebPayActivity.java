@@ -68,7 +68,7 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 	String payDescription;
 	double balance;
 
-	c.g.a.b.e.a_2 wxApi;
+	com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	
 	List<AccountVoucher>  vouchers = new ArrayList<AccountVoucher>();
 	TextView voucherText;
@@ -92,7 +92,7 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 	 * append supplies the final one. Only the two URLs are encoded; billId and amount go in raw.
 	 * The amount prints as a double, e.g. 70 gives "70.0".
 	 */
-	private String buildAlipayOrderInfo(String billId, double amount) {
+	String buildAlipayOrderInfo(String billId, double amount) {
 		StringBuilder orderInfo = new StringBuilder();
 		orderInfo.append("partner=\"");
 		orderInfo.append("YOUR_ALIPAY_PARTNER_ID");
@@ -223,8 +223,8 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hole_in_one_web_pay);
-		wxApi = c.g.a.b.e.c_2.a(this, "YOUR_WECHAT_APP_ID", false);
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 		
 		// initViews must run before refreshPayInfo, which writes to the views and checks the
 		// balance box through the listener registered there. readIntentData must supply the prices

@@ -21,7 +21,7 @@ class HomeworkHandler extends Handler {
 		// shown.
 		if (msg.what == 1003) {
 			activity.homework = (CoachHomework) msg.obj;
-			StudentShowHomeworkActivity.showHomework(activity, activity.homework);
+			activity.showHomework(activity.homework);
 		}
 	}
 };

@@ -34,22 +34,22 @@ class HomeworkPhotoClickListener implements View.OnClickListener
 			else
 			{
 				adapter.activity.uploading = true;
-				adapter.activity.galleryAdapter = adapter.activity.new GalleryAdapter(adapter.activity.imageList);
-				adapter.activity.galleryView.setAdapter(adapter.activity.galleryAdapter);
+				adapter.activity.adapter2 = adapter.activity.new GalleryAdapter(adapter.activity.list);
+				adapter.activity.galleryView.setAdapter(adapter.activity.adapter2);
 				adapter.activity.galleryView.setSelection(position);
 				// The counter is 1-based: position 0 of 3 images shows "1/3".
-				adapter.activity.positionText.setText((position + 1) + "/" + adapter.activity.imageList.size());
-				adapter.activity.popupWindow.showAtLocation(adapter.holder.view, Gravity.BOTTOM, 0, 0);
+				adapter.activity.positionText.setText((position + 1) + "/" + adapter.activity.list.size());
+				adapter.activity.popupWindow.showAtLocation(adapter.holder.imageView, Gravity.BOTTOM, 0, 0);
 			}
 		}
 		else
 		{
 			adapter.activity.uploading = true;
-			adapter.activity.galleryAdapter = adapter.activity.new GalleryAdapter(adapter.activity.imageList);
-			adapter.activity.galleryView.setAdapter(adapter.activity.galleryAdapter);
+			adapter.activity.adapter2 = adapter.activity.new GalleryAdapter(adapter.activity.list);
+			adapter.activity.galleryView.setAdapter(adapter.activity.adapter2);
 			adapter.activity.galleryView.setSelection(position);
-			adapter.activity.positionText.setText((position + 1) + "/" + adapter.activity.imageList.size());
-			adapter.activity.popupWindow.showAtLocation(adapter.holder.view, Gravity.BOTTOM, 0, 0);
+			adapter.activity.positionText.setText((position + 1) + "/" + adapter.activity.list.size());
+			adapter.activity.popupWindow.showAtLocation(adapter.holder.imageView, Gravity.BOTTOM, 0, 0);
 		}
 	}
 

@@ -23,8 +23,8 @@ class IdCardCheckListener implements CompoundButton.OnCheckedChangeListener{
 		// When checked, sets code "01" and the label, then clears both boxes. The dialog closes
 		// whether the box was checked or unchecked.
 		if (isChecked) { // 选择身份证时，证件类型设为01，并取消其他选项
-			activity.idTypeCode = "01";
-			activity.idTypeView.setText("身份证");
+			activity.certType = "01";
+			activity.certTypeView.setText("身份证");
 			idCard.setChecked(false);
 			others.setChecked(false);
 		}

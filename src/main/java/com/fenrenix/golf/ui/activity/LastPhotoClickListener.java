@@ -10,10 +10,10 @@ class LastPhotoClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	/**
-	 * Each click just calls formatDateTime on the owning activity.
+	 * Each click asks before deleting the shown photo.
 	 */
 	@Override
 	public void onClick(View v) {
-		this.activity.formatDateTime();
+		this.activity.showDeleteDialog();
 	}
 }

@@ -20,7 +20,7 @@ class LastPhotoSaveClickListener extends Object implements android.view.View.OnC
         // Without a room id the photo is saved locally. Otherwise the photo at currentIndex is
         // uploaded on a background thread.
         if(TextUtils.isEmpty(activity.roomId))
-            activity.saveResultDateTime();
+            activity.setCoverPhoto();
         else
         	activity. new SaveLastPhotoThread((String)activity.lastPhotos.get(activity.currentIndex), activity.roomId).start();
     }

@@ -17,7 +17,7 @@ class LoginResultListener implements LoginDialogFragment.LoginResultListener {
     @Override
     public void onLoginResult(boolean success) {
         if (success) {
-            loginHelper.activity.showCustomDialog(loginHelper.activity, "提示", "请您先登录", "确定", null, new LoginRedirectClickListener(this), null);
+            activity.showCustomDialog(activity, "提示", "请您先登录", "确定", null, new LoginRedirectClickListener(this), null);
         }
     }
 }

@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnIte
      *
      * @param updateInfo
      */
-    private void showUpdateDialog(UpdateInfo updateInfo) {
+    void showUpdateDialog(UpdateInfo updateInfo) {
         // A new dialog is built on each call, and downloadProgress is pointed at this dialog's
         // bar.
         updateDialog = new Dialog(this);
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnIte
      *
      * @param map
      */
-    private void showOrderInfo(HashMap<String, String> map) {
+    void showOrderInfo(HashMap<String, String> map) {
         // A null or empty map shows the ad text instead of the order. INVISIBLE rather than GONE
         // keeps the bar's layout the same size either way.
         if (map == null || map.isEmpty()) {
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnIte
      *
      * @param activities
      */
-    private void showActivities(List<ActivitiesInfo> activities) {
+    void showActivities(List<ActivitiesInfo> activities) {
         // 显示图片
         reserveGallery.setupActivityGallery(activities, this);
     }
@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnIte
         // 如果点击菜单，则显示菜单对话框
         if(v.getId()==R.id.l6) {
             // The menu opens without a login check. Every other id below needs a logged-in user.
-            menuPopup.showAtLocation (findViewById(R.id.activities_main), Gravity.BOTTOM, 0, 0);
+            menuPopup.showAtLocation ((View) findViewById(R.id.activities_main), Gravity.BOTTOM, 0, 0);
             return;
         }
         // 检查是否已经登录
@@ -1055,6 +1055,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnIte
     }
 
     private String orderType;
+    HashMap<String, String> orderInfo;
 
     class RefreshThread extends Thread {
         @Override

@@ -42,7 +42,7 @@ class MainActivityHandler extends Handler {
                 // Once 2206 has loaded a newly set icon, initialized is true, so later member
                 // refreshes do not load the older icon over it.
                 if (!activity.initialized) {
-                    activity.imageLoader.loadImage(activity.userIconView, activity.memberInfo.icon, false);
+                    activity.imageLoader.display(activity.userIconView, activity.memberInfo.icon, false);
                 }
                 activity.userNameText.setText(activity.memberInfo.name);
                 activity.caddyCollectText.setText(activity.memberInfo.collect_num + "次");
@@ -92,7 +92,7 @@ class MainActivityHandler extends Handler {
             case 2206:
                 activity.initialized = true;
                 String pic = (String) msg.obj;
-                activity.imageLoader.loadImage(activity.userIconView, pic, false);
+                activity.imageLoader.display(activity.userIconView, pic, false);
                 //更新融云缓存中的用户信息
                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(activity.memberInfo.mId, activity.memberInfo.memberNickName, Uri.parse((String) msg.obj)));
                 break;

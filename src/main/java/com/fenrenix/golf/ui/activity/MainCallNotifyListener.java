@@ -2,12 +2,12 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-import com.fenrenix.golf.ui.fragment.ChatFragment;
+import com.fenrenix.golf.ui.fragment.SecondFragment;
 
 /**
  * Turns chat fragment actions into dialogs on the main activity; unknown action codes do nothing.
  */
-class MainCallNotifyListener implements ChatFragment.OnActionListener {
+class MainCallNotifyListener implements SecondFragment.OnActionListener {
     final MainActivity.MainPagerAdapter adapter;
     final MainActivity activity;
 
@@ -18,8 +18,8 @@ class MainCallNotifyListener implements ChatFragment.OnActionListener {
 
     @Override
     public void onAction(int action) {
-        // The dialog is shown on the adapter's mainActivity, not the activity field.
-        BaseActivity base = adapter.mainActivity;
+        // The dialog is shown on the main activity.
+        BaseActivity base = activity;
         DownloadCancelClickListener cancelListener = null;
         View.OnClickListener confirmListener = null;
         String msg;
@@ -31,20 +31,20 @@ class MainCallNotifyListener implements ChatFragment.OnActionListener {
                 base.showCustomDialog(base, "提示", "请您先登录", "确定", null, goToLoginListener, null);
                 break;
             case 2:
-                base = adapter.mainActivity;
+                base = activity;
                 confirmListener = new OtherDeviceLoginClickListener(this);
                 msg = "抱歉，您的账号在其他设备上已登录！";
                 // Only the second button, "确定", has a listener; "取消" gets null.
                 base.showCustomDialog(base, "", msg, "取消", "确定", cancelListener, confirmListener);
                 break;
             case 3:
-                base = adapter.mainActivity;
+                base = activity;
                 confirmListener = new ChatConnectFailClickListener(this);
                 msg = "抱歉，连接聊天服务器失败，请稍后再试！";
                 base.showCustomDialog(base, "", msg, "取消", "确定", cancelListener, confirmListener);
                 break;
             case 4:
-                base = adapter.mainActivity;
+                base = activity;
                 cancelListener = new DownloadCancelClickListener(this);
                 confirmListener = new GolfButlerDownloadClickListener(this);
                 msg = "请下载约球App，与Ta不期而遇，充满情趣~";

@@ -32,7 +32,7 @@ class MainIdentityClickListener implements OnClickListener {
 
 			// The waiting dialog is set up before start(), the same order used by the other thread
 			// launches.
-			Thread caddyMainThread = activity.new IdentityThread();
+			Thread caddyMainThread = activity.new CaddyInfoThread();
 			activity.startThreadDialog(R.string.common_waiting_please, caddyMainThread);
 			caddyMainThread.start();
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrenix.golf.R;
 
 class MainLogoutClickListener2 implements View.OnClickListener {
-    private final MainActivity activity;
+    final MainActivity activity;
 
     MainLogoutClickListener2(final MainActivity activity) {
         this.activity = activity;
@@ -24,8 +24,8 @@ class MainLogoutClickListener2 implements View.OnClickListener {
             activity.showCustomDialog(activity, "确定身份", "教练和球童？只能选择一个身份哦！", "注册教练", "仍为球童", new SettingsClickListener(this),
                     new OoNoOpClickListener(this));
         } else {
-            // Plain logout: the wait dialog is set up before the thread starts.
-            Thread thread = activity.new LogoutThread();
+            // Coach registration: the wait dialog is set up before the thread starts.
+            Thread thread = activity.new CoachInfoThread();
             activity.startThreadDialog(R.string.action_settings, thread);
             thread.start();
         }

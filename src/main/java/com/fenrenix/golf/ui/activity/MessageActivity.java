@@ -18,7 +18,7 @@ import com.fenrenix.golf.request.MessageListRequest;
 import com.fenrenix.golf.request.NewsDeleteRequest;
 import com.fenrenix.golf.request.NewsDetailRequest;
 import com.fenrenix.golf.util.widget.XListView;
-import com.fenrenix.golf.util.widget.swipe.SwipeAdapters;
+import com.fenrenix.golf.util.widget.swipe.adapters.SwipeItemAdapter;
 import com.fenrenix.golf.util.widget.swipe.SwipeLayout;
 
 import java.text.SimpleDateFormat;
@@ -184,7 +184,7 @@ public class MessageActivity extends BaseActivity implements XListView.OnLoadMor
 
 	}
 
-	class MessageListAdapter extends SwipeAdapters.SwipeItemAdapter {
+	class MessageListAdapter extends SwipeItemAdapter {
 
 		private Context context;
 		final MessageActivity activity = MessageActivity.this;
@@ -219,19 +219,19 @@ public class MessageActivity extends BaseActivity implements XListView.OnLoadMor
 		}
 
 		@Override
-		public int getSwipeLayoutId(int position) {
+		public int getSwipeId(int position) {
 			return R.id.swipe;
 		}
 
 		@Override
-		public View createView(int position, ViewGroup parent) {
+		public View newView(int position, ViewGroup parent) {
 			View view = LayoutInflater.from(context).inflate(R.layout.item_delmessage_activity_listview, parent, false);
 			return view;
 		}
 
 		@Override
 		public void bindView(int position, View view) {
-			SwipeLayout sl = (SwipeLayout) view.findViewById(getSwipeLayoutId(position));
+			SwipeLayout sl = (SwipeLayout) view.findViewById(getSwipeId(position));
 			View delete = view.findViewById(R.id.ll_menu);
 
 			// The delete listener captures this bind's position and swipe layout.

@@ -15,7 +15,7 @@ class MinutePickerChangeListener2 implements
 	}
 
 	@Override
-	public void onValueChanged(final NumberPicker picker, final int oldVal,
+	public void onValueChange(final NumberPicker picker, final int oldVal,
 			final int newVal, final EditText field) {
 		holder.activity.minutePicker.setLabel("");
 		int day = holder.activity.dayPicker.getValue();
@@ -24,8 +24,8 @@ class MinutePickerChangeListener2 implements
 		// blocked. For example, at 14:35 the range is 35–59.
 		if (holder.activity.hourPicker.getValue() == holder.calendar
 				.get(Calendar.HOUR_OF_DAY)
-				&& day == holder.activity.selectedDay
-				&& month == holder.activity.selectedMonth) {
+				&& day == holder.activity.baseDay
+				&& month == holder.activity.baseMonth) {
 			holder.activity.minutePicker.setMaxValue(59);
 			holder.activity.minutePicker.setMinValue(holder.calendar
 					.get(Calendar.MINUTE));

@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class NoOpClickListener7 implements View.OnClickListener {
-	final ActivityOwnerHolder owner;
+	final MainLogoutClickListener2 owner;
 	
-	NoOpClickListener7(ActivityOwnerHolder owner) {
+	NoOpClickListener7(MainLogoutClickListener2 owner) {
 		this.owner = owner;
 	}
 	

@@ -62,7 +62,7 @@ public class OrderOtherHoleInOneActivity extends BaseActivity {
     private void initTitleViews() {
         int[] widgetIds = {R.id.common_title_relativeLayout,
                 R.id.common_title_linearLayout, R.id.left_button};
-        this.registerDrawChangedListener(widgetIds);
+        this.addPreDrawListeners(widgetIds);
     }
 
     /**

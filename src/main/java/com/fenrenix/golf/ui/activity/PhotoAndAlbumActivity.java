@@ -9,9 +9,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.fenrenix.golf.common.ImageUtils;
+import com.fenrenix.golf.util.ImageUtils;
 import com.fenrenix.golf.util.IntentUtils;
-import com.fenrenix.golf.ui.util.BitmapUtils;
 
 import java.io.File;
 
@@ -38,8 +37,8 @@ public abstract  class PhotoAndAlbumActivity extends  BaseActivity{
         //也可以缩小图片像素
         option.inSampleSize =8;
         Bitmap bitmap = BitmapFactory.decodeFile(fileUri.getPath(), option);
-        int rotation = BitmapUtils.readRotationDegrees(fileUri.getPath());
-        bitmap= BitmapUtils.rotateBitmap(rotation,bitmap);
+        int rotation = com.fenrenix.golf.ui.util.ImageUtils.readRotationDegrees(fileUri.getPath());
+        bitmap= com.fenrenix.golf.ui.util.ImageUtils.rotateBitmap(rotation,bitmap);
         String base64 = ImageUtils.bitmapToBase64(bitmap);
         return base64;
     }
@@ -50,8 +49,8 @@ public abstract  class PhotoAndAlbumActivity extends  BaseActivity{
         final BitmapFactory.Options option = new BitmapFactory.Options();
         option.inSampleSize = 2;
         Bitmap bitmap = BitmapFactory.decodeFile(fileUri.getPath(), option);
-        int rotation = BitmapUtils.readRotationDegrees(fileUri.getPath());
-        bitmap= BitmapUtils.rotateBitmap(rotation,bitmap);
+        int rotation = com.fenrenix.golf.ui.util.ImageUtils.readRotationDegrees(fileUri.getPath());
+        bitmap= com.fenrenix.golf.ui.util.ImageUtils.rotateBitmap(rotation,bitmap);
         String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,System.currentTimeMillis()+ ".jpg", null);
         // 最后通知图库更新
         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + ImageUtils.getPathFromUri(PhotoAndAlbumActivity.this, Uri.parse(url)))));
@@ -143,9 +142,9 @@ public abstract  class PhotoAndAlbumActivity extends  BaseActivity{
                     bitmap = (Bitmap) extra.get("data");// 将数据中的信息（data数据）转化为bitmap
                 }
                 else {
-                    bitmap = BitmapUtils.decodeScaled(null, null, PhotoAndAlbumActivity.this, data.getData(), photoSize, false);
-                    int rotation = BitmapUtils.readRotationDegrees(ImageUtils.getPathFromUri(PhotoAndAlbumActivity.this, data.getData()));
-                    bitmap=BitmapUtils.rotateBitmap(rotation,bitmap);
+                    bitmap = com.fenrenix.golf.ui.util.ImageUtils.decodeScaled(null, null, PhotoAndAlbumActivity.this, data.getData(), photoSize, false);
+                    int rotation = com.fenrenix.golf.ui.util.ImageUtils.readRotationDegrees(ImageUtils.getPathFromUri(PhotoAndAlbumActivity.this, data.getData()));
+                    bitmap=com.fenrenix.golf.ui.util.ImageUtils.rotateBitmap(rotation,bitmap);
                 }
                 res = ImageUtils.bitmapToBase64(bitmap);
                 onPhotoReady(res);

@@ -31,17 +31,17 @@ class RankResultHandler extends Handler {
                 // A null or empty page ends paging. It returns before the adapter is touched or
                 // the page index moves.
                 if (list == null || list.size() == 0) {
-                    activity.listView.stopLoadMore();
-                    activity.listView.setPullLoadEnable(false);
+                    activity.rankListView.stopLoadMore();
+                    activity.rankListView.setPullLoadEnable(false);
                     activity.canRefresh = false;
                     return;
                 } else if (list.size() < 11) {
-                    activity.listView.stopLoadMore();
-                    activity.listView.setPullLoadEnable(false);
+                    activity.rankListView.stopLoadMore();
+                    activity.rankListView.setPullLoadEnable(false);
                     activity.canRefresh = false;
                 } else {
                     activity.canRefresh = true;
-                    activity.listView.setPullLoadEnable(true);
+                    activity.rankListView.setPullLoadEnable(true);
                 }
                 // From the second page on, the first item is dropped before appending. Example: a
                 // 12-item second page adds 11.
@@ -53,16 +53,16 @@ class RankResultHandler extends Handler {
             } else {
                 activity.isRefreshing = true;
                 if (list == null || list.size() == 0) {
-                    activity.listView.stopLoadMore();
-                    activity.listView.setPullLoadEnable(false);
+                    activity.rankListView.stopLoadMore();
+                    activity.rankListView.setPullLoadEnable(false);
                     activity.canLoadMore = false;
                     return;
                 } else if (list != null && list.size() >= 11) {
-                    activity.listView.setPullLoadEnable(true);
+                    activity.rankListView.setPullLoadEnable(true);
                     activity.canLoadMore = true;
                 } else {
-                    activity.listView.stopLoadMore();
-                    activity.listView.setPullLoadEnable(false);
+                    activity.rankListView.stopLoadMore();
+                    activity.rankListView.setPullLoadEnable(false);
                     activity.canLoadMore = false;
                 }
                 if (activity.altRankIndex != 1) {
@@ -74,8 +74,8 @@ class RankResultHandler extends Handler {
             }
 
             // Pull-to-refresh is switched off after every page.
-            activity.listView.setPullRefreshEnable(false);
-            activity.listView.setXListViewListener(activity);
+            activity.rankListView.setPullRefreshEnable(false);
+            activity.rankListView.setXListViewListener(activity);
             // The adapter is built once, on the list chosen by status. Later pages only hand it
             // that list again.
             if (activity.adapter == null) {
@@ -84,7 +84,7 @@ class RankResultHandler extends Handler {
                 } else {
                     activity.adapter = activity.new RankingAdapter(activity, activity.sanshitianRanking);
                 }
-                activity.listView.setAdapter(activity.adapter);
+                activity.rankListView.setAdapter(activity.adapter);
             } else {
                 if (RankingPlayerListRequest.status == 2) {
                     activity.adapter.setData(activity.qitianRanking);

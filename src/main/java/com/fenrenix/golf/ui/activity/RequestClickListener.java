@@ -23,7 +23,7 @@ class RequestClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         Log.i("info", "sssssssssssssss=======" + key + "ss====" + value);
-        Thread thread = owner.activity.new RequestThread(key, value);
+        Thread thread = owner.activity.new DeleteApplicantThread(key, value);
         owner.activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();
 

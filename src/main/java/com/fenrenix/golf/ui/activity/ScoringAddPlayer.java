@@ -202,6 +202,8 @@ public class ScoringAddPlayer extends BaseActivity {
 	 * and getItemId carry no data.
 	 */
 	class PlayerListAdapter extends BaseAdapter {
+		final ScoringAddPlayer activity = ScoringAddPlayer.this;
+
 
 		@Override
 		public int getCount() {

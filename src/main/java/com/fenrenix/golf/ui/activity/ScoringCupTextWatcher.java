@@ -12,9 +12,9 @@ import android.view.inputmethod.InputMethodManager;
  */
 class ScoringCupTextWatcher implements TextWatcher {
 		final ScoringCustomActivity.ScoringGridAdapter parentHolder;
-		final ScoringCustomActivity.ScoringGridAdapter.CupHolder pickerHolder;
+		final ScoringCustomActivity.ScoringGridAdapter.ScoreCellHolder pickerHolder;
 		final int position;
-		ScoringCupTextWatcher(ScoringCustomActivity.ScoringGridAdapter gridAdapter,ScoringCustomActivity.ScoringGridAdapter.CupHolder holder,int position) {
+		ScoringCupTextWatcher(ScoringCustomActivity.ScoringGridAdapter gridAdapter,ScoringCustomActivity.ScoringGridAdapter.ScoreCellHolder holder,int position) {
 			parentHolder = gridAdapter;
 			pickerHolder = holder;
 			this.position = position;
@@ -34,29 +34,29 @@ class ScoringCupTextWatcher implements TextWatcher {
 
 			// Empty text is ignored, so clearing the field leaves the stored cup and par
 			// unchanged.
-			if (!TextUtils.isEmpty(pickerHolder.valueEdit.getText().toString())) {
-				parentHolder.activity.allCups.get(position).setCupNum(pickerHolder.valueEdit.getText().toString());
+			if (!TextUtils.isEmpty(pickerHolder.cupNumEdit.getText().toString())) {
+				parentHolder.activity.allCups.get(position).setCupNum(pickerHolder.cupNumEdit.getText().toString());
 
-				pickerHolder.valueEdit.clearFocus();
+				pickerHolder.cupNumEdit.clearFocus();
 				// 隐藏键盘
 				InputMethodManager imm = (InputMethodManager) parentHolder.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (imm.isActive()) {
 					// 隐藏键盘
 					imm.hideSoftInputFromWindow(
-							pickerHolder.valueEdit.getApplicationWindowToken(),
+							pickerHolder.cupNumEdit.getApplicationWindowToken(),
 							0);
 				}
 
 				// Only names already present in parMap are updated; this never adds a new name.
-				if (parentHolder.scoringGroup.parMap.get(pickerHolder.nameText.getText())!=null){
-					parentHolder.scoringGroup.parMap.put(pickerHolder.nameText.getText().toString(),Integer.parseInt(pickerHolder.valueEdit.getText().toString()));
-					parentHolder.activity.totalParView.setText(parentHolder.activity.formatTotal(parentHolder.scoringGroup.parMap));
+				if (parentHolder.activity.scoringGroup.parMap.get(pickerHolder.cupNameView.getText())!=null){
+					parentHolder.activity.scoringGroup.parMap.put(pickerHolder.cupNameView.getText().toString(),Integer.parseInt(pickerHolder.cupNumEdit.getText().toString()));
+					parentHolder.activity.totalParView.setText(parentHolder.activity.formatTotal(parentHolder.activity.scoringGroup.parMap));
 
-					for (int i = 0;i<parentHolder.scoringGroup.getScoringPlayers().size();i++){
-						if (parentHolder.scoringGroup.getScoringPlayers().get(i).getRealValue().get(pickerHolder.nameText.getText().toString())!=null){
+					for (int i = 0;i<parentHolder.activity.scoringGroup.getScoringPlayers().size();i++){
+						if (parentHolder.activity.scoringGroup.getScoringPlayers().get(i).getRealValue().get(pickerHolder.cupNameView.getText().toString())!=null){
 							// The stored value is real strokes minus par, e.g. real 5 against par
 							// 4 gives 1.
-							parentHolder.scoringGroup.getScoringPlayers().get(i).value.put(pickerHolder.nameText.getText().toString(),parentHolder.scoringGroup.getScoringPlayers().get(i).getRealValue().get(pickerHolder.nameText.getText().toString())-Integer.parseInt(pickerHolder.valueEdit.getText().toString()));
+							parentHolder.activity.scoringGroup.getScoringPlayers().get(i).value.put(pickerHolder.cupNameView.getText().toString(),parentHolder.activity.scoringGroup.getScoringPlayers().get(i).getRealValue().get(pickerHolder.cupNameView.getText().toString())-Integer.parseInt(pickerHolder.cupNumEdit.getText().toString()));
 						}
 					}
 

@@ -338,6 +338,7 @@ public class ScoringCustomActivity extends BaseActivity {
 	}
 
 	class ScoringGridAdapter extends BaseAdapter {
+		final ScoringCustomActivity activity = ScoringCustomActivity.this;
 		private LayoutInflater inflater;
 		private SiteCup cupItem;
 		private String cupScore = null;

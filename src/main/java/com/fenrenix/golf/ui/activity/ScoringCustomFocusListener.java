@@ -6,10 +6,10 @@ import com.fenrenix.golf.entity.SiteCup;
 
 class ScoringCustomFocusListener implements View.OnFocusChangeListener {
     final ScoringCustomActivity.ScoringGridAdapter adapterOwner;
-    final ScoringCustomActivity.ScoringGridAdapter.ViewHolder holder;
+    final ScoringCustomActivity.ScoringGridAdapter.ScoreCellHolder holder;
     final int position;
 
-    ScoringCustomFocusListener(ScoringCustomActivity.ScoringGridAdapter adapterOwner, ScoringCustomActivity.ScoringGridAdapter.ViewHolder holder, int position) {
+    ScoringCustomFocusListener(ScoringCustomActivity.ScoringGridAdapter adapterOwner, ScoringCustomActivity.ScoringGridAdapter.ScoreCellHolder holder, int position) {
         this.adapterOwner = adapterOwner;
         this.holder = holder;
         this.position = position;
@@ -20,9 +20,9 @@ class ScoringCustomFocusListener implements View.OnFocusChangeListener {
         // Gaining focus empties the cup field for new input; losing it with nothing typed restores
         // this position's cup number from allCups.
         if (cupFocusChange) {
-            holder.cupEdit.setText("");
-        } else if (holder.cupEdit.getText().toString().equals("")) {
-            holder.cupEdit.setText(((SiteCup) adapterOwner.activity.allCups.get(position)).getCupNum());
+            holder.cupNumEdit.setText("");
+        } else if (holder.cupNumEdit.getText().toString().equals("")) {
+            holder.cupNumEdit.setText(((SiteCup) adapterOwner.activity.allCups.get(position)).getCupNum());
         }
     }
 }

@@ -179,13 +179,13 @@ public class ScoringLastPhotoDetailActivity extends BaseActivity {
 
 	}
 
-    class PhotoRemoveThread extends Thread {
+    class DeleteRemotePhotoThread extends Thread {
 
         private String roomId;
 
         private String photoName;
 
-        public PhotoRemoveThread(String photoName, String roomId) {
+        public DeleteRemotePhotoThread(String photoName, String roomId) {
             this.photoName = photoName;
             this.roomId = roomId;
         }
@@ -207,13 +207,13 @@ public class ScoringLastPhotoDetailActivity extends BaseActivity {
         }
     }
     
-    class PhotoRequestThread extends Thread {
+    class SaveLastPhotoThread extends Thread {
 
         private String roomId;
 
         private String photoName;
 
-        public PhotoRequestThread(String photoName, String roomId) {
+        public SaveLastPhotoThread(String photoName, String roomId) {
             this.photoName = photoName;
             this.roomId = roomId;
         }

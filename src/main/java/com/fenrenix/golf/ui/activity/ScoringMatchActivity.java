@@ -46,6 +46,8 @@ public class ScoringMatchActivity extends BaseActivity {
 	 * so callers must go by position.
 	 */
 	class MatchAdapter extends BaseAdapter{
+		final ScoringMatchActivity activity = ScoringMatchActivity.this;
+
 		
 		private Context context;
 		

@@ -141,7 +141,7 @@ public class ScoringMatchCreatActivity extends BaseActivity {
 
 	private void bindListeners() {
 		statusLayout.setOnClickListener(new ScoringMatchCreatClickListener(this));
-		createButton.setOnClickListener(new ScoringMatchCreateClickListener(this));
+		createButton.setOnClickListener(new ScoringMatchCreateClickListener3(this));
 		matchImage.setOnClickListener(new ScoringMatchTakePicClickListener(this));
 	}
 

@@ -26,6 +26,6 @@ class ScoringMatchCreateClickListener2 implements View.OnClickListener {
         this.activity.showPasswordDialog();
         this.activity.passwordDialog.show();
         // Message 1 is sent 100 ms after the dialog is shown.
-        this.activity.handler78.sendEmptyMessageDelayed(1, 100);
+        this.activity.handler.sendEmptyMessageDelayed(1, 100);
     }
 }

@@ -96,18 +96,18 @@ class ScoringMatchOutsHandler extends Handler {
                 owner.dismissAsyncDialog();
                 ArrayList<Object> siteAndGroup = new ArrayList<Object>();
                 siteAndGroup = (ArrayList<Object>) msg.obj;
-                owner.playerGroup = (ScoringPlayerGroup) siteAndGroup.get(0);
+                owner.scoringGroup = (ScoringPlayerGroup) siteAndGroup.get(0);
                 owner.siteCups.clear();
                 // The first site's cups always load; the second site's are added only when a
                 // second site name exists.
-                owner.siteCups.addAll(owner.playerGroup.scoringSite.cupMaps.get(owner.playerGroup.getFirstSiteName()));
-                if (owner.playerGroup.getSecondSiteName() != null)
-                    owner.siteCups.addAll(owner.playerGroup.scoringSite.cupMaps.get(owner.playerGroup.getSecondSiteName()));
+                owner.siteCups.addAll(owner.scoringGroup.scoringSite.cupMaps.get(owner.scoringGroup.getFirstSiteName()));
+                if (owner.scoringGroup.getSecondSiteName() != null)
+                    owner.siteCups.addAll(owner.scoringGroup.scoringSite.cupMaps.get(owner.scoringGroup.getSecondSiteName()));
                 // The payload holds the group at index 0 and the tapped view at index 1.
                 View buttonView = (View) siteAndGroup.get(1);
-                if (owner.playerGroup != null) {
+                if (owner.scoringGroup != null) {
                     intent = new Intent(owner, CircuseeMatchDetailsActivity.class);
-                    intent.putExtra("ScoringPlayerGroup", owner.playerGroup);
+                    intent.putExtra("ScoringPlayerGroup", owner.scoringGroup);
                     intent.putExtra("from", "ScoringMatchOutsActivity");
                     intent.putExtra("position", owner.selectedIndex);
                     intent.putExtra("eventId", owner.eventId);
@@ -116,11 +116,11 @@ class ScoringMatchOutsHandler extends Handler {
                 break;
             case 10004:
                 owner.dismissAsyncDialog();
-                owner.playerGroup = (ScoringPlayerGroup) msg.obj;
-                if (owner.playerGroup != null) {
+                owner.scoringGroup = (ScoringPlayerGroup) msg.obj;
+                if (owner.scoringGroup != null) {
                     intent = new Intent(owner, ScoringSimpleActivity.class);
                     intent.putExtra("from", "ScoringMatchOutsActivity");
-                    intent.putExtra("ScoringPlayerGroup", owner.playerGroup);
+                    intent.putExtra("ScoringPlayerGroup", owner.scoringGroup);
                     intent.putStringArrayListExtra("nameList", new ArrayList<String>());
                     intent.putExtra("siteCup", new SiteCup());
                     intent.putExtra("cupPosition", 0);

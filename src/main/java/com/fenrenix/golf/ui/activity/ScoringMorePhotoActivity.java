@@ -49,7 +49,7 @@ public class ScoringMorePhotoActivity extends BaseActivity {
     String roomId;
     private Handler messageHandler = new MorePhotoHandler(this);
 
-    private String getReturnJson(List<String> selectedPhotos){
+    String getReturnJson(List<String> selectedPhotos){
         StringBuilder returnJson = new StringBuilder();
         if(selectedPhotos == null || selectedPhotos.size()<1){
             return null;
@@ -118,7 +118,7 @@ public class ScoringMorePhotoActivity extends BaseActivity {
                 R.id.common_title_relativeLayout, R.id.common_title_linearLayout,
                 R.id.left_button,R.id.right_button,R.id.right_little_button, R.id.common_title_text
         };
-        applyTitleViewStyle(btnIds);
+        addPreDrawListeners(btnIds);
     }
 
 
@@ -165,10 +165,10 @@ public class ScoringMorePhotoActivity extends BaseActivity {
      * Runs the request off the main thread. Message 10007 carrying the room name is sent only on
      * success; on failure nothing is posted.
      */
-    class PhotoFetchThread extends Thread {
+    class UpdatePhotoThread extends Thread {
         private String urlPath;
         private String roomKey;
-        public PhotoFetchThread(String urlPath,String roomKey){
+        public UpdatePhotoThread(String urlPath,String roomKey){
             this.urlPath = urlPath;
             this.roomKey = roomKey;
         }
@@ -186,12 +186,12 @@ public class ScoringMorePhotoActivity extends BaseActivity {
     }
 
     /**
-     * Same pattern as PhotoFetchThread, but sends 10006 with the result URL.
+     * Same pattern as UpdatePhotoThread, but sends 10006 with the result URL.
      */
-    class PhotoSendThread extends Thread {
+    class PhotoUploadTask extends Thread {
         private String urlPath;
         private String roomKey;
-        public PhotoSendThread(String urlPath,String roomKey){
+        public PhotoUploadTask(String urlPath,String roomKey){
             this.urlPath = urlPath;
             this.roomKey = roomKey;
         }
@@ -209,6 +209,8 @@ public class ScoringMorePhotoActivity extends BaseActivity {
     }
 
     public class PhotoAdapter extends BaseAdapter {
+        final ScoringMorePhotoActivity activity = ScoringMorePhotoActivity.this;
+
 
         @Override
         public int getCount() {

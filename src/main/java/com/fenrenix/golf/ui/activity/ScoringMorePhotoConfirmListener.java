@@ -35,7 +35,7 @@ class ScoringMorePhotoConfirmListener implements View.OnClickListener {
                 // Both buttons go back to the grey idle color once the selection is cleared.
                 activity.deletePhotoButton.setBackgroundColor(Color.parseColor("#c5c5c5"));
             } else {
-                ScoringMorePhotoActivity.UpdatePhotoThread task = activity.new UpdatePhotoThread(activity.buildPhotoParam(activity.selectedPhotos), activity.roomId);
+                ScoringMorePhotoActivity.UpdatePhotoThread task = activity.new UpdatePhotoThread(activity.getReturnJson(activity.selectedPhotos), activity.roomId);
                 task.start();
             }
         }

@@ -33,7 +33,7 @@ class ScoringMorePhotoDeleteClickListener  implements View.OnClickListener
             holder.activity.topPhotoButton.setBackgroundColor(Color.parseColor("#c5c5c5"));
         } else
         {
-            holder.activity.new PhotoUploadTask(holder.activity.buildPhotoIds(holder.activity.selectedPhotos), holder.activity.roomId).start();
+            holder.activity.new PhotoUploadTask(holder.activity.getReturnJson(holder.activity.selectedPhotos), holder.activity.roomId).start();
         }
     }
 

@@ -21,16 +21,16 @@ class ScoringPhotoDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // 如果已经没有照片了
-        if (activity.activity.lastPhotos.size() == 0) {
+        if (activity.activity.photoUrls.size() == 0) {
             Toast.makeText(activity.activity, "已经没图片了",
                     Toast.LENGTH_LONG).show();
             return;
         }
         // 从大图预览列表中删除掉当前照片
-        String deletePhotoUrl = activity.activity.lastPhotos.remove(activity.activity.position);
+        String deletePhotoUrl = activity.activity.photoUrls.remove(activity.activity.photoPosition);
         // 刷新
-        activity.activity.gallery.notifyDataSetChanged();
+        activity.activity.photoAdapter.notifyDataSetChanged();
         // 消除弹出
-        activity.activity.deletePhotoButton.dismiss();
+        activity.activity.popupWindow.dismiss();
     }
 }

@@ -25,7 +25,7 @@ class ScoringPhotoHandler extends Handler {
                 break;
             case 10007:
                 if ("设置封面成功".equals((String) msg.obj)) {
-                    activity.saveResultDateTime();
+                    activity.setCoverPhoto();
                 }
                 break;
             default:

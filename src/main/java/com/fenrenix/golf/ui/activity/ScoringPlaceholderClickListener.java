@@ -4,8 +4,8 @@ import android.view.View;
 
 class ScoringPlaceholderClickListener implements View.OnClickListener {
 
-	final ScoringMatchCreateHandler activity;
-	ScoringPlaceholderClickListener(ScoringMatchCreateHandler activity)
+	final ScoringMatchCreatHandler activity;
+	ScoringPlaceholderClickListener(ScoringMatchCreatHandler activity)
 	{
 		this.activity = activity;
 	}

@@ -22,15 +22,15 @@ class ScoringRankTabListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.radio_qitian:
                 // The footer is reset when pull-loading is about to be disabled.
                 if (!activity.canRefresh) {
-                    activity.listView.resetFooter();
+                    activity.rankListView.resetFooter();
                 }
-                activity.listView.setPullLoadEnable(activity.canRefresh);
+                activity.rankListView.setPullLoadEnable(activity.canRefresh);
                 activity.rankType = 2;
                 activity.hasMore = true;
                 // While the flag is set, no second task starts and the cached ranking list is
                 // shown instead.
                 if (!activity.isLoading) {
-                    Thread thread = activity.new LoadRankingTask();
+                    Thread thread = activity.new RankingLoadThread();
                     activity.startThreadDialog(R.string.common_waiting_please, thread);
                     thread.start();
                 } else {
@@ -39,13 +39,13 @@ class ScoringRankTabListener implements RadioGroup.OnCheckedChangeListener {
                 break;
             case R.id.radio_sanshitian:
                 if (!activity.canLoadMore) {
-                    activity.listView.resetFooter();
+                    activity.rankListView.resetFooter();
                 }
-                activity.listView.setPullLoadEnable(activity.canLoadMore);
+                activity.rankListView.setPullLoadEnable(activity.canLoadMore);
                 activity.rankType = 3;
                 activity.hasMore = true;
                 if (!activity.isRefreshing) {
-                    Thread thread = activity.new LoadRankingTask();
+                    Thread thread = activity.new RankingLoadThread();
                     activity.startThreadDialog(R.string.common_waiting_please, thread);
                     thread.start();
                 } else {

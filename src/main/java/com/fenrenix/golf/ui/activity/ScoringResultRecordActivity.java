@@ -274,10 +274,10 @@ public class ScoringResultRecordActivity extends BaseActivity {
 	/**
 	 * 线程处理
 	 */
-	class ScoringCardThread extends Thread {
+	class ScoringRecordThread extends Thread {
 		private String cardId;
 
-		public ScoringCardThread(String cardId) {
+		public ScoringRecordThread(String cardId) {
 			this.cardId = cardId;
 		}
 
@@ -297,6 +297,10 @@ public class ScoringResultRecordActivity extends BaseActivity {
 	/**
 	 * 按时间倒序比较
 	 */
+	final int dpToPx(int dp) {
+		return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+	}
+
 	class ScoreTimeComparator implements Comparator<ScoringListObject> {
 		@Override
 		public int compare(ScoringListObject object1, ScoringListObject object2) {

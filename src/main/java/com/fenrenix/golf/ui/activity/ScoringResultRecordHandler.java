@@ -28,7 +28,7 @@ class ScoringResultRecordHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 10001:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 // A null card means the data fetch failed: the user sees a short toast and the
                 // screen closes.
                 activity.scoringCard = (ScoringCardObject) message.obj;
@@ -46,7 +46,7 @@ class ScoringResultRecordHandler extends Handler {
                 break;
             // Reloads the records in the background after this message.
             case 10002:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 activity.loadDataInBackground();
                 break;
             case 10004:
@@ -55,7 +55,7 @@ class ScoringResultRecordHandler extends Handler {
                     Toast.makeText(activity.getApplicationContext(), (String) message.obj, 1).show();
                 break;
             case 30001:
-                activity.dismissWaitingDialog();
+                activity.dismissAsyncDialog();
                 new ArrayList<>();
                 // obj must be a list with the record list at index 0 and the summary map at index
                 // 1.
@@ -75,7 +75,7 @@ class ScoringResultRecordHandler extends Handler {
                     activity.hasShareFlag = false;
                     // Sorting happens before the list reaches the adapter, so the first draw is
                     // already in order.
-                    Collections.sort(activity.scoringList, activity.new RecordComparator());
+                    Collections.sort(activity.scoringList, activity.new ScoreTimeComparator());
                     // The adapter is created once. Later loads swap in the records and call
                     // notifyDataSetChanged.
                     if (activity.shareMenuHelper == null) {
@@ -89,8 +89,8 @@ class ScoringResultRecordHandler extends Handler {
                 break;
             // Any other code closes the waiting dialog and goes to the activity's shared handler.
             default:
-                activity.dismissWaitingDialog();
-                activity.handleDefaultMessage(activity, message);
+                activity.dismissAsyncDialog();
+                activity.handleMessage2(activity, message);
         }
 
     }

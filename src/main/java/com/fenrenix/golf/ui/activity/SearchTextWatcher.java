@@ -14,7 +14,7 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Searches after every edit, including when the text becomes empty, using the activity's
         // current searchType.
-        this.activity.clubSearch(s.toString(), this.activity.searchType);
+        this.activity.loadSites(s.toString(), this.activity.searchType);
     }
 
     @Override

@@ -14,7 +14,7 @@ class SelectCoachClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         System.out.println("bb");
-        Thread selectCoachThread = this.activity.new SelectCoachThread();
+        Thread selectCoachThread = this.activity.new CoachInfoThread();
         this.activity.startThreadDialog(R.string.common_waiting_selectcoach, selectCoachThread);
         selectCoachThread.start();
     }

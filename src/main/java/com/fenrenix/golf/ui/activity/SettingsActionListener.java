@@ -5,15 +5,15 @@ import android.view.View;
 import com.fenrenix.golf.R;
 
 class SettingsActionListener implements View.OnClickListener {
-	final ActivityOwnerHolder owner;
+	final MainLogoutClickListener2 owner;
 	
-	SettingsActionListener(ActivityOwnerHolder owner) {
+	SettingsActionListener(MainLogoutClickListener2 owner) {
 		this.owner = owner;
 	}
 	
 	public void onClick(View v) {
 		// The thread goes to startThreadDialog before start() is called, and that order is kept.
-		Thread h = owner.activity.new AboutGolfHandler();
+		Thread h = owner.activity.new RefreshThread();
 		owner.activity.startThreadDialog(R.string.action_settings, h);
 		h.start();
 	}

@@ -7,19 +7,19 @@ import com.fenrenix.golf.R;
 class SettingsClickListener implements View.OnClickListener
 {
 
-	final ActivityOwnerHolder owner;
+	final MainLogoutClickListener2 owner;
 	
-	SettingsClickListener(ActivityOwnerHolder a)
+	SettingsClickListener(MainLogoutClickListener2 a)
 	{
 		this.owner = a;
 	}
 
 	/**
-	 * Each click starts a new SettingsTask thread behind a waiting dialog.
+	 * Each click starts a new CoachInfoThread behind a waiting dialog.
 	 */
 	public void onClick(View arg0)
 	{
-		   Thread mThread = owner.activity.new SettingsTask();
+		   Thread mThread = owner.activity.new CoachInfoThread();
 		   owner.activity.startThreadDialog(R.string.action_settings, mThread);
 		   mThread.start();
 	}

@@ -12,7 +12,7 @@ import com.fenrenix.golf.R;
 public class ShowCurrentActivity extends BaseActivity {
 	private Button button;
 	private void registerViewIds() {
-		registerViews(new int[] { R.id.showcurrent_bottom_layout_back,
+		addPreDrawListeners(new int[] { R.id.showcurrent_bottom_layout_back,
 				R.id.showcurrent_bottom_layout_home, R.id.showcurrent_forecast_content,R.id.showcurrent_histroy_weather});
 	}
 

@@ -19,7 +19,7 @@ class StudentCourseItemListener implements CourseAdapter.OrderListener {
     @Override
     public void onBook(int position) {
         Intent intent = new Intent(this.owner.activity, StudentShowHomeworkActivity.class);
-        intent.putExtra("reservationId", ((CourseDetaile) this.owner.activity.courseDetails.get(position)).getReservationId());
+        intent.putExtra("reservationId", ((CourseDetaile) this.owner.activity.completeCourses.get(position)).getReservationId());
         this.owner.activity.startActivity(intent);
     }
 
@@ -29,9 +29,9 @@ class StudentCourseItemListener implements CourseAdapter.OrderListener {
         // duration are passed on.
         this.owner.activity.selectedPosition = position;
         Intent orderIntent = new Intent(this.owner.activity, StudentSubscribeCoachActivity.class);
-        orderIntent.putExtra("userId", ((CourseDetaile) this.owner.activity.courseDetails.get(position)).getUserId());
-        orderIntent.putExtra("courseId", ((CourseDetaile) this.owner.activity.courseDetails.get(position)).getId());
-        orderIntent.putExtra("duration", ((CourseDetaile) this.owner.activity.courseDetails.get(position)).getDuration());
+        orderIntent.putExtra("userId", ((CourseDetaile) this.owner.activity.completeCourses.get(position)).getUserId());
+        orderIntent.putExtra("courseId", ((CourseDetaile) this.owner.activity.completeCourses.get(position)).getId());
+        orderIntent.putExtra("duration", ((CourseDetaile) this.owner.activity.completeCourses.get(position)).getDuration());
         this.owner.activity.startActivityForResult(orderIntent, 1004);
     }
 }

@@ -42,7 +42,7 @@ public class StudentShowHomeworkActivity extends BaseActivity {
 		new HomeworkLoader(reservationId).start();
 	}
 
-	private void showHomework(CoachHomework homework){
+	void showHomework(CoachHomework homework){
 		// The image list is replaced with the one carried by the loaded homework. A new adapter is
 		// then built around it.
 		homeworkImages = homework.getCoachHomeworkImages();

@@ -35,7 +35,7 @@ class SurpriseDialogConfirmListener implements View.OnClickListener {
         // Exactly one five-money applicant and no ten-money applicants applies directly. Any other
         // mix goes to the pay screen.
         if (activity.fiveMoneyApplicants.size() == 1 && activity.tenMoneyApplicants.size() == 0) {
-            HoleInOneWebActivity.ApplyTask task = activity.new ApplyTask(siteName, siteId, applicantPolicyHolder, insuranceAmount, date, applicantTotal);
+            HoleInOneWebActivity.SubmitOrderThread task = activity.new SubmitOrderThread(siteName, siteId, applicantPolicyHolder, insuranceAmount, date, applicantTotal);
             activity.startThreadDialog(R.string.common_waiting_please, task);
             task.start();
         } else {

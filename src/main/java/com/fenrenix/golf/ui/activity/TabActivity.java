@@ -188,9 +188,9 @@ public class TabActivity extends android.app.TabActivity {
 		} else {
 			Set<String> tags = new LinkedHashSet<String>();
 			tags.add(tag);
-			cn.jpush.android.api.d.a(this.getApplicationContext(), tags, pushListener);
+			cn.jpush.android.api.JPushInterface.setTags(this.getApplicationContext(), tags, pushListener);
 		}
 	}
 	
-	private final cn.jpush.android.api.f pushListener = new PushTagCallback(this);
+	private final cn.jpush.android.api.TagAliasCallback pushListener = new PushTagCallback(this);
 }

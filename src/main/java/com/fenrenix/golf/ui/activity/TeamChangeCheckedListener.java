@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import com.fenrenix.golf.entity.TeamMemberInfo;
 
+import java.util.ArrayList;
+
 /**
  * Switching into change mode rebuilds the member list and clears all selections; unchecking does
  * nothing here.

@@ -15,7 +15,7 @@ class WaitingTaskClickListener2 implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// The waiting dialog is set up before start(), so it exists before the thread runs.
-		Thread thread=listener.activity.new IdentityThread();
+		Thread thread=listener.activity.new CaddyInfoThread();
 		listener.activity.startThreadDialog(R.string.common_waiting_please, thread);
 		thread.start();
 	}

@@ -83,7 +83,7 @@ public class WeatherForecastActivity extends BaseActivity {
 	
 	private void setupTitleBar(){
 		setTitleText(getResources().getString(R.string.weather_title));
-		setLeftTextButton(getResources().getString(R.string.Back), (new OnClickListener() {
+		setLeftButtonText(getResources().getString(R.string.Back), (new OnClickListener() {
 			public void onClick(View v) {
 				finish();
 			}
@@ -205,7 +205,7 @@ public class WeatherForecastActivity extends BaseActivity {
 		// Loading runs only for the exact string "true". null or any other value skips it.
 		if(flag != null && flag.equals("true")) {
 			WeatherLoadThread thread = new WeatherLoadThread(this, city);
-			this.showProgressDialog(R.string.loading, thread);
+			this.startThreadDialog(R.string.loading, thread);
 			thread.start();
 		}
 	}

@@ -16,7 +16,7 @@ class WithdrawHintClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clearing the typed amount makes the hint visible, since a hint only shows while the
         // field is empty.
-        panel.activity.amountEdit.setText("");
-        panel.activity.amountEdit.setHint("最高可提现" + amount + "元");
+        panel.activity.moneyInput.setText("");
+        panel.activity.moneyInput.setHint("最高可提现" + amount + "元");
     }
 }

@@ -161,7 +161,7 @@ public class WithdrawalsActivity extends BaseActivity {
      * Runs the withdraw request off the UI thread. Success posts 1001 to handler92; failure posts
      * 1002 with the request's result as obj.
      */
-    class WithdrawalRequestThread extends Thread {
+    class SubmitWithdrawalThread extends Thread {
         @Override
         public void run() {
             WithdrawRequest request = new WithdrawRequest(withdrawals);

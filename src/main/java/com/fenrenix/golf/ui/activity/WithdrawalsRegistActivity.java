@@ -30,7 +30,7 @@ public class WithdrawalsRegistActivity extends BaseActivity {
      */
     String source;
     Withdrawals withdrawals;
-    int balance;
+    double balance;
 
     private void initView() {
         submitButton = (Button) findViewById(R.id.caddy_regist_bt);
@@ -57,7 +57,7 @@ public class WithdrawalsRegistActivity extends BaseActivity {
         if ("WithdrawalsActivity".equals(source)) {
             withdrawals = (Withdrawals) intent.getSerializableExtra("withdrawals");
         }
-        balance = intent.getIntExtra("balance", 0);
+        balance = intent.getDoubleExtra("balance", 0);
     }
 
     private void bindSubmitButton() {
@@ -106,7 +106,7 @@ public class WithdrawalsRegistActivity extends BaseActivity {
     /**
      * 创建绑定银行卡信息
      */
-    class RegistCreateThread extends Thread {
+    class SubmitRegistThread extends Thread {
         @Override
         public void run() {
             // withdrawals must be non-null before this thread starts. On status 200 the returned
@@ -135,7 +135,7 @@ public class WithdrawalsRegistActivity extends BaseActivity {
     /**
      * 提交  填写提现信息
      */
-    class RegistSubmitThread extends Thread {
+    class SubmitWithdrawalsThread extends Thread {
         @Override
         public void run() {
             // Posts 1003 only on success with status 200. Otherwise nothing is posted.

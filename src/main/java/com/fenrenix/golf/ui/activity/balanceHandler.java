@@ -71,7 +71,7 @@ class balanceHandler extends Handler {
                             String sign = RsaSigner.signWithRsa(orderInfo, "");
                             String payInfo = orderInfo + "&sign=\"" + URLEncoder.encode(sign) + "\"" + "&sign_type=\"RSA\"";
                             Log.i("ExternalPartner", "start pay");
-                            AlipayPayRunnable payRunnable = new AlipayPayRunnable(this, payInfo);
+                            AlipayPayRunnable payRunnable = new AlipayPayRunnable4(this, payInfo);
                             (new Thread(payRunnable)).start();
                             return;
                         } catch (Exception e) {
@@ -79,7 +79,7 @@ class balanceHandler extends Handler {
                             Toast.makeText(this.activity.getApplicationContext(), "", 0).show();
                             return;
                         }
-                    case 2:
+                    case 3:
                         this.activity.dismissAsyncDialog();
                         result = message.obj;
                         if(result != null) {
@@ -93,7 +93,7 @@ class balanceHandler extends Handler {
                             }
                         }
                         break;
-                    case 3:
+                    case 2:
                         this.activity.dismissAsyncDialog();
                         result = message.obj;
                         if(result != null) {
@@ -116,21 +116,21 @@ class balanceHandler extends Handler {
                 return;
             case 2025:
                 String unionOrder = (String)message.obj;
-                c.i.a_2.a(this.activity, PayActivity.class, null, null, unionOrder, "");
+                com.unionpay.UPPayAssistEx.startPayByJAR(this.activity, PayActivity.class, null, null, unionOrder, "");
                 return;
             case 2026:
                 HashMap payParams = new HashMap();
                 payParams = (HashMap)message.obj;
                 Log.i("info", "map1======" + payParams.toString());
-                c.g.a.b.d.a_2 payRequest = new c.g.a.b.d.a_2();
-                payRequest.c_4 = "";
-                payRequest.d = (String) payParams.get("partnerid");
-                payRequest.e = (String) payParams.get("prepayid");
-                payRequest.f = (String) payParams.get("noncestr");
-                payRequest.g = (String) payParams.get("timestamp");
-                payRequest.h = (String) payParams.get("packageValue");
-                payRequest.i = (String) payParams.get("sign");
-                this.activity.wxApi.a(payRequest);
+                com.tencent.mm.opensdk.modelpay.PayReq payRequest = new com.tencent.mm.opensdk.modelpay.PayReq();
+                payRequest.appId = "";
+                payRequest.partnerId = (String) payParams.get("partnerid");
+                payRequest.prepayId = (String) payParams.get("prepayid");
+                payRequest.nonceStr = (String) payParams.get("noncestr");
+                payRequest.timeStamp = (String) payParams.get("timestamp");
+                payRequest.packageValue = (String) payParams.get("packageValue");
+                payRequest.sign = (String) payParams.get("sign");
+                this.activity.wxApi.sendReq(payRequest);
                 return;
             case 2027:
                 this.activity.dismissAsyncDialog();

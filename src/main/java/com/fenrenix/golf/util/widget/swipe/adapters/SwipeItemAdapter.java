@@ -16,7 +16,7 @@ public abstract class SwipeItemAdapter extends BaseAdapter {
 	public abstract void bindView(int position, View convertView);
 
 	@Override
-	public final View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		if (view == null) {
 			view = newView(position, parent);

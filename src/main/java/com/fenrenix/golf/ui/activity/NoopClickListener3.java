@@ -1,0 +1,19 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class NoopClickListener3 implements View.OnClickListener {
+
+    final HoleInOneWebPayHandler holder;
+
+    NoopClickListener3(HoleInOneWebPayHandler holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Clicks do nothing; the holder is kept but never read.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+}

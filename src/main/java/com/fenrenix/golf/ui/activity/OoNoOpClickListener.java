@@ -1,0 +1,18 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+/**
+ * Click handler with an empty body, so a click has no effect.
+ */
+class OoNoOpClickListener implements View.OnClickListener {
+	final MainLogoutClickListener2 host;
+
+	OoNoOpClickListener(MainLogoutClickListener2 mainlogoutclicklistener2) {
+		host = mainlogoutclicklistener2;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}
