@@ -235,6 +235,13 @@ public class GolfHousekeeper extends MultiDexApplication {
         defaultPrefsEditor.commit();
     }
 
+    /**
+     * 请求一次定位
+     */
+    public void requestLocation() {
+        locationClient.requestLocation();
+    }
+
     private void configureLocationClient() {
         LocationClientOption option = new LocationClientOption();
 

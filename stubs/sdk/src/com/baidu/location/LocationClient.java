@@ -58,6 +58,14 @@ public class LocationClient {
         return started;
     }
 
+    /** Asks a started client for a fix: delivers the report set with setTestLocation, if any. */
+    public int requestLocation() {
+        if (started) {
+            deliver();
+        }
+        return 0;
+    }
+
     private void deliver() {
         final BDLocation location = testLocation;
         if (location == null) {

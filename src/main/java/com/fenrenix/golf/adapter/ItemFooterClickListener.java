@@ -3,7 +3,7 @@ package com.fenrenix.golf.adapter;
 import android.view.View;
 
 /**
- * Routes a tap to host.homeworkListener.onFooterClick with the position captured at bind time.
+ * Routes a tap to host.homeworkListener.onHomework with the position captured at bind time.
  */
 class ItemFooterClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class ItemFooterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View button) {
-		host.homeworkListener.onFooterClick(position);
+		host.homeworkListener.onHomework(position);
 	}
 
 	final CourseAdapter host;

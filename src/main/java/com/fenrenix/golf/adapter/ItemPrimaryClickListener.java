@@ -3,7 +3,7 @@ package com.fenrenix.golf.adapter;
 import android.view.View;
 
 /**
- * Routes a tap to host.orderListener.onPrimaryClick with the position captured at bind time.
+ * Routes a tap to host.orderListener.onBook with the position captured at bind time.
  */
 class ItemPrimaryClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class ItemPrimaryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View button) {
-		host.orderListener.onPrimaryClick(position);
+		host.orderListener.onBook(position);
 	}
 
 	final CourseAdapter host;

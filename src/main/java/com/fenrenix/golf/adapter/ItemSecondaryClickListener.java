@@ -3,7 +3,7 @@ package com.fenrenix.golf.adapter;
 import android.view.View;
 
 /**
- * Routes a tap to host.orderListener.onSecondaryClick with the position captured at bind time.
+ * Routes a tap to host.orderListener.onCancel with the position captured at bind time.
  */
 class ItemSecondaryClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class ItemSecondaryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View button) {
-		host.orderListener.onSecondaryClick(position);
+		host.orderListener.onCancel(position);
 	}
 
 	final CourseAdapter host;

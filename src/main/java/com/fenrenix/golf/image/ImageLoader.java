@@ -115,6 +115,32 @@ public class ImageLoader{
 	}
 
 	/**
+	 * Told on the UI thread with the entity and the decoded image (null when it can't be decoded).
+	 */
+	public interface DownCompleteListener {
+		void onDownComplete(Object entity, Bitmap bitmap);
+	}
+
+	/**
+	 * Like load, but hands the decoded image to the listener instead of showing it.
+	 */
+	public static void loadImage(String url, final BaseEntity entity, ImageView imageView, Activity activity,
+			final DownCompleteListener listener) {
+		load(url, entity, imageView, activity, new ImageLoadCallback() {
+			@Override
+			public void onFileReady(String fileName, ImageView view) {
+				Bitmap bitmap = null;
+				try {
+					bitmap = BitmapLoader.loadBitmap(fileName, view.getLayoutParams().width);
+				} catch (Exception e) {
+					Log.e(logTag, "Image decode failed by " + e.getMessage(), e);
+				}
+				listener.onDownComplete(entity, bitmap);
+			}
+		});
+	}
+
+	/**
 	 * Queues a load of the image at url into imageView; a later request for
 	 * the same ImageView replaces this one.
 	 */

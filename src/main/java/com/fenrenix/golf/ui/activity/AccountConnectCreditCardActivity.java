@@ -124,7 +124,7 @@ public class AccountConnectCreditCardActivity extends BaseActivity implements Vi
 
     private void hideTitleBarViews() {
         // Runs after initTitleBar so it applies on top of the title and back button set there.
-        setupTitleViews(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button});
+        adaptViews(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button});
     }
 
     /**

@@ -52,7 +52,7 @@ public class AccountCreditCardActivity extends BaseActivity {
     }
 
     private void hideTitleBarViews() {
-        setupTitleViews(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button});
+        adaptViews(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button});
     }
 
     @Override

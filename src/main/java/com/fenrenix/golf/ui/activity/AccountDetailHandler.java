@@ -26,7 +26,7 @@ class AccountDetailHandler extends Handler {
 					activity.balances.addAll((List)message.obj);
 					Log.i("info", "aaaaa"+activity.balances.size());
 					if (activity.balances.size() > 0) {
-						activity.adapter.setItems(activity.balances);
+						activity.adapter.setBalances(activity.balances);
 						activity.adapter.notifyDataSetChanged();
 					}
 				}

@@ -99,7 +99,7 @@ public class AccountInvoiceActivity extends BaseActivity {
 	}
 
 	private void initTitleIds() {
-		this.scaleViews(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
+		this.adaptViews(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
 	}
 
 	/**

@@ -90,7 +90,7 @@ public class AccountInvoiceDetailActivity extends BaseActivity {
 	}
 
 	private void initTitleIds() {
-		this.scaleViews(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
+		this.adaptViews(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
 	}
 	
 	

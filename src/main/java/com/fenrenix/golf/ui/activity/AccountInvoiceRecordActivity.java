@@ -50,7 +50,7 @@ public class AccountInvoiceRecordActivity extends BaseActivity {
 	 */
 	private void startLoadingInvoices() {
 		LoadInvoicesThread loadingInvoiceRecordsThread = new LoadInvoicesThread();
-		this.showLoadingDialog(R.string.common_waiting_please, loadingInvoiceRecordsThread);
+		this.showWaitingDialog(R.string.common_waiting_please, loadingInvoiceRecordsThread);
 		loadingInvoiceRecordsThread.start();
 	}
 
@@ -75,7 +75,7 @@ public class AccountInvoiceRecordActivity extends BaseActivity {
 	}
 
 	private void initTitleIds() {
-		this.scaleViews(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
+		this.adaptViews(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class AccountVoucherExplainActivity extends BaseActivity {
 
 	private Handler handler5 = new AccountVoucherHandler2(this);
 
-	private void showExplain(Map<String, String> explainMap) {
+	void showExplain(Map<String, String> explainMap) {
 		vouchersExplainText.setText(explainMap.get("vouchers_explain"));
 		siteExplainText.setText(explainMap.get("site_explain"));
 		scrollView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ class AccountVoucherHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1001:
-                activity.closeThreadDialog();
+                activity.dismissThreadDialog();
                 // A null payload shows the empty layout and leaves the list untouched.
                 if (null == msg.obj) {
                     activity.noVoucherLayout.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ class AccountVoucherHandler extends Handler {
                 break;
             // Shows the same empty state that a list with no usable voucher shows.
             case 1002:
-                activity.closeThreadDialog();
+                activity.dismissThreadDialog();
                 activity.voucherListView.setVisibility(View.GONE);
                 activity.noVoucherLayout.setVisibility(View.VISIBLE);
                 activity.noVoucherText.setText("您现在还没有可用的代金券哦 ~");

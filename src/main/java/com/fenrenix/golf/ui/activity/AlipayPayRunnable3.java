@@ -8,10 +8,10 @@ import com.alipay.sdk.app.PayTask;
  * PayTask.pay blocks until the payment finishes, so this must run off the main thread.
  */
 class AlipayPayRunnable3 implements Runnable {
-    final EmptyDialogHolder owner;
+    final CaddyRewardHandler owner;
     final String orderInfo;
 
-    AlipayPayRunnable3(EmptyDialogHolder owner, String orderInfo) {
+    AlipayPayRunnable3(CaddyRewardHandler owner, String orderInfo) {
         this.owner = owner;
         this.orderInfo = orderInfo;
     }
@@ -25,12 +25,12 @@ class AlipayPayRunnable3 implements Runnable {
         // 调用支付接口，获取支付结果
         String result = alipay.pay(orderInfo);
 
-        // The raw result string goes to resultHandler under code 10000, where the main thread
+        // The raw result string goes to handler17 under code 10000, where the main thread
         // handles it.
         Message msg = new Message();
         msg.what = 10000;
         msg.obj = result;
 
-        owner.activity.resultHandler.sendMessage(msg);
+        owner.activity.handler17.sendMessage(msg);
     }
 }

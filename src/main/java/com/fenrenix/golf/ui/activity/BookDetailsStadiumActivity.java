@@ -998,4 +998,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		return calendar;
 	}
 
+
+	/**
+	 * The hole-in-one insurance is bought before the tee time only: true while the picked tee time
+	 * (this year, the shown date and time) is at least a minute away.
+	 */
+	final boolean isTimeAvailable() {
+		String teeTime = calendar.get(Calendar.YEAR) + "年" + dateView.getText().toString() + " "
+				+ timeView.getText().toString();
+		return DateUtils.parseTime(teeTime) - System.currentTimeMillis() / 1000 >= 60;
+	}
 }

@@ -16,8 +16,8 @@ class CaddyCenterDismissListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The check means a click on an already closed dialog does nothing.
-		if (activity.dialog.isShowing()) {
-			activity.dialog.dismiss();
+		if (activity.unbindDialog.isShowing()) {
+			activity.unbindDialog.dismiss();
 		}
 
 	}

@@ -23,8 +23,8 @@ class CaddyCommentItemListener implements AdapterView.OnItemClickListener {
         intent.putExtra("Type", "CaddyEvaluateDetailActivity");
         // List positions are one ahead of comments indices: position 1 maps to comments.get(0).
         // Position 0 would give index -1.
-        System.out.println(activity.comments.get(position - 1));
-        intent.putExtra("comment", ((CaddyEvaluation) activity.comments.get(position - 1)).getComment());
+        System.out.println(activity.allEvaluations.get(position - 1));
+        intent.putExtra("comment", ((CaddyEvaluation) activity.allEvaluations.get(position - 1)).getComment());
         activity.startActivity(intent);
     }
 }

@@ -20,16 +20,16 @@ import java.util.List;
  */
 public class CaddyEvaluateDetailActivity extends BaseActivity implements XListView.OnLoadMoreListener {
 	
-	List<CaddyEvaluation>evaluations = new ArrayList<CaddyEvaluation>();
+	List<CaddyEvaluation>newEvaluations = new ArrayList<CaddyEvaluation>();
 	List<CaddyEvaluation>allEvaluations = new ArrayList<CaddyEvaluation>();
 	CaddyEvaluateAdapter adapter;
-	XListView listView;
+	XListView evaluationListView;
 	private String caddyId;
 	/**
      * 页码
      */
 	int page = 1;
-	ImageView emptyView;
+	ImageView emptyImageView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,12 +70,12 @@ public class CaddyEvaluateDetailActivity extends BaseActivity implements XListVi
 
 	private void initListView()
 	{
-		listView = (XListView)findViewById(R.id.caddy_evaluate_detail_lv);
-		emptyView = (ImageView)findViewById(R.id.noEvaluate);
+		evaluationListView = (XListView)findViewById(R.id.caddy_evaluate_detail_lv);
+		emptyImageView = (ImageView)findViewById(R.id.noEvaluate);
 		// Pull-to-refresh is off, which is why onRefresh below does nothing.
-		listView.setPullRefreshEnable(false);
-		listView.setXListViewListener(this);
-		listView.setOnItemClickListener(new CaddyCommentItemListener(this));
+		evaluationListView.setPullRefreshEnable(false);
+		evaluationListView.setXListViewListener(this);
+		evaluationListView.setOnItemClickListener(new CaddyCommentItemListener(this));
 	}
 
 	private void initTitleBar()
@@ -111,8 +111,8 @@ public class CaddyEvaluateDetailActivity extends BaseActivity implements XListVi
 			if (request.isSuccess())
 			{
 				// The worker thread replaces the evaluations field, not just the message payload.
-				evaluations = request.getEvaluations();
-				msg.obj = evaluations;
+				newEvaluations = request.getEvaluations();
+				msg.obj = newEvaluations;
 				handler.sendMessage(msg);
 			}
 		}

@@ -22,6 +22,7 @@ import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.adapter.CaddyImageAdapter;
 import com.fenrenix.golf.adapter.GalleryImageAdapter;
+import com.fenrenix.golf.entity.BundleScoringSite;
 import com.fenrenix.golf.entity.CaddyInfo;
 import com.fenrenix.golf.entity.ScoringSite;
 import com.fenrenix.golf.request.BaseRequest;
@@ -56,7 +57,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 
 	TagAdapter tagAdapter;
 
-	ArrayList<ScoringSite> siteList;
+	ArrayList<ScoringSite> siteNames;
 	private TextView courtView;
 	TextView areaView;
 
@@ -78,7 +79,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 	private TextView deleteView;
 	TextView positionView;
 	private TextView leftButtonView;
-	GalleryImageAdapter photoAdapter;
+	GalleryImageAdapter galleryAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -187,6 +188,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 	 * 0–2 are tags and 3 is the add cell.
 	 */
 	class TagAdapter extends BaseAdapter {
+		final CaddyNewRegisterActivity activity = CaddyNewRegisterActivity.this;
 
 		@Override
 		public int getCount() {
@@ -263,7 +265,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 		deleteView = (TextView) photoPopupView.findViewById(R.id.opinion_delete);
 		positionView = (TextView) photoPopupView.findViewById(R.id.opinion_position);
 		leftButtonView = (TextView) photoPopupView.findViewById(R.id.opinion_left_button);
-		photoAdapter = new GalleryImageAdapter(imageWays, CaddyNewRegisterActivity.this);
+		galleryAdapter = new GalleryImageAdapter(imageWays, CaddyNewRegisterActivity.this);
 		leftButtonView.setOnClickListener(new CaddyRegisterRefreshListener(this));
 		
 		deleteView.setOnClickListener(new DeletePhotoClickListener(this,imageWays));
@@ -475,7 +477,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 			ScoringSiteListRequest request = new ScoringSiteListRequest();
 			request.execute();
 			if (request.isSuccess()) {
-				ArrayList<ScoringSite> scoringSiteList = request.getBundleSite();
+				BundleScoringSite scoringSiteList = request.getBundleSite();
 				msg.obj = scoringSiteList;
 			}
 			handler.sendMessage(msg);

@@ -17,6 +17,6 @@ class CaddyNewRegisterClickListener
      */
     public void onClick(View view)
     {
-        activity.submitRegistration();
+        activity.submitRegister();
     }
 }

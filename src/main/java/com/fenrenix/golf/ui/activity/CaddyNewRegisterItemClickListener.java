@@ -14,14 +14,14 @@ class CaddyNewRegisterItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
         // the position right after the last item is not a removable entry
-        if(i != activity.displayedItems.size()){
+        if(i != activity.selTags.size()){
         	// Only entries absent from existingItems are taken out of addedItems. An existing
         	// entry is only removed from the displayed list.
-        	if(!activity.existingItems.contains(activity.displayedItems.get(i))){
-        		activity.addedItems.remove(activity.displayedItems.get(i));
+        	if(!activity.caddyTypeList.contains(activity.selTags.get(i))){
+        		activity.allTags.remove(activity.selTags.get(i));
         	}
-        	activity.displayedItems.remove(i);
-        	activity.itemAdapter.notifyDataSetChanged();
+        	activity.selTags.remove(i);
+        	activity.tagAdapter.notifyDataSetChanged();
         }
     }
 

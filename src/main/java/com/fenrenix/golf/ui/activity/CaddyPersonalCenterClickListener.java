@@ -14,7 +14,7 @@ class CaddyPersonalCenterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The waiting dialog is set up with the thread before the thread starts.
-        CaddyPersonalCenterActivity.CacheManager cm = this.activity.new CacheManager();
+        CaddyPersonalCenterActivity.LoadCaddyStatsThread cm = this.activity.new LoadCaddyStatsThread();
         this.activity.startThreadDialog(R.string.common_waiting_please, cm);
         cm.start();
     }

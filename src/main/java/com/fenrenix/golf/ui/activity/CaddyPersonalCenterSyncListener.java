@@ -10,10 +10,10 @@ class CaddyPersonalCenterSyncListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Every click starts a new RequestThread; repeated clicks are not filtered.
+	 * Every click starts a new UnbindCaddyThread; repeated clicks are not filtered.
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.new RequestThread().start();
+		activity.new UnbindCaddyThread().start();
 	}
 }

@@ -20,8 +20,8 @@ class CaddyPhotoItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 点击最后一项调用相机
-        if (position == activity.photoList.size()) {
-            // The cell at index photoList.size() is the add-photo cell after all photos, so
+        if (position == activity.imageUrls.size()) {
+            // The cell at index imageUrls.size() is the add-photo cell after all photos, so
             // clicking it opens the camera screen.
             Intent intent = new Intent();
             intent.setClass(activity, MemberToTakePicActivity.class);
@@ -33,12 +33,12 @@ class CaddyPhotoItemClickListener implements AdapterView.OnItemClickListener {
             activity.getWindow().setAttributes(lp);
         } else {
             // 点击其他项目，回显所有选择照片的界面
-            activity.showPhotos(activity.photoList);
+            CaddyNewRegisterActivity.openPhotoPopup(activity, activity.imageUrls);
             activity.photoGallery.setAdapter(activity.galleryAdapter);
             // The gallery opens at the photo that was clicked.
             activity.photoGallery.setSelection(position);
             // 弹出界面
-            activity.photoPopup.showAtLocation(activity.rootView, Gravity.BOTTOM, 0, 0);
+            activity.photoPopup.showAtLocation(activity.imageGrid, Gravity.BOTTOM, 0, 0);
         }
     }
 }

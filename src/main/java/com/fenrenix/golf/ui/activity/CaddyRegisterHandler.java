@@ -42,7 +42,7 @@ class CaddyRegisterHandler extends Handler {
 				    break;
 				}	
 				case 10002: {
-				    this.activity.closeProgressDialog();
+				    this.activity.dismissAsyncDialog();
 				    try {
 				        BundleScoringSite bundlescoringsite = (BundleScoringSite) message.obj;
 				        this.activity.scoringSites = bundlescoringsite.getScoringSites();
@@ -59,14 +59,14 @@ class CaddyRegisterHandler extends Handler {
 
 				        // The site picker opens only after a city is chosen; the placeholder text
 				        // means no city yet.
-				        if (!"请选择所在地区".equals(this.activity.cityText.getText()
+				        if (!"请选择所在地区".equals(this.activity.areaView.getText()
 				                        .toString().trim())) {
 				            Intent intent = new Intent(this.activity,
 				                    ScoringSiteSelect.class);
 				            Bundle bundle = new Bundle();
 				            bundle.putSerializable("siteNames", this.activity.siteNames);
 				            intent.putExtras(bundle);
-				            intent.putExtra("city", this.activity.cityText.getText()
+				            intent.putExtra("city", this.activity.areaView.getText()
 				                    .toString());
 				            intent.putExtra("from", "caddyResgist"); 			            
 				            this.activity.startActivityForResult(intent, 102);
@@ -83,32 +83,32 @@ class CaddyRegisterHandler extends Handler {
 				    break;
 				}
 				case 10004: {
-				    this.activity.closeProgressDialog();
+				    this.activity.dismissAsyncDialog();
 				    String s = (String) message.obj;
-				    // A blank URL means the upload failed, and nothing is added to photoUrls.
+				    // A blank URL means the upload failed, and nothing is added to imageUrls.
 				    if (StringUtils.isBlank(s)) {
 				        Toast.makeText(this.activity, "上传失败", Toast.LENGTH_LONG).show();
 				    } else {
 				        Toast.makeText(this.activity, "上传成功", Toast.LENGTH_LONG).show();
-				        this.activity.photoUrls.add(s);
-				        this.activity.photoListAdapter.setData(this.activity.photoUrls);
+				        this.activity.imageUrls.add(s);
+				        this.activity.imageAdapter.setImagePaths(this.activity.imageUrls);
 				    }
 				    break;
 				}
 				case 10003:
 				    // Removes the photo at the gallery's selected position and dismisses the
 				    // dialog once the last photo is gone; the adapters are refreshed either way.
-				    if (this.activity.photoUrls != null
-				            && this.activity.photoUrls.size() != 0) {
-				        this.activity.photoUrls.remove(this.activity.photoGallery
+				    if (this.activity.imageUrls != null
+				            && this.activity.imageUrls.size() != 0) {
+				        this.activity.imageUrls.remove(this.activity.photoGallery
 				                .getSelectedItemPosition());
-				        if (this.activity.photoUrls.size() == 0
-				                && this.activity.photoDialog != null
-				                && this.activity.photoDialog.isShowing()) {
-				            this.activity.photoDialog.dismiss();
+				        if (this.activity.imageUrls.size() == 0
+				                && this.activity.photoPopup != null
+				                && this.activity.photoPopup.isShowing()) {
+				            this.activity.photoPopup.dismiss();
 				        }
 				    }
-				    this.activity.photoListAdapter.notifyDataSetChanged();
+				    this.activity.imageAdapter.notifyDataSetChanged();
 				    this.activity.photoGallery.setAdapter(this.activity.galleryAdapter);
 				    break;
 				default:

@@ -13,12 +13,12 @@ class CaddyRegisterRefreshListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Dismisses the popup only if it exists and is showing.
-		if (activity.popupWindow != null && activity.popupWindow.isShowing())
-			activity.popupWindow.dismiss();
+		if (activity.photoPopup != null && activity.photoPopup.isShowing())
+			activity.photoPopup.dismiss();
 
 		// Redraws the list only when an adapter has been set.
-		if (activity.adapter != null)
-			activity.adapter.notifyDataSetChanged();
+		if (activity.imageAdapter != null)
+			activity.imageAdapter.notifyDataSetChanged();
 
 	}
 

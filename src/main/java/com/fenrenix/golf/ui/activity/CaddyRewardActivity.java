@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.g.a.b.e.a_2;
-import c.g.a.b.e.c_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
@@ -33,7 +33,7 @@ import java.net.URLEncoder;
  */
 public class CaddyRewardActivity extends BaseActivity {
 	// 微信参数
-	a_2 wxApi;
+	IWXAPI wxApi;
 	String loginAuth;
 
 	EditText rewardInput;
@@ -233,7 +233,7 @@ public class CaddyRewardActivity extends BaseActivity {
 	 * Builds key="value" pairs joined by '&'. Example: orderCode "R1" and amount 5.0 give
 	 * out_trade_no="R1" and total_fee="5.0". A null amount prints as "null".
 	 */
-	private String buildAlipayOrder(String orderCode, Double amount) {
+	String buildAlipayOrder(String orderCode, Double amount) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("partner=\"" + "YOUR_ALIPAY_PARTNER_ID" + "\"");
@@ -289,8 +289,8 @@ public class CaddyRewardActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_reward, null);
 		setContentView(contentView);
-		wxApi = c_2.a(this, "YOUR_WECHAT_APP_ID", false);
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 		// 读取token
 		loginAuth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null);
 		// 设置标题栏

@@ -12,7 +12,7 @@ class CaddyRewardDetailOpener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent intent = new Intent(activity, CaddyRewardDetailActivity.class);
-        intent.putExtra("userId", activity.loginUser.getUserId());
+        intent.putExtra("userId", activity.caddyInfo.getUserId());
         activity.startActivity(intent);
     }
 }

@@ -45,12 +45,12 @@ class CaddyRewardSubmitListener implements View.OnClickListener {
 		Thread thread;
 		// Only the balance path shows a wait dialog; the online path starts without one.
 		if (activity.payType == 4) {
-			thread = activity.new BalanceRewardThread(activity.caddyUserId,
+			thread = activity.new WechatPayThread(activity.caddyUserId,
 					activity.payType, Double.parseDouble(activity.rewardInput
 							.getText().toString()), 1, remark);
 			activity.startThreadDialog(R.string.common_waiting_please, thread);
 		} else {
-			thread = activity.new OnlineRewardThread(activity.caddyUserId,
+			thread = activity.new RewardPayThread(activity.caddyUserId,
 					activity.payType, Double.parseDouble(activity.rewardInput
 							.getText().toString()), 1, remark);
 		}

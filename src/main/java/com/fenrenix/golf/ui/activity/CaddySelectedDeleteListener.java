@@ -16,12 +16,12 @@ class CaddySelectedDeleteListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Default tags stay in the selected set. Only a non-default item is also taken out of it
 		// before its row is removed.
-		if (!adapter.activity.defaults.contains(adapter.activity.items
+		if (!adapter.activity.caddyTypeList.contains(adapter.activity.selTags
 				.get(position))) {
-			adapter.activity.selected.remove(adapter.activity.items
+			adapter.activity.allTags.remove(adapter.activity.selTags
 					.get(position));
 		}
-		adapter.activity.items.remove(position);
+		adapter.activity.selTags.remove(position);
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -90,7 +90,7 @@ public class ChooseCityActivity extends BaseActivity{
 	 * 
 	 * @return 过滤后的list
 	 */
-	private List<CityAll> filterCities(String str, List<CityAll> sourceCitySection) {
+	List<CityAll> filterCities(String str, List<CityAll> sourceCitySection) {
 		// Keeps the cities whose name contains str anywhere, in source order. A name must not be
 		// null.
 		List<CityAll> result = new ArrayList<CityAll>();

@@ -21,7 +21,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         // A negative position is ignored. Otherwise the tapped city's name goes back to the caller
         // under the "city" key with RESULT_OK, and this screen closes.
         if (position >= 0) {
-            String cityName = ((CityAll) activity.adapter.getItem(position)).name;
+            String cityName = ((CityAll) activity.cityAdapter.getItem(position)).name;
 
             Bundle bundle = new Bundle();
             bundle.putString("city", cityName);

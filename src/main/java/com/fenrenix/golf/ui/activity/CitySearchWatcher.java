@@ -35,7 +35,7 @@ class CitySearchWatcher implements TextWatcher {
         activity.hotCities = activity.filterCities(input, activity.allCities);
         activity.searchResults = activity.filterCities(input, activity.internationalCities);
         activity.sectionData = activity.buildDisplayList(activity.hotCities, activity.searchResults);
-        activity.cityAdapter = new CityListAdapter(activity, activity.sectionData);
-        activity.sectionListView.setAdapter(activity.cityAdapter);
+        activity.cityListAdapter = new CityListAdapter(activity, activity.sectionData);
+        activity.sectionListView.setAdapter(activity.cityListAdapter);
     }
 }

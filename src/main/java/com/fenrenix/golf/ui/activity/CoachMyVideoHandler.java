@@ -18,7 +18,7 @@ class CoachMyVideoHandler extends Handler {
         switch (msg.what) {
             case 10002:
                 activity.videoFrames[msg.arg1].setImageBitmap(activity.thumbnailHelper.transform((Bitmap) msg.obj));
-                activity.videoFrames[msg.arg1].setAddDate(msg.getData().getString(
+                activity.videoFrames[msg.arg1].setLabel(msg.getData().getString(
                         "add_date"), true);
                 // The dialog closes when the last frame arrives. For example, with 4 frames that
                 // is index 3.

@@ -35,6 +35,7 @@ public class CoachMyVideoPlayer extends BaseActivity {
     String studentName;
     String videoDate;
     String coachName;
+    String username;
     EditText commentInput;
     List<StudentCommentInfo> comments;
     Handler mHandler = new PlayerCommentHandler(this);
@@ -43,7 +44,7 @@ public class CoachMyVideoPlayer extends BaseActivity {
      * Copies in 1024-byte chunks until read returns -1. The input stream is left open for the
      * caller.
      */
-    private void writeStreamToFile(InputStream stream, String path) throws Exception {
+    void writeStreamToFile(InputStream stream, String path) throws Exception {
         byte[] byteArray = new byte[1024];
         FileOutputStream fileOutputStream = new FileOutputStream(path);
         int readByte;

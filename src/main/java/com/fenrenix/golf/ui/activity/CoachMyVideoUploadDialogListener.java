@@ -27,7 +27,7 @@ class CoachMyVideoUploadDialogListener implements DialogInterface.OnClickListene
 		for (int k = 0; k < 3; ++k) {
 			if (activity.selectedVideoPaths[k] != null) {
 				new File(activity.selectedVideoPaths[k]).delete();
-				activity.videoFrames[k].setVideo("", false);
+				activity.videoFrames[k].setVideoState("", false);
 				// Ids build up with a trailing comma: slots "x,a,p" and "y,b,q" give "a,b,".
 				videoIds = videoIds + activity.selectedVideoPaths[k].split(",")[1] + ",";
 				// Only the last non-null slot's third field survives; if no slot is set, both

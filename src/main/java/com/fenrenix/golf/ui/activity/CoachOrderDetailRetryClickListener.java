@@ -18,7 +18,7 @@ class CoachOrderDetailRetryClickListener  implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        Thread thread = activity.new CacheManager(activity.order.getOrderID());
+        Thread thread = activity.new EvaluateQueryThread(activity.order.getOrderID());
         activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();
     }

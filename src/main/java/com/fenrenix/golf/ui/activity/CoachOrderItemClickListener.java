@@ -22,7 +22,7 @@ class CoachOrderItemClickListener implements AdapterView.OnItemClickListener{
 			long id) {		
 		// position indexes holder.activity.orders directly, so that list must stay in the same
 		// order as the rows shown.
-		CoachOrderListObject orderlist=holder.activity.orders.get(position);
+		CoachOrderListObject orderlist=holder.activity.coachOrders.get(position);
 		Bundle bundle = new Bundle();
 		// The whole order goes along as a Serializable extra under the key "coachorder".
 		bundle.putSerializable("coachorder", orderlist);

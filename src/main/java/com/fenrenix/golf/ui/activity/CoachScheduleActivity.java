@@ -98,7 +98,7 @@ public class CoachScheduleActivity extends BaseActivity {
 	 * Each call starts a new request thread. The result reaches the handler only if the request
 	 * succeeds.
 	 */
-	private void loadSchedule(long date) {
+	void loadSchedule(long date) {
 		LoadScheduleThread loadScheduleThread = new LoadScheduleThread(date);
 		startThreadDialog(R.string.common_waiting_please, loadScheduleThread);
 		loadScheduleThread.start();

@@ -17,6 +17,6 @@ class CoachScheduleDayClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		activity.reload = false;
 		activity.highlightWeekday(position);
-		activity.showDate(((CoachCalendar) activity.calendarList.get(position)).getTime());
+		activity.loadSchedule(((CoachCalendar) activity.calendarList.get(position)).getTime());
 	}
 }

@@ -47,12 +47,12 @@ class CoachSearchHandler extends Handler{
 			case 10002:
 			{
 				//隐藏软键盘
-				Context context = activity.searchView.getContext();
+				Context context = activity.searchEdit.getContext();
 				InputMethodManager localInputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if(localInputMethodManager.isActive()){
-					localInputMethodManager.hideSoftInputFromWindow(activity.searchView.getApplicationWindowToken(), 0);
+					localInputMethodManager.hideSoftInputFromWindow(activity.searchEdit.getApplicationWindowToken(), 0);
 				}
-				activity.loadingView.setVisibility(View.GONE);
+				activity.historyContainer.setVisibility(View.GONE);
 				activity.dismissAsyncDialog();
 				activity.searchResults=(List<Coach>)msg.obj;
 				// The empty placeholder appears only when the first page is empty. An empty later
@@ -61,24 +61,24 @@ class CoachSearchHandler extends Handler{
 					//搜索结果列表为空
 					activity.noResultIcon.setImageResource(R.drawable.coach_no_coach_tips);
 					activity.noResultLayout.setVisibility(View.VISIBLE);
-					activity.listView.setVisibility(View.GONE);
+					activity.coachListView.setVisibility(View.GONE);
 				}else{
-					activity.listView.setVisibility(View.VISIBLE);
+					activity.coachListView.setVisibility(View.VISIBLE);
 				}				
 				// A page with fewer than 10 results is taken as the last one, so pull-to-load-more
 				// is switched off. A full page of 10 keeps it on.
 				if(activity.searchResults!=null&&activity.searchResults.size()<10){
-					activity.listView.stopLoadMore();
-					activity.listView.setPullLoadEnable(false);
+					activity.coachListView.stopLoadMore();
+					activity.coachListView.setPullLoadEnable(false);
 				}else{
-					activity.listView.setPullLoadEnable(true);
+					activity.coachListView.setPullLoadEnable(true);
 				}
 				// Results build up across pages in activity.coaches. The adapter is created once
 				// and then given the longer list.
 				activity.coaches.addAll(activity.searchResults);
 				if(activity.adapter==null){
 					activity.adapter=new CoachAdapter(activity, activity.coaches);
-				    activity.listView.setAdapter(activity.adapter);
+				    activity.coachListView.setAdapter(activity.adapter);
 				}else{
 					activity.adapter.setCoaches(activity.coaches);
 				}

@@ -142,7 +142,7 @@ public class ConsumeRecordActivity extends BaseActivity {
 				R.id.consumeActivityMoney,R.id.consumeActivityDetails,
 				R.id.consumeActivityMoreButton
 				};
-		adjustViews(NORMAL_VIEWS);
+		adaptViews(NORMAL_VIEWS);
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class ConsumeRecordActivity extends BaseActivity {
 					// msgRecords.
 					list=null;
 					// On an auth failure, 2024 is posted and no records message follows.
-					if(request.isAuthFailed()){
+					if(request.isTokenInvalid()){
 						Message msg = new Message();
 						msg.what = 2024;
 						handler.sendMessage(msg);

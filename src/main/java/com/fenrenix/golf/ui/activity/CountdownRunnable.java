@@ -12,16 +12,16 @@ class CountdownRunnable implements Runnable {
 	public void run() {
 		// Sends 10002 once per second until elapsedSeconds reaches 8, then sends 10003 once. An
 		// interrupt does not stop the count.
-		while (task.activity.elapsedSeconds < 8) {
+		while (task.rec.elapsedSeconds < 8) {
 			try {
-				task.activity.elapsedSeconds++;
+				task.rec.elapsedSeconds++;
 				Thread.sleep(1 * 1000);
-				task.activity.handler.sendEmptyMessage(10002);
+				task.rec.handler.sendEmptyMessage(10002);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
 
-		task.activity.handler.sendEmptyMessage(10003);
+		task.rec.handler.sendEmptyMessage(10003);
 	}
 }

@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class EmptyClickListener12 implements View.OnClickListener {
-    final EmptyDialogHolder owner;
+    final CaddyRewardHandler owner;
 
-    EmptyClickListener12(EmptyDialogHolder owner) {
+    EmptyClickListener12(CaddyRewardHandler owner) {
         this.owner = owner;
     }
 

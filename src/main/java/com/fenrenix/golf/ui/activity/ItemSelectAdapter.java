@@ -10,10 +10,10 @@ class ItemSelectAdapter implements CoachStudentAdapter.OnAddListener {
     }
 
     /**
-     * Forwards the added position to the activity's letter highlight.
+     * Forwards the tapped position to the activity, which adds that student.
      */
     @Override
     public void onAdd(int paramInt) {
-        holder.activity.highlightLetter(paramInt);
+        holder.activity.addStudent(paramInt);
     }
 }

@@ -32,7 +32,7 @@ public class MemberCenterActivity extends BaseActivity {
 	}
 
 	private void applyLayoutIds() {
-		adjustViews(new int[] { R.id.tv_title, R.id.tv_title_left, R.id.btn_left, R.id.btn_right, R.id.btn_title,
+		adaptViews(new int[] { R.id.tv_title, R.id.tv_title_left, R.id.btn_left, R.id.btn_right, R.id.btn_title,
 				R.id.iv_payment, R.id.rlyt_members_card, R.id.iv_members_card, R.id.textViewOpenMemberCard,
 				R.id.tv_service_phone_num, R.id.tv_open_members_card, R.id.iv_consume_record,
 				R.id.tv_consume_record, R.id.rlyt_consume_record });

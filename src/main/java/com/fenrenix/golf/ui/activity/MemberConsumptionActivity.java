@@ -76,7 +76,7 @@ public class MemberConsumptionActivity extends BaseActivity{
 	
 	
 	private void applyLayoutIds(){
-		adjustViews(new int[] { R.id.tv_title, R.id.tv_title_left, R.id.btn_left, R.id.btn_right, R.id.btn_title,
+		adaptViews(new int[] { R.id.tv_title, R.id.tv_title_left, R.id.btn_left, R.id.btn_right, R.id.btn_title,
 				R.id.llyt_users, R.id.rlyt_user, R.id.iv_user_avatar, R.id.tv_user_name, R.id.tv_user_sex,
 				R.id.rlyt_user_phone, R.id.tv_member_phone_label, R.id.llyt_members_card_info, R.id.rlyt_create_card,
 				R.id.tv_card_balance, R.id.rlyt_cumulative_consumption, R.id.tv_cumulative_consumption,

@@ -21,7 +21,6 @@ import com.fenrenix.golf.request.MemberShipListRequest;
 import com.fenrenix.golf.util.ImageDisplayer;
 import com.fenrenix.golf.util.StringUtils;
 import com.fenrenix.golf.ui.util.SearchEditText;
-import com.fenrenix.golf.ui.util.SearchEditText.OnSearchClickListener;
 import com.fenrenix.golf.util.widget.XListView;
 import com.fenrenix.golf.util.widget.XListView.IXListViewListener;
 import com.fenrenix.golf.adapter.ViewPreDrawAdapter;
@@ -256,7 +255,7 @@ public class MemberShipActivity extends BaseActivity implements IXListViewListen
 			MemberShipActivity activity=ref.get();
 			
 			if(activity==null) return;
-			activity.stopThreadDialog();
+			activity.dismissThreadDialog();
 			
 			switch(msg.what)
 			{
@@ -320,14 +319,7 @@ public class MemberShipActivity extends BaseActivity implements IXListViewListen
 	{
 
 		this.initListView();
-		searchEditText.setOnSearchClickListener(new OnSearchClickListener() {
-			
-			@Override
-			public void onSearchClick(View view) {
-				String word = searchEditText.getSearchText();
-				loadMemberShips(word);
-			}
-		});
+		searchEditText.setOnSearchClickListener(new MemberShipSearchListener(this));
 
 	}
 	public class MemberShipClickListener implements OnClickListener {

@@ -30,7 +30,7 @@ class MemberShipHandler extends Handler {
 			activity.members.addAll((List) msg.obj);
 			if (activity.members.size() > 0) {
 				activity.listView.setPullLoadEnable(true);
-				activity.adapter.setData(activity.members);
+				activity.adapter.setItems(activity.members);
 				activity.adapter.notifyDataSetChanged();
 			}
 

@@ -15,9 +15,9 @@ import java.io.IOException;
  */
 class MemberShipImageLoadCallback implements ImageLoader.ImageLoadCallback {
 
-	final MemberShipListHolder holder;
+	final MemberShipActivity.MemberShipAdapter holder;
 
-	MemberShipImageLoadCallback(MemberShipListHolder holder) {
+	MemberShipImageLoadCallback(MemberShipActivity.MemberShipAdapter holder) {
 		this.holder = holder;
 	}
 

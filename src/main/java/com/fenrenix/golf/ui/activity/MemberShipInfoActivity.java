@@ -105,7 +105,7 @@ public class MemberShipInfoActivity extends BaseActivity
 	final void showCallConfirm()
 	{
 		// Only the confirm button dials; the cancel handler does nothing of its own.
-		this.showCustomDialog(this, "提示", "确定呼出号码?", "确定", "取消", new PhoneClickListener(), new OptionDialogFragment.OnClickListener(){
+		this.showCustomDialog(this, "提示", "确定呼出号码?", "确定", "取消", new PhoneClickListener(), new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					
@@ -114,7 +114,7 @@ public class MemberShipInfoActivity extends BaseActivity
 		);
 	}
 	
-	private class PhoneClickListener implements OptionDialogFragment.OnClickListener{
+	private class PhoneClickListener implements OnClickListener{
 		@Override
 		public void onClick(View v) {
 			String phoneNumber=member.phone;
@@ -157,23 +157,10 @@ public class MemberShipInfoActivity extends BaseActivity
 		bindListeners();
 		setupTitleBar();
 	}
-	public class MemberShipInfoFinishClickListener implements OnClickListener {
-		@Override 
-		public void onClick(View v) {
-			MemberShipInfoActivity.this.finish();
-		}
-	}
-	public class MembershipShareClickListener implements OnClickListener {
-		@Override 
-		public void onClick(View v) {
-			CommonMethod.showShareDialog(MemberShipInfoActivity.this, member.shareUrl);
-		}
-
-	}
 	private void initTitle(){
 		this.setTitleText(this.getResources().getString(R.string.member_ship_info));
-		this.setLeftButtonText(this.getResources().getString(R.string.common_back_button), new MemberShipInfoFinishClickListener());
+		this.setLeftButtonText(this.getResources().getString(R.string.common_back_button), new MemberShipInfoFinishClickListener(this));
 		//加载右按钮
-		this.setRightButtonBackground(R.drawable.ico_btn_share, new MembershipShareClickListener());
+		this.setRightButtonBackground(R.drawable.ico_btn_share, new MembershipShareClickListener(this));
 	}
 }

@@ -131,7 +131,7 @@ public class MemberShipReleaseActivity extends BaseActivity
 			if(activity==null) 
 				return;
 			
-			activity.stopThreadDialog();
+			activity.dismissThreadDialog();
 			
 			switch(msg.what)
 			{
@@ -273,7 +273,7 @@ public class MemberShipReleaseActivity extends BaseActivity
 	}
 	
 	//隐藏虚拟键盘
-	private void hideKeyboard(View view)
+	void hideKeyboard(View view)
 	{
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Hiding is skipped when no input method is active.

@@ -14,7 +14,7 @@ class MemberShipSearchListener implements SearchEditText.OnSearchListener {
             activity.keyword = keyword;
             // The list is cleared before each search, so new results do not pile onto old ones.
             activity.members.clear();
-            activity.searchMembers(keyword);
+            activity.loadMemberShips(keyword);
         }
 
         @Override
@@ -26,6 +26,6 @@ class MemberShipSearchListener implements SearchEditText.OnSearchListener {
             activity.keyword = "";
             activity.members.clear();
             // Clearing the box searches again with an empty keyword.
-            activity.searchMembers("");
+            activity.loadMemberShips("");
         }
 }

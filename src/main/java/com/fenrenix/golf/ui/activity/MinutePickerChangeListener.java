@@ -9,10 +9,10 @@ import com.fenrenix.golf.util.widget.view.NumberPicker;
  */
 class MinutePickerChangeListener implements NumberPicker.OnValueChangeListener {
 
-		final MinutePickerHost host;
+		final TeamMatchDateTimeListener host;
 
-		MinutePickerChangeListener(MinutePickerHost minutePickerHost) {
-			host = minutePickerHost;
+		MinutePickerChangeListener(TeamMatchDateTimeListener dateTimeListener) {
+			host = dateTimeListener;
 		}
 
 		@Override

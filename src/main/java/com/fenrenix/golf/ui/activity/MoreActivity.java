@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.auth.AuthHelper;
+import com.fenrenix.golf.member.MemberInfoDao;
 import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.user_defined.RoundedImageView;
 import com.fenrenix.golf.util.ImageCropUtil;
@@ -146,7 +146,7 @@ public class MoreActivity extends BaseActivity {
     private void loadAvatar() {
         // Reads the login record stored under "Member-Login-Auth". When nothing is stored, an
         // empty string is passed to the parser.
-        memberInfo = (AuthHelper.parseMemberInfo(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "")));
+        memberInfo = (MemberInfoDao.findByAuth(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", "")));
         iconUrl = memberInfo.icon;
 
         // A non-empty global avatar URL takes priority over the member's own icon. A null or empty

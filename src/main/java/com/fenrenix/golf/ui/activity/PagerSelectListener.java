@@ -25,7 +25,7 @@ class PagerSelectListener implements android.widget.AdapterView.OnItemSelectedLi
     @Override
     public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
     {
-        activity.pageIndicator.setText((new StringBuilder()).append(i + 1).append("/").append(list.size()).toString());
+        activity.positionView.setText((new StringBuilder()).append(i + 1).append("/").append(list.size()).toString());
     }
 
     @Override

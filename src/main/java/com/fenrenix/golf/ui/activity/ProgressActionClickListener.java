@@ -7,9 +7,9 @@ import com.fenrenix.golf.R;
 class ProgressActionClickListener
   implements View.OnClickListener
 {
-  final StudentEvaluateCoachClickListener activity;
+  final BlacklistCoachClickListener activity;
   
-  ProgressActionClickListener(StudentEvaluateCoachClickListener listener)
+  ProgressActionClickListener(BlacklistCoachClickListener listener)
   {
     this.activity = listener;
   }
@@ -17,7 +17,7 @@ class ProgressActionClickListener
   @Override
   public void onClick(View view)
   {
-    Thread thread = this.activity.activity.new ProgressActionThread();
+    Thread thread = this.activity.activity.new BlacklistCoachThread();
     this.activity.activity.startThreadDialog(R.string.common_waiting_please, thread);
     thread.start();
   }

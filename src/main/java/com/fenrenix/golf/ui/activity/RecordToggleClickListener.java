@@ -20,7 +20,7 @@ import java.io.File;
  */
 class RecordToggleClickListener implements View.OnClickListener {
 
-    private final CoachMyVideoREC rec;
+    final CoachMyVideoREC rec;
 
     RecordToggleClickListener(CoachMyVideoREC rec) {
         this.rec = rec;

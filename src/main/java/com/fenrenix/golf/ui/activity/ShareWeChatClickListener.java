@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenrenix.golf.util.AppUtils;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 class ShareWeChatClickListener implements View.OnClickListener {
 	final TeamCreateHandler handler;
@@ -25,11 +26,11 @@ class ShareWeChatClickListener implements View.OnClickListener {
 			WXMediaMessage message = new WXMediaMessage(webpage);
 			message.title = this.handler.activity.team.getTeamName();
 			message.description = description;
-			com.tencent.mm.sdk.modelmsg.e request = new com.tencent.mm.sdk.modelmsg.e();
-			request.a = String.valueOf(System.currentTimeMillis());
-			request.c_4 = message;
-			request.d = 0;
-			this.handler.activity.wxApi.a(request);
+			SendMessageToWX.Req request = new SendMessageToWX.Req();
+			request.transaction = String.valueOf(System.currentTimeMillis());
+			request.message = message;
+			request.scene = SendMessageToWX.Req.WXSceneSession;
+			this.handler.activity.wxApi.sendReq(request);
 			// The screen closes right after the request is handed to wxApi, without waiting for a
 			// reply.
 			this.handler.activity.finish();

@@ -12,7 +12,7 @@ class ShowDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The dialog is rebuilt on every click before it is shown.
-		activity.initDialog();
-		activity.dialog.show();
+		activity.initUnbindDialog();
+		activity.unbindDialog.show();
 	}
 }

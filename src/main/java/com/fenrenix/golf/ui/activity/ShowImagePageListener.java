@@ -13,7 +13,7 @@ class ShowImagePageListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Position is zero-based, so the first of 5 images shows as "1/5".
-        this.activity.setPageIndicator(position + 1 + "/" + this.activity.imageUrls.length);
+        this.activity.setTitleText(position + 1 + "/" + this.activity.imageUrls.length);
     }
 
     @Override

@@ -25,9 +25,9 @@ class SiteSelectClickListener implements android.view.View.OnClickListener
         if ((holder.photos != null) && (holder.photos.size() > 0))
         {
             List delPhotos = new ArrayList<>();
-            delPhotos.add(holder.photos.get(holder.activity.photoSpinner
+            delPhotos.add(holder.photos.get(holder.activity.photoGallery
                     .getSelectedItemPosition()));
-            holder.activity.new DeletePhotoThread(delPhotos).start();
+            holder.activity.new UploadImagesThread(delPhotos).start();
         }
     }
 }

@@ -17,7 +17,7 @@ class StateHandler extends Handler{
 		if(msg.what == 10003){
 			activity.headBitmap = (Bitmap)msg.obj;
 			if(activity.headBitmap != null){
-				activity.headView.setImageBitmap(activity.headBitmap);
+				activity.userPhoto.setImageBitmap(activity.headBitmap);
 			}
 			activity.dismissAsyncDialog();
 		}

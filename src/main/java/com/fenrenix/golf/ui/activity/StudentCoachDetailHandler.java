@@ -21,7 +21,7 @@ class StudentCoachDetailHandler extends Handler {
 
         case 10002:
             activity.videoLayouts[msg.arg1].setImageBitmap(activity.imageRounder.toRoundBitmap((Bitmap)msg.obj));
-            activity.videoLayouts[msg.arg1].showLabel("", true);
+            activity.videoLayouts[msg.arg1].setLabel("", true);
             if (msg.arg2 - 1 == msg.arg1) {
                 activity.dismissAsyncDialog();
             }

@@ -20,7 +20,7 @@ public class StudentCommentCoachVideo extends BaseActivity{
 
 		setTitleText("教练详情");
 		setLeftButtonText("返回",new CommentBackClickListener(this));
-		setRightButtonText("分享", new ShareDialogClickListener(this));
+		setRightButtonText("分享", new StudentCommentVideoClickListener(this));
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

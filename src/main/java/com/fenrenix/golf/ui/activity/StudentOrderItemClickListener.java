@@ -19,7 +19,7 @@ class StudentOrderItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
         TextView orderstateview = (TextView) v.findViewById(R.id.tv_orderstate);
         String orderstate = (String) orderstateview.getText();
-        StudentOrderListObject orderobject = holder.activity.orderList.get(position);
+        StudentOrderListObject orderobject = holder.activity.studentOrders.get(position);
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("studentorder", (StudentOrderListObject) orderobject);
         Intent item_intent;

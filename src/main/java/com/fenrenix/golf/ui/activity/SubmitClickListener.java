@@ -15,7 +15,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The dialog is tied to the thread before start, so it shows while the order is sent.
-        Thread t = wrapper.activity.new OrderSubmitThread();
+        Thread t = wrapper.activity.new BlacklistCoachThread();
         // 启动并显示等待对话框
         wrapper.activity.startThreadDialog(R.string.common_waiting_please, t);
         t.start();

@@ -15,7 +15,7 @@ class TeamTaskStartListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The dialog is given the thread before start(), so it is up while the request runs.
-		Thread thread = owner.activity.new RequestThread();
+		Thread thread = owner.activity.new CollectCoachThread();
 		owner.activity.startThreadDialog(R.string.common_waiting_please,
 				thread);
 		thread.start();

@@ -17,12 +17,12 @@ class TimePickerChangeListener4 implements NumberPicker.OnValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(NumberPicker picker, int oldVal, int newVal, EditText editText) {
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal, EditText editText) {
         owner.activity.hourPicker.setLabel("");
         int month = owner.activity.monthPicker.getValue();
         // Today is matched by day and month only. The owner's calendar supplies the hour and
         // minute used as lower bounds.
-        if (owner.activity.dayPicker.getValue() == owner.activity.todayDay && month == owner.activity.todayMonth) {
+        if (owner.activity.dayPicker.getValue() == owner.activity.currentDay && month == owner.activity.currentMonth) {
             owner.activity.hourPicker.setMaxValue(23);
             owner.activity.hourPicker.setMinValue(owner.calendar.get(Calendar.HOUR_OF_DAY));
             // Today's selection jumps to the current hour and minute. Other days keep the earlier

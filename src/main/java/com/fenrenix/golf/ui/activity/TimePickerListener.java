@@ -29,8 +29,8 @@ class TimePickerListener implements NumberPicker.OnValueChangeListener {
         // and jumps to 37. Any other hour gets the full 0–59 range.
         if (timePickerDialog.activity.hourPicker.getValue() == timePickerDialog.calendar
                 .get(Calendar.HOUR_OF_DAY)
-                && m == timePickerDialog.activity.selectedMonth
-                && d == timePickerDialog.activity.selectedDay) {
+                && m == timePickerDialog.activity.currentMonth
+                && d == timePickerDialog.activity.currentDay) {
             timePickerDialog.activity.minutePicker.setMaxValue(59);
             timePickerDialog.activity.minutePicker.setMinValue(timePickerDialog.calendar
                     .get(Calendar.MINUTE));

@@ -25,7 +25,7 @@ class VideoCacheTask implements Runnable{
 			if (!file.exists()) {
 				URL url_ = new URL(url);
 				InputStream in = url_.openStream();
-				player.readAsFile(in, player.videoPath);
+				player.writeStreamToFile(in, player.videoPath);
 			} 
 			Message msg = new Message();
 			msg.arg1 = 10001;

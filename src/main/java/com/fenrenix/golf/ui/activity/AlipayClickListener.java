@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.fenrenix.golf.R;
 
-class CaddyRewardSelectClickListener
+class AlipayClickListener
   implements View.OnClickListener
 {
   final CaddyRewardActivity activity;
   
-  CaddyRewardSelectClickListener(CaddyRewardActivity caddyRewardActivity)
+  AlipayClickListener(CaddyRewardActivity caddyRewardActivity)
   {
     this.activity = caddyRewardActivity;
   }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.fenrenix.golf.R;
 
-class RegisterClickListener implements View.OnClickListener {
+class CaddyCourtClickListener implements View.OnClickListener {
     final CaddyNewRegisterActivity activity;
 
-    RegisterClickListener(CaddyNewRegisterActivity caddyNewRegisterActivity) {
+    CaddyCourtClickListener(CaddyNewRegisterActivity caddyNewRegisterActivity) {
         this.activity = caddyNewRegisterActivity;
     }
 
     @Override
     public void onClick(View view) {
-        Thread registerThread = this.activity.new RegisterThread();
+        Thread registerThread = this.activity.new LoadScoringSitesThread();
         this.activity.startThreadDialog(R.string.common_waiting_please, registerThread);
         registerThread.start();
     }

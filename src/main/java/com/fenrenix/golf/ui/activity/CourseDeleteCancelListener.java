@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class CourseHolderEmptyClickListener implements View.OnClickListener
+class CourseDeleteCancelListener implements View.OnClickListener
 {
 
-    CourseHolderEmptyClickListener(CourseHolder courseholder)
+    CourseDeleteCancelListener(CourseHolder courseholder)
     {
         holder = courseholder;
     }

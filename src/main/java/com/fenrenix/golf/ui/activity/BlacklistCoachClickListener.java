@@ -3,10 +3,10 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 // Click listener that shows a dialog with a confirm and a cancel listener.
-class StudentEvaluateCoachClickListener implements View.OnClickListener {
+class BlacklistCoachClickListener implements View.OnClickListener {
     final StudentEvaluateCoachActivity activity;
 
-    StudentEvaluateCoachClickListener(StudentEvaluateCoachActivity activity) {
+    BlacklistCoachClickListener(StudentEvaluateCoachActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.fenrenix.golf.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-class CityChooseClickListener implements View.OnClickListener{
+class CaddyAreaClickListener implements View.OnClickListener{
 
 	final CaddyNewRegisterActivity activity;
 
-	CityChooseClickListener(CaddyNewRegisterActivity activity){
+	CaddyAreaClickListener(CaddyNewRegisterActivity activity){
 		this.activity = activity;
 	}
 

@@ -21,9 +21,9 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-class EmptyDialogHolder extends Handler {
+class CaddyRewardHandler extends Handler {
     final CaddyRewardActivity activity;
-    EmptyDialogHolder(CaddyRewardActivity activity) {
+    CaddyRewardHandler(CaddyRewardActivity activity) {
         this.activity = activity;
     }
 
@@ -52,7 +52,7 @@ class EmptyDialogHolder extends Handler {
                 }
                 break;
             case 10003:
-                activity.authToken = (String) msg.obj;
+                activity.orderNo = (String) msg.obj;
                 switch (activity.payType) {
                     case 1:
                         try {
@@ -64,7 +64,7 @@ class EmptyDialogHolder extends Handler {
                                 return;
                             }
 
-                            String orderInfo = activity.buildAlipayOrder(activity.authToken,
+                            String orderInfo = activity.buildAlipayOrder(activity.orderNo,
                                     Double.parseDouble(activity.rewardInput.getText().toString()));
                             String signedInfo = RsaSigner.signWithRsa(orderInfo, "");
                             String signStr = orderInfo + "&sign=\"" + URLEncoder.encode(signedInfo) + "\"&sign_type=\"RSA\"";
@@ -80,12 +80,12 @@ class EmptyDialogHolder extends Handler {
                         }
                         break;
                     case 2:
-                        Thread weixinPayThread = activity.new WeixinPayThread(activity.authToken);
+                        Thread weixinPayThread = activity.new CaddyInfoThread(activity.orderNo);
                         activity.startThreadDialog(R.string.common_waiting_please, weixinPayThread);
                         weixinPayThread.start();
                         break;
                     case 3:
-                        Thread unionpayPayThread = activity.new UnionPayThread(activity.authToken);
+                        Thread unionpayPayThread = activity.new BalanceQueryThread(activity.orderNo);
                         activity.startThreadDialog(R.string.common_waiting_please, unionpayPayThread);
                         unionpayPayThread.start();
                         break;
@@ -118,22 +118,22 @@ class EmptyDialogHolder extends Handler {
                 Map<String, String> map1 = new HashMap<String, String>();
                 map1 =(HashMap<String, String>)msg.obj;
                 Log.i("info", "map1======"+map1.toString());
-                c.g.a.b.d.a_2 req = new c.g.a.b.d.a_2();
-                req.c_4 = "";
-                req.d = map1.get("partnerid");
-                req.e = map1.get("prepayid");
-                req.f = map1.get("noncestr");
-                req.g = map1.get("timestamp");
-                req.h = map1.get("packageValue");
-                req.i = map1.get("sign");
+                com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+                req.appId = "";
+                req.partnerId = map1.get("partnerid");
+                req.prepayId = map1.get("prepayid");
+                req.nonceStr = map1.get("noncestr");
+                req.timeStamp = map1.get("timestamp");
+                req.packageValue = map1.get("packageValue");
+                req.sign = map1.get("sign");
 
-                activity.wxApi.a(req);
+                activity.wxApi.sendReq(req);
 
                 break;
             case 10006:
                 activity.dismissAsyncDialog();
                 String tn = (String) msg.obj;
-                c.i.a_2.a(activity, PayActivity.class, null, null, tn, "");
+                com.unionpay.UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, tn, "");
                 break;
 
         }

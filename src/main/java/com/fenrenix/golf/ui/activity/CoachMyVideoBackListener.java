@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class CoachVideoCloseClickListener implements View.OnClickListener {
+class CoachMyVideoBackListener implements View.OnClickListener {
 
     final CoachMyVideoPlayer activity;
 
-    CoachVideoCloseClickListener(CoachMyVideoPlayer coachMyVideoPlayer) {
+    CoachMyVideoBackListener(CoachMyVideoPlayer coachMyVideoPlayer) {
         this.activity = coachMyVideoPlayer;
     }
 

@@ -6,10 +6,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 // Click listener that hides the soft keyboard.
-class CaddyRewardHideKeyboardListener implements View.OnClickListener {
+class PopupDismissListener implements View.OnClickListener {
     final CaddyRewardActivity activity;
 
-    CaddyRewardHideKeyboardListener(CaddyRewardActivity caddyRewardActivity) {
+    PopupDismissListener(CaddyRewardActivity caddyRewardActivity) {
         this.activity = caddyRewardActivity;
     }
 

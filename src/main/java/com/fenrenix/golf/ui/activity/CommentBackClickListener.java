@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class StudentVideoCloseListener implements View.OnClickListener {
+class CommentBackClickListener implements View.OnClickListener {
     private final StudentCommentCoachVideo video;
 
-    StudentVideoCloseListener(final StudentCommentCoachVideo video) {
+    CommentBackClickListener(final StudentCommentCoachVideo video) {
         this.video = video;
     }
 

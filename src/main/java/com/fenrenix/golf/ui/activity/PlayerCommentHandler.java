@@ -7,10 +7,10 @@ import android.widget.MediaController;
 import com.fenrenix.golf.adapter.StudentCommentAdapter;
 
 // Handler that shows the loaded comments and, when asked, starts playing the video.
-class CoachMyVideoHandler2 extends Handler {
+class PlayerCommentHandler extends Handler {
     final CoachMyVideoPlayer player;
 
-    CoachMyVideoHandler2(CoachMyVideoPlayer player) {
+    PlayerCommentHandler(CoachMyVideoPlayer player) {
         this.player = player;
     }
 
@@ -31,7 +31,7 @@ class CoachMyVideoHandler2 extends Handler {
                 mediaController.show();
                 this.player.videoView.setMediaController(mediaController);
                 this.player.videoView.showContextMenu();
-                this.player.videoView.startPlayback();
+                this.player.videoView.start();
             }
         }
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards the click to the activity reached through the order detail handler, rather than holding
  * the activity itself.
  */
-class NestedActionClickListener implements android.view.View.OnClickListener
+class OrderNotFoundConfirmListener implements android.view.View.OnClickListener
 {
 
     final CoachOrderDetailHandler host;
 
-    NestedActionClickListener(CoachOrderDetailHandler coachorderdetailhandler)
+    OrderNotFoundConfirmListener(CoachOrderDetailHandler coachorderdetailhandler)
     {
         host = coachorderdetailhandler;
     }
@@ -19,6 +19,6 @@ class NestedActionClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        host.activity.performNestedAction();
+        host.activity.finish();
     }
 }

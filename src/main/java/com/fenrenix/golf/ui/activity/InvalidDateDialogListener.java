@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.content.DialogInterface;
 
-class DialogDisableClickListener implements DialogInterface.OnClickListener {
+class InvalidDateDialogListener implements DialogInterface.OnClickListener {
     final BaseDateSetListener host;
 
-    DialogDisableClickListener(BaseDateSetListener baseDateSetListener) {
+    InvalidDateDialogListener(BaseDateSetListener baseDateSetListener) {
         this.host = baseDateSetListener;
     }
 

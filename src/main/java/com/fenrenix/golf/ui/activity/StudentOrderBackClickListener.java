@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class StudentOrderStateCloseClickListener implements View.OnClickListener {
+class StudentOrderBackClickListener implements View.OnClickListener {
 
     final StudentOrderStateActivity activity;
 
-    StudentOrderStateCloseClickListener(StudentOrderStateActivity studentOrderStateActivity) {
+    StudentOrderBackClickListener(StudentOrderStateActivity studentOrderStateActivity) {
         this.activity = studentOrderStateActivity;
     }
 
