@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 
 import com.fenrenix.golf.ui.activity.MainActivity;
@@ -39,21 +42,36 @@ public class StartTest {
         throw new AssertionError("no screen started from " + from);
     }
 
+    /** Prints the screen and the texts it shows (the start's run reads them from the log). */
+    static void show(String screen, View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(screen + ": " + ((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                show(screen, ((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     @Test
     public void launcherMovesOnToTheHub() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        show("SplashActivity", splash.getWindow().getDecorView());
 
         Intent guide = nextStarted(splash);
         assertEquals(WelcomeActivity.class.getName(), guide.getComponent().getClassName());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, guide).setup().get();
+        show("WelcomeActivity", welcome.getWindow().getDecorView());
         welcome.findViewById(R.id.start_Button).performClick();
 
         Intent hub = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, hub).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        show("MainActivity", main.getWindow().getDecorView());
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);
         assertNotNull(pages);
         assertEquals(2, pages.getAdapter().getCount());

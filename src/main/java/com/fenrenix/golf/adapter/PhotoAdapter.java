@@ -104,7 +104,7 @@ public class PhotoAdapter extends BaseAdapter{
 		File imageFile = new File(imagePath);
 		if (imageFile.exists() && imageFile.isFile()) {
 			try {
-				bitmap = BitmapLoader.loadSampledBitmap(imagePath,imgView.getLayoutParams().width);
+				bitmap = BitmapLoader.loadBitmap(imagePath,imgView.getLayoutParams().width);
 			} catch (IOException e) {
 				// After a decode failure, bitmap stays null and the view is set to null.
 				Log.e(ReserveGalleryLayout.class.getSimpleName(), "Error:", e);

@@ -115,7 +115,8 @@ public class TeamAdapter extends SwipeItemAdapter {
 	class TeamViewHolder {
 
 		LinearLayout	playerLayout1, playerLayout2, playerLayout3, playerLayout4;
-		LinearLayout rootLayout,infoLayout;
+		LinearLayout rootLayout;
+		RelativeLayout infoLayout;
 		TextView		playerName1, playerName2, playerName3, playerName4, teamNumText, teamStatusText, siteNameText;
 		ImageView		meIcon;
 		ImageView		playerIcon1, playerIcon2, playerIcon3, playerIcon4;

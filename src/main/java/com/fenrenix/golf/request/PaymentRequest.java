@@ -10,7 +10,7 @@ public class PaymentRequest extends BaseRequest {
 	private String auth;
 	private int type;
 	private double money;
-	private Map<String, String> resultMap = new HashMap<>();
+	private HashMap<String, String> resultMap = new HashMap<>();
 
 	public PaymentRequest(String auth, int type,
 			double money) {

@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -59,6 +60,15 @@ public class MyPassWord extends LinearLayout {
 	 */
 	public String getpwd() {
 		return input.getText().toString();
+	}
+
+	/**
+	 * 口令框取得焦点并弹出软键盘
+	 */
+	public void showPasswordInput() {
+		input.requestFocus();
+		InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
 	}
 
 	public void setonClick(PasswordCallback callback) {

@@ -56,7 +56,7 @@ public class AccountConnectCreditCardActivity extends BaseActivity implements Vi
 
     private void initTitleBar() {
         setTitleText("关联信用卡");
-        setBackButton("返回", new ConnectBackClickListener(this));
+        setLeftButton("返回", new ConnectBackClickListener(this));
     }
 
     /**

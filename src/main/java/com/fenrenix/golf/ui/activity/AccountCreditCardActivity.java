@@ -29,11 +29,11 @@ public class AccountCreditCardActivity extends BaseActivity {
     /* 初始化标题栏 */
     private void initTitleBar() {
         setTitleText("关联信用卡");
-        setBackButton("返回", new CreditCardBackClickListener(this));
+        setLeftButton("返回", new CreditCardBackClickListener(this));
     }
 
     /* 显示信用卡信息 */
-    private void showCardInfo(HashMap<String, String> cardInfo) {
+    void showCardInfo(HashMap<String, String> cardInfo) {
         // With a null map the labels keep their current text.
         if (cardInfo == null)
             return;

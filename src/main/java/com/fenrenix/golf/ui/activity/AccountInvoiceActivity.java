@@ -51,7 +51,7 @@ public class AccountInvoiceActivity extends BaseActivity {
 	private void setupTitleBar() {
 		this.setTitleText("开发票");
 		this.setLeftButton("返回", new AccountInvoiceBackListener(this));
-		this.setRightImageButton(R.drawable.btn_draft_history, new AccountInvoiceRecordListener(this));
+		this.setRightButtonBackground(R.drawable.btn_draft_history, new AccountInvoiceRecordListener(this));
 	}
 	
 	/**

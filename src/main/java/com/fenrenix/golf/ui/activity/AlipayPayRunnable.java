@@ -5,9 +5,9 @@ import android.os.Message;
 class AlipayPayRunnable
   implements Runnable
 {
-  AlipayPayRunnable(AlipayPayActivityHolder paramAlipayPayActivityHolder, String paramString)
+  AlipayPayRunnable(CaddyRewardScanHandler paramHandler, String paramString)
   {
-    this.payHolder = paramAlipayPayActivityHolder;
+    this.payHolder = paramHandler;
     this.orderInfo = paramString;
   }
 
@@ -16,13 +16,13 @@ class AlipayPayRunnable
    */
   public void run()
   {
-    String str = new com.alipay.sdk.app.b_2(payHolder.activity).a(this.orderInfo);
+    String str = new com.alipay.sdk.app.PayTask(payHolder.activity).pay(this.orderInfo);
     Message localMessage = new Message();
     localMessage.what = 10000;
     localMessage.obj = str;
-    payHolder.activity.handler.sendMessage(localMessage);
+    payHolder.activity.handler19.sendMessage(localMessage);
   }
 
-  final AlipayPayActivityHolder payHolder;
+  final CaddyRewardScanHandler payHolder;
   final String orderInfo;
 }

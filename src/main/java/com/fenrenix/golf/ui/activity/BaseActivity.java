@@ -74,7 +74,7 @@ public class BaseActivity extends CommonActivity {
     /**
      * 日期组件
      */
-    private TextView dateTextView;
+    TextView dateTextView;
     /**
      * 时间组件
      */
@@ -253,8 +253,12 @@ public class BaseActivity extends CommonActivity {
      * @param _hourOfDay
      * @return
      */
-    boolean isWithinHours(int _hourOfDay) {
+    private boolean isWithinHours(int _hourOfDay) {
         return _hourOfDay > 4 && _hourOfDay < 20;
+    }
+
+    boolean isOrderableHour(int _hourOfDay) {
+        return isWithinHours(_hourOfDay);
     }
 
     /**

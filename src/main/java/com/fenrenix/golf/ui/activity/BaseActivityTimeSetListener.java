@@ -18,7 +18,7 @@ class BaseActivityTimeSetListener implements TimePickerDialog.OnTimeSetListener 
 
     @Override
 	public void onTimeSet(TimePicker tp, int hourOfDay, int minute) {
-		boolean canOrdered = activity.isWithinHours(hourOfDay);
+		boolean canOrdered = activity.isOrderableHour(hourOfDay);
 		if (canOrdered) {
 			if (activity.mode == 1003) {
 				activity.setActivityTime(false, activity.year, activity.month, activity.day, hourOfDay, minute);

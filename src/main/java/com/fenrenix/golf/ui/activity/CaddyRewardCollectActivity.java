@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.f_2;
+import com.google.zxing.EncodeHintType;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.util.ImageDisplayer;
@@ -52,14 +52,14 @@ public class CaddyRewardCollectActivity extends BaseActivity {
 			if (StringUtils.isBlank(str2))
 				return;
 			// 生成二维码
-			Hashtable<f_2, String> hints = new Hashtable<f_2, String>();
+			Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 			// Sets the character set so non-ASCII text in the info is encoded as UTF-8.
-			hints.put(f_2.CHARACTER_SET, "utf-8");
-			c.c.a.b.b_2 matrix = new c.c.a.g.b_2().a(str2, c.c.a.a_2.QR_CODE, qrWidth, qrHeight, hints);
+			hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+			com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(str2, com.google.zxing.BarcodeFormat.QR_CODE, qrWidth, qrHeight, hints);
 			int[] pixels = new int[qrWidth * qrHeight];
 			for (int y = 0; y < qrHeight; y++) {
 				for (int x = 0; x < qrWidth; x++) {
-					if (matrix.b(x, y)) {
+					if (matrix.get(x, y)) {
 						// Row-major index: x=3, y=2 lands at 2*800+3 = 1603. Set cells are opaque
 						// black, the rest opaque white.
 						pixels[y * qrWidth + x] = 0xff000000;
@@ -71,7 +71,7 @@ public class CaddyRewardCollectActivity extends BaseActivity {
 			Bitmap bitmap = Bitmap.createBitmap(qrWidth, qrHeight, Bitmap.Config.ARGB_8888);
 			bitmap.setPixels(pixels, 0, qrWidth, 0, 0, qrWidth, qrHeight);
 			qrCodeView.setImageBitmap(bitmap);
-		} catch (c.c.a.r e) {
+		} catch (com.google.zxing.WriterException e) {
 			e.printStackTrace();
 		}
 	}

@@ -29,7 +29,7 @@ public class CaddyRewardDetailActivity extends BaseActivity implements XListView
 	CaddyRewardAdapter rewardAdapter;
 	// 数据
 	List<CaddyReward> rewardList = new ArrayList<CaddyReward>();
-	List<CaddyReward> allRewards = new ArrayList<CaddyReward>();
+	List<CaddyReward> moreRewardList = new ArrayList<CaddyReward>();
 
 	// 无消息显示
 	ImageView noRewardView;

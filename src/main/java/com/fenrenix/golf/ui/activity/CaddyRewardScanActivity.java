@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.g.a.b.e.a_2;
-import c.g.a.b.e.c_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
@@ -29,7 +29,7 @@ import java.net.URLEncoder;
  */
 public class CaddyRewardScanActivity extends BaseActivity {
 	// 微信
-	a_2 wxApi;
+	IWXAPI wxApi;
 
 	EditText rewardInput;
 	private TextView rewardText;
@@ -226,7 +226,7 @@ public class CaddyRewardScanActivity extends BaseActivity {
 	 * Builds the same string as CaddyRewardActivity.buildAlipayOrder, so a change to one should be
 	 * made in both.
 	 */
-	private String buildAlipayOrder(String orderCode, Double amount) {
+	String buildAlipayOrder(String orderCode, Double amount) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("partner=\"" + "YOUR_ALIPAY_PARTNER_ID" + "\"");
@@ -254,8 +254,8 @@ public class CaddyRewardScanActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_caddy_scan_reward);
 
-		wxApi = c_2.a(this, "YOUR_WECHAT_APP_ID", false);
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
 		caddy2DInfo = this.getIntent().getStringExtra("caddy2DInfo");
 

@@ -12,7 +12,7 @@ class CaddyRewardSelectWaitListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        CaddyRewardSelectActivity.WaitThread thread = activity.new WaitThread();
+        CaddyRewardSelectActivity.CollectTypeThread thread = activity.new CollectTypeThread();
         activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();
     }

@@ -36,7 +36,7 @@ public class CaddyRewardsMessageActivity extends BaseActivity {
 	ListView messageList;
 	CaddyReward reward;
 	CaddyMessage message;
-	String defaultText = "";
+	String talkId = "";
 	ArrayList<CaddyMessage> messages = new ArrayList<CaddyMessage>();
 	CaddyMessageAdapter adapter;
 	ImageView arrowImage;							//箭头图片

@@ -22,6 +22,6 @@ class CaddyRewardsMessageItemClickListener implements AdapterView.OnItemClickLis
         // position - 1 turns the list row into an index in messages, since the header takes row 0.
         activity.inputEdit.setHint("回复" + activity.messages.get(position - 1).getNick());
         // Kept so the next reply is sent to this user.
-        activity.replyUserId = activity.messages.get(position - 1).getUserId();
+        activity.talkId = activity.messages.get(position - 1).getUserId();
     }
 }

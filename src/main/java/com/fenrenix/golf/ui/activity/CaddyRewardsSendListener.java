@@ -33,7 +33,7 @@ class CaddyRewardsSendListener implements View.OnClickListener {
             this.activity.message.setAccountId(this.activity.reward.get_id());
             this.activity.message.setTalkId(this.activity.talkId);
             // The dialog is set up with the task before the task starts.
-            CaddyRewardsMessageActivity.CacheManager cm = this.activity.new CacheManager(this.activity.message);
+            CaddyRewardsMessageActivity.SendCommentThread cm = this.activity.new SendCommentThread(this.activity.message);
             this.activity.startThreadDialog(R.string.action_settings, cm);
             cm.start();
         }

@@ -21,7 +21,7 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
         activity.selectedIndex = position;
 
         // 清除上次数据
-        activity.players.clear();
+        activity.playerInfos.clear();
         Thread thread = null;
         // 当点击已开始的比赛，直接进入比赛
         int index = position - 1;
@@ -36,13 +36,13 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
                 player.setPlayerPhone(activity.matchInfos.get(index).getUsers().get(i).getPhone());
                 //设置TeeColor的值
                 player.setTeeColor(3);
-                activity.players.add(player);
+                activity.playerInfos.add(player);
             }
 
             // 跳转到计分页面
             Intent intent = new Intent(activity, ScoringActivity.class);
             // 将用户信息传递到计分页面
-            intent.putExtra("currentPlayerInfo", activity.players);
+            intent.putExtra("currentPlayerInfo", activity.playerInfos);
             intent.putExtra("name", activity.teamName);
             intent.putExtra("date", activity.matchDate);
             intent.putExtra("game_name", activity.gameName);
@@ -55,13 +55,13 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
         }
         // 点击尚未开始的比赛开始
         else if (activity.matchInfos.get(index).getStatus() == 1 && activity.fromActivity.equals("TeamMatchInfoActivity") && activity.matchInfos.get(index).getIs_particpate() == 1) {
-            thread = activity.new MatchStatusThread(activity.matchInfos.get(index).get_id(), activity.matchInfos
+            thread = activity.new CupScoreThread(activity.matchInfos.get(index).get_id(), activity.matchInfos
                     .get(index).getIs_creator(), 1);
             activity.startThreadDialog(R.string.common_waiting_please, thread);
             thread.start();
 
         } else {
-            thread = activity.new MatchDetailThread(activity.matchInfos.get(index).get_id(), view);
+            thread = activity.new ViewerLoadThread(activity.matchInfos.get(index).get_id(), view);
             activity.startThreadDialog(R.string.common_waiting_please, thread);
             thread.start();
         }

@@ -58,7 +58,7 @@ public class MemberCenterActivity extends BaseActivity {
 		// Reloads on every resume, so data changed on sub-screens shows on return; a loading
 		// dialog appears each time.
 		CenterLoadThread centerLoadThread = new CenterLoadThread(this);
-		showLoading(R.string.message_loading, centerLoadThread);
+		showWaitingDialog(R.string.message_loading, centerLoadThread);
 		centerLoadThread.start();
 	}
 

@@ -28,14 +28,14 @@ public class MemberConsumptionActivity extends BaseActivity{
 
 	Handler handler = new ConsumptionHandler(this);
 
-	private void showMemberInfo(MemberInfo memberInfo) {
+	void showMemberInfo(MemberInfo memberInfo) {
 		// The avatar loads asynchronously; the text fields below are filled without waiting for
 		// it.
 		ImageLoader.load(memberInfo.icon, 
 				memberInfo, 
 				avatarView, 
 				this, 
-				new ImageLoadCallback(this));
+				null);
 		nameView.setText(memberInfo.name);
 		sexView.setText(memberInfo.memberSex);
 		// Concatenating with "" always passes a string whatever the field type, and a null value
@@ -44,7 +44,7 @@ public class MemberConsumptionActivity extends BaseActivity{
 	}
 
 	// Shows the figures of the latest record, or zero when there is none
-	private void showBalance(List<ConsumeRecordInfo> records) {
+	void showBalance(List<ConsumeRecordInfo> records) {
 		if (records == null || records.size() == 0) {
 			balanceView.setText("0元");
 			remainView.setText("0元");
@@ -100,7 +100,7 @@ public class MemberConsumptionActivity extends BaseActivity{
 
 		// Loads once; unlike the member center, nothing reloads on resume.
 		LoadConsumptionThread loadConsumptionThread = new LoadConsumptionThread(this);
-		showLoading(R.string.message_loading, loadConsumptionThread);
+		showWaitingDialog(R.string.message_loading, loadConsumptionThread);
 		loadConsumptionThread.start();
 	}
 }

@@ -45,7 +45,7 @@ class OrderOtherSeckillHandler extends Handler {
                 activity.sortGoods();
                 if (activity.goodsRepository == null) {
                     activity.goodsRepository = new ShoppingOrderAdapter(
-                    		activity, activity.goods, activity.handler66);
+                    		activity, activity.goods, activity.handler);
                     activity.listView.setAdapter(activity.goodsRepository);
                 } else {
                     activity.goodsRepository.setGoods(activity.goods);

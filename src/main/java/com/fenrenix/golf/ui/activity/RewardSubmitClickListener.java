@@ -35,14 +35,14 @@ class RewardSubmitClickListener
         if (activity.payType == 4)
         {
             // Pay type 4 pays from the balance behind a waiting dialog. Every other pay type
-            // starts PayOrderThread without a dialog.
-            Thread thread = activity.new BalancePayThread(activity.rewardItems[3], activity.payType, Double.parseDouble(activity.rewardInput.getText().toString()), 1);
+            // starts RewardPayThread without a dialog.
+            Thread thread = activity.new ScanPayThread(activity.caddyInfoParts[3], activity.payType, Double.parseDouble(activity.rewardInput.getText().toString()), 1);
             activity.startThreadDialog(R.string.common_waiting_please, thread);
             thread.start();
             return;
         } else
         {
-            Thread thread = activity.new PayOrderThread(activity.rewardItems[3], activity.payType, Double.parseDouble(activity.rewardInput.getText().toString()), 1);
+            Thread thread = activity.new RewardPayThread(activity.caddyInfoParts[3], activity.payType, Double.parseDouble(activity.rewardInput.getText().toString()), 1);
             thread.start();
             return;
         }

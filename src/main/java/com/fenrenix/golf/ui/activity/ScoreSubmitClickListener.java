@@ -111,7 +111,7 @@ class ScoreSubmitClickListener implements View.OnClickListener
       		
       		if (bFinished == true) {
       			Collections.sort(activity.scoringGroup.temPlayer,
-						activity.new TempPlayerComparator());// 排序
+						activity.new CupScoreComparator());// 排序
       			activity.refreshPlayerNames();
       		}
       		
@@ -188,8 +188,8 @@ class ScoreSubmitClickListener implements View.OnClickListener
 			activity.splitParNames(activity.scoringGroup.parMap);
 			
   	    	activity.fillMissingScores();
-  	    	Collections.sort(activity.scoringGroup.sortTemPlayer, activity.new SortedPlayerComparator());
-      		activity.saveScoring();
+  	    	Collections.sort(activity.scoringGroup.sortTemPlayer, activity.new PlayerHoleComparator());
+      		activity.saveScoringRecord();
       		activity.isOnline = false;
 			
 			Intent intent = new Intent(activity, ScoringSummaryActivity.class);

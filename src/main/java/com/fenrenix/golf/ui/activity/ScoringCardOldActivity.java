@@ -785,7 +785,7 @@ public class ScoringCardOldActivity extends BaseActivity implements View.OnClick
 	/**
 	 * 拼接照片名（去掉地址前缀，以逗号开头分隔），列表为空时返回 null
 	 */
-	private String joinPicNames(ArrayList<String> picUrls) {
+	String joinPicNames(ArrayList<String> picUrls) {
 		StringBuilder nameBuilder=new StringBuilder();
 		if(null==picUrls || picUrls.size()<1){
 			return null;

@@ -42,7 +42,7 @@ import com.fenrenix.golf.ui.util.ImageUtils;
 import com.fenrenix.golf.ui.util.NetworkUtils;
 import com.fenrenix.golf.ui.util.ViewPreDrawListener;
 import com.fenrenix.golf.util.widget.NumberWheelAdapter;
-import com.fenrenix.golf.util.widget.PagedDragDropGrid.DragDropAdapterListener;
+import com.fenrenix.golf.util.widget.PagedDragDropGrid.PagedDragDropGridAdapter;
 import com.fenrenix.golf.util.widget.PagedDragDropGrid.PagedDragDropGrid;
 import com.fenrenix.golf.util.widget.ScoringNameLayout;
 import com.fenrenix.golf.util.widget.WheelView;
@@ -733,7 +733,7 @@ public class ScoringControlActivity extends BaseActivity {
         }
     }
 
-    private class GridAdapter implements DragDropAdapterListener {
+    private class GridAdapter implements PagedDragDropGridAdapter {
         private View.OnClickListener onClickListener;
         private View.OnLongClickListener onLongClickListener;
 
@@ -743,39 +743,63 @@ public class ScoringControlActivity extends BaseActivity {
             this.onLongClickListener = onLongClickListener;
         }
 
-        @Override
         public void onItemLongPressed(int page, int location) {
 
         }
 
         @Override
-        public void onItemMoved(int page, int startPagePos, int overPagePos) {
+        public void swapItems(int page, int startPagePos, int overPagePos) {
             swapPlayers(startPagePos, overPagePos);
         }
 
         @Override
-        public void onItemRemoved(int page, int location) {
+        public void onItemDeleted(int page, int location) {
 
         }
 
-        @Override
         public void onDragFinished(int page, int emptyPos) {
 
         }
 
-        @Override
         public boolean isDragEnabled() {
             return false;
         }
 
-        @Override
         public int getViewTypeCount() {
             return 2;
         }
 
         @Override
-        public int getColumnCount() {
+        public int columnCount() {
             return 1;
+        }
+
+        @Override
+        public int rowCount() {
+            return nameLayouts.size();
+        }
+
+        @Override
+        public int pageWidth(int page) {
+            return 0;
+        }
+
+        @Override
+        public void onItemMovedToPreviousPage(int page, int index) {
+        }
+
+        @Override
+        public void onItemMovedToNextPage(int page, int index) {
+        }
+
+        @Override
+        public boolean isDeleteZoneShown() {
+            return false;
+        }
+
+        @Override
+        public boolean isPageZoomDisabled() {
+            return false;
         }
 
         @Override
@@ -783,13 +807,12 @@ public class ScoringControlActivity extends BaseActivity {
             return nameLayouts.get(location);
         }
 
-        @Override
         public int getItemViewType(int page) {
             return 0;
         }
 
         @Override
-        public View createView(int page, int location) {
+        public View getView(int page, int location) {
             // Returns the prebuilt layout for that index instead of creating a new view, so state
             // set elsewhere stays on the view shown.
             ScoringNameLayout view = nameLayouts.get(location);
@@ -800,22 +823,21 @@ public class ScoringControlActivity extends BaseActivity {
         }
 
         @Override
-        public int getItemCount(int page) {
+        public int itemCountInPage(int page) {
             return nameLayouts.size();
         }
 
         @Override
-        public int getPageCount() {
+        public int pageCount() {
             return 1;
         }
 
-        @Override
         public boolean isPageScrollable() {
             return false;
         }
 
         @Override
-        public int getTotalCount() {
+        public int itemCount() {
             return playerCount;
         }
     }
@@ -915,7 +937,7 @@ public class ScoringControlActivity extends BaseActivity {
                 try {
                     // Any failure while decoding or rotating is logged and the pick is dropped
                     // without a message.
-                    Bitmap bitmapCourse = ImageUtils.decodeScaledUri(null, null, ScoringControlActivity.this, data.getData(), 400, false);
+                    Bitmap bitmapCourse = ImageUtils.decodeScaled(null, null, ScoringControlActivity.this, data.getData(), 400, false);
                     bitmapCourse = ImageUtils.rotateBitmap(
                             ImageUtils.readRotationDegrees(getImagePath(ScoringControlActivity.this, data.getData())),
                             bitmapCourse);

@@ -136,6 +136,7 @@ public class ScoringCustomActivity extends BaseActivity {
 	int selectedScore = 0;
 	boolean resumeShowPopup;
 	int offsetX = 0;
+	int offsetY;
 	private GridView scoreGridView;
 	ArrayList<SiteCup> allCups = new ArrayList<SiteCup>();
 	private LinkedHashMap<String, Integer> parScores = new LinkedHashMap<String, Integer>();
@@ -1044,7 +1045,7 @@ public class ScoringCustomActivity extends BaseActivity {
 		popupView.setOnTouchListener(new CustomTouchDismissListener(this));
 	}
 
-	private void goToResultRecord(boolean userPhone) {
+	void goToResultRecord(boolean userPhone) {
 		if (userPhone) {
 			// 返回到成绩搜索一览系统
 			Intent intent = new Intent(this, ScoringResultRecordActivity.class);
@@ -1075,7 +1076,7 @@ public class ScoringCustomActivity extends BaseActivity {
 			}
 	}
 
-	private void shareScoringUrl(String url) {
+	void shareScoringUrl(String url) {
 		Intent intent = new Intent();
 		intent.setClass(this, ShareQrCodeActivity.class);
 		intent.putExtra("_id", "halfShare");
@@ -1300,7 +1301,7 @@ public class ScoringCustomActivity extends BaseActivity {
 		// Only a coach account ("3") can return true, and only when no player's phone matches the
 		// logged-in member's phone.
 		if (GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", "0").equals("3")) {
-			MemberInfo memberInfo = MemberInfoDao.getMemberInfo(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", ""));
+			MemberInfo memberInfo = MemberInfoDao.findByAuth(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", ""));
 			for (ScoringPlayer player : scoringGroup.getScoringPlayers()) {
 				if (memberInfo.memberPhoneNum.equals(player.getPhone())) {
 					return false;

@@ -15,12 +15,12 @@ class ScoringCustomConfirmClickListener implements View.OnClickListener {
     @Override
 	public void onClick(View view) {
         activity.fillMissingScores();
-        Collections.sort(activity.scoringGroup.getScoringPlayers(), activity.new PlayerComparator());
+        Collections.sort(activity.scoringGroup.getScoringPlayers(), activity.new PlayerHoleComparator());
         activity.menuPopup.dismiss();
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.alpha = 1.0f;
         activity.getWindow().setAttributes(params);
-        activity.refreshPlayerList();
-        activity.refreshScoreTable();
+        activity.refreshPlayerNames();
+        activity.saveRecordToServer();
 	}
 }

@@ -29,12 +29,12 @@ class ScoringCustomConfirmListener implements View.OnClickListener {
 		} else {
 			// Extremes are handled and gaps filled before sorting, so both the ranking and the
 			// saved group use completed scores.
-			activity.handleExtreme(activity.scoringGroup.parMap);
+			activity.splitParNames(activity.scoringGroup.parMap);
 			activity.fillMissingScores();
 			Collections.sort(activity.scoringGroup.sortTemPlayer,
-					activity.new ScoringCustomPlayerComparator());
-			activity.refreshPlayers();
-			Thread thread = activity.new SaveScoringThread(activity.scoringGroup);
+					activity.new PlayerHoleComparator());
+			activity.refreshPlayerNames();
+			Thread thread = activity.new SyncScoringThread(activity.scoringGroup);
 			activity.startThreadDialog(R.string.common_waiting_please, thread);
 			thread.start();
 		}

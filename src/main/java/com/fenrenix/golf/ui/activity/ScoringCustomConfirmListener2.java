@@ -20,9 +20,9 @@ class ScoringCustomConfirmListener2 implements View.OnClickListener {
      * window is restored before the card opens.
      */
     public void onClick(View v) {
-        activity.prepareScoreCardData(activity.scoringGroup.parMap);
+        activity.splitParNames(activity.scoringGroup.parMap);
         activity.fillMissingScores();
-        Collections.sort(activity.scoringGroup.sortTemPlayer, activity.new PlayerComparator());
+        Collections.sort(activity.scoringGroup.sortTemPlayer, activity.new PlayerHoleComparator());
 
         for (int i = 0; i < activity.scoringGroup.getScoringPlayers().size(); i++) {
             for (int j = 0; j < ((ScoringPlayer) activity.scoringGroup.getScoringPlayers().get(i)).values.size(); j++) {
@@ -34,7 +34,7 @@ class ScoringCustomConfirmListener2 implements View.OnClickListener {
         // Alpha 1 sets the window back to full opacity.
         layoutParams.alpha = 1f;
         activity.getWindow().setAttributes(layoutParams);
-        activity.clearSavedPictureUrls();
+        activity.restoreSavedPicUrls();
         Intent localIntent = new Intent(activity, ScoringCardActivity.class);
         localIntent.putExtra("isCustom", true);
         localIntent.putExtra("ScoringPlayerGroup", activity.scoringGroup);

@@ -18,7 +18,7 @@ class ScoringCustomFinishClickListener implements View.OnClickListener{
 		// commit() writes synchronously, so the isCustom flag is saved before the scores are
 		// cleared and the screen closes.
 		activity.getSharedPreferences("Custom", 0).edit().putBoolean("isCustom", true).commit();
-		activity.clearLocalScoring();
+		activity.deleteSavedFiles();
 		activity.startActivity(intent);
 		activity.finish();	
 	}

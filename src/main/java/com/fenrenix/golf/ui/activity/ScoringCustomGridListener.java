@@ -14,6 +14,6 @@ class ScoringCustomGridListener implements OnPageChangeListener {
      * Page changes trigger no action.
      */
     @Override
-    public void onGridPageChanged(PagedDragDropGrid grid, int page) {
+    public void onPageSelected(PagedDragDropGrid grid, int page) {
     }
 }

@@ -26,27 +26,27 @@ class ScoringCustomHandler extends Handler {
             case 1002:
                 activity.dismissAsyncDialog();
                 activity.isBackPressed = (Boolean) msg.obj;
-                activity.saveSharedData(activity.isBackPressed);
+                activity.goToResultRecord(activity.isBackPressed);
                 break;
             case 1005:
                 activity.dismissAsyncDialog();
                 activity.isBackPressed = (Boolean) msg.obj;
                 activity.deleteSavedFiles();
-                activity.saveSharedData(activity.isBackPressed);
+                activity.goToResultRecord(activity.isBackPressed);
                 break;
 
             case 1007:
                 activity.showScoreSelectPopup();
-                activity.dismissPopup();
+                activity.showScoringPopup();
                 View anchorView = (View) msg.obj;
                 int par = msg.arg1;
                 if (!activity.scoreSelectPopup.isShowing()) {
                     activity.anchorView = anchorView;
                     // 需要在reduction的值基础上加到偏移量上面
                     float reduction = (par - 1) * 70 + 140;
-                    activity.offsetY = -activity.px2dip(activity, reduction);
+                    activity.offsetY = -activity.dpToPx(activity, reduction);
                     activity.scoringPopup.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
-                    activity.scoreSelectPopup.showAsDropDown(anchorView, 0, -activity.px2dip(activity, reduction));
+                    activity.scoreSelectPopup.showAsDropDown(anchorView, 0, -activity.dpToPx(activity, reduction));
                 }
                 // 继续执行下面的弹窗显示
             case 1:
@@ -73,7 +73,7 @@ class ScoringCustomHandler extends Handler {
             case 10003:
                 String error1 = (String) msg.obj;
                 activity.dismissAsyncDialog();
-                activity.showDataError(error1);
+                activity.shareScoringUrl(error1);
                 break;
         }
     }

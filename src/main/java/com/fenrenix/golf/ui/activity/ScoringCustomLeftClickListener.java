@@ -14,7 +14,7 @@ class ScoringCustomLeftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ("ScoringMain".equals(this.activity.fromPage)) {
-            this.activity.finishEditing();
+            this.activity.restoreSavedPicUrls();
             this.activity.saveScoringRecord();
             this.activity.saveScrollOffset();
             Intent intent = new Intent(this.activity, ScoringMainActivity.class);

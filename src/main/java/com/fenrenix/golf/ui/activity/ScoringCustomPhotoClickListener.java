@@ -12,7 +12,7 @@ class ScoringCustomPhotoClickListener implements View.OnClickListener {
     }
 
         public void onClick(View view) {
-            activity.resetPhotoState();
+            activity.restoreSavedPicUrls();
 
             Intent intent = new Intent();
             intent.setClass(activity, MemberToTakePicActivity.class);

@@ -13,6 +13,6 @@ class ScoringDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // month is 0-based, so +1 gives the calendar month. Year Y, month 0, day 5 shows "Y-1-5",
         // without zero padding.
-        holder.activity.dateText.setText(holder.activity.year + "-" + (holder.activity.month + 1) + "-" + holder.activity.day);
+        holder.activity.dateTextView3.setText(holder.activity.year + "-" + (holder.activity.month + 1) + "-" + holder.activity.day);
     }
 }

@@ -13,7 +13,7 @@ class ScoringDatePickerListener implements BirthPickerDialog.OnDatePickedListene
     }
 
     @Override
-    public boolean onDateSelected(int year, int month, int day, long timestamp) {
+    public boolean onDatePicked(int year, int month, int day, long timestamp) {
         owner.fragment.birthYear = year;
         owner.fragment.birthMonth = month;
         owner.fragment.birthDay = day;

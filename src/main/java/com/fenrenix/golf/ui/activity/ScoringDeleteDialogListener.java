@@ -10,10 +10,10 @@ import com.fenrenix.golf.entity.ScoringListObject;
  * 删除记分的对话框监听器
  */
 class ScoringDeleteDialogListener implements DialogInterface.OnClickListener {
-    final ScoringListOwner owner;
+    final ScoringRecordItemLongClickListener owner;
     final int index;
 
-    ScoringDeleteDialogListener(ScoringListOwner owner, int index) {
+    ScoringDeleteDialogListener(ScoringRecordItemLongClickListener owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -9,9 +9,9 @@ import com.fenrenix.golf.R;
  */
 class ScoringLoadClickListener implements View.OnClickListener {
 
-		final LoadingHost host;
+		final ForceEndMatchClickListener host;
 
-		ScoringLoadClickListener(LoadingHost loadingHost) {
+		ScoringLoadClickListener(ForceEndMatchClickListener loadingHost) {
 			host = loadingHost;
 		}
 

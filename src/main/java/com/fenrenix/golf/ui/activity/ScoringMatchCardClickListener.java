@@ -14,7 +14,7 @@ class ScoringMatchCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Thread thread = activity.new MatchCardThread();
+        Thread thread = activity.new ScoringCardLoader();
         // The wait dialog is given the match card thread before the thread is started.
         activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();

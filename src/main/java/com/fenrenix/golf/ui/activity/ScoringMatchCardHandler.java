@@ -42,7 +42,7 @@ class ScoringMatchCardHandler extends Handler{
 		case 10001:
 			activity.match = (ScoringMatch) msg.obj;
 			activity.titleView.setText(activity.match.getName());
-			activity.cardList.setAdapter(activity.new MatchPlayerAdapter(activity.match.getPlayers()));
+			activity.cardList.setAdapter(activity.new ScoringCardAdapter(activity.match.getPlayers()));
 			break;
 		}
 	}

@@ -19,9 +19,9 @@ class ScoringMatchCreatHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Redraws the password view only; no dialog is touched.
+            // Focuses the password input once the dialog is shown; no dialog is touched.
             case 1:
-                activity.passwordView.refresh();
+                activity.passwordView.showPasswordInput();
                 break;
             case 10001:
                 activity.dismissAsyncDialog();

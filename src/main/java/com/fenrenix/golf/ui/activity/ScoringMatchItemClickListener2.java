@@ -33,7 +33,7 @@ class ScoringMatchItemClickListener2 implements View.OnClickListener {
          matchActivity.showPasswordDialog(match);
          this.adapter.activity.passwordDialog.show();
          // Message 1 is posted 100 ms after the dialog is shown.
-         this.adapter.activity.handler76.sendEmptyMessageDelayed(1, 100L);
+         this.adapter.activity.handler.sendEmptyMessageDelayed(1, 100L);
       }
    }
 }

@@ -229,7 +229,7 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
         dateTextView3.setText(year3 + "-" + (month3 + 1) + "-" + day3);
         dateTextView3.setOnClickListener(new ScoringPhotoDateClickListener(this));
         // 设置时间控件的变化监听器
-        setOnTimeWheelChanged(new ScoringPhotoTimeCallback(this));
+        initTimeSelector(new ScoringPhotoTimeCallback(this));
 
         LinearLayout spinnerLayout = (LinearLayout) findViewById(R.id.input_site_spinner_layout);
         spinnerLayout.setOnClickListener(new ScoringPhotoClickListener2(this));

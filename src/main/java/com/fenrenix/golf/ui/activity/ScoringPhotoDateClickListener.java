@@ -21,8 +21,8 @@ class ScoringPhotoDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // PickerConfig fields are static, so this range also applies to any picker opened later
         // until something resets them.
-        PickerConfig.startYear = 1990;
-        PickerConfig.endYear = DateUtils.getCurrentYear();
+        PickerConfig.minYear = 1990;
+        PickerConfig.maxYear = DateUtils.getCurrentYear();
         // Starts on the activity's current year3/month3/day3.
         BirthPickerDialog dialog = new BirthPickerDialog(activity, activity.year3, activity.month3, activity.day3);
         dialog.setTitleText("选择开球时间 ");

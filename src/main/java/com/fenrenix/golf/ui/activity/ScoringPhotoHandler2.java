@@ -32,7 +32,7 @@ class ScoringPhotoHandler2 extends Handler {
                     for (int k = 0; k < site.getScoringSites().size(); k++) {
                         activity.photoList.add(((ScoringSite) site.getScoringSites().get(k)).getName());
                     }
-                    activity.siteNameView.setText(activity.siteName);
+                    activity.courtTextView.setText(activity.siteName);
                     activity.dismissAsyncDialog();
                 }
                 break;

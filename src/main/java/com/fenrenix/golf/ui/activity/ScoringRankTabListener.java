@@ -22,7 +22,7 @@ class ScoringRankTabListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.radio_qitian:
                 // The footer is reset when pull-loading is about to be disabled.
                 if (!activity.canRefresh) {
-                    activity.rankListView.resetFooter();
+                    activity.rankListView.stopLoadMore();
                 }
                 activity.rankListView.setPullLoadEnable(activity.canRefresh);
                 activity.rankType = 2;
@@ -39,7 +39,7 @@ class ScoringRankTabListener implements RadioGroup.OnCheckedChangeListener {
                 break;
             case R.id.radio_sanshitian:
                 if (!activity.canLoadMore) {
-                    activity.rankListView.resetFooter();
+                    activity.rankListView.stopLoadMore();
                 }
                 activity.rankListView.setPullLoadEnable(activity.canLoadMore);
                 activity.rankType = 3;

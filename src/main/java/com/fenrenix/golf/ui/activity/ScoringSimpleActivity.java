@@ -1656,11 +1656,10 @@ public class ScoringSimpleActivity extends BaseActivity {
 
 		@Override
 		/** 设置每页中的数据个数 */
-		public int itemsInPage(int page) {
+		public int itemCountInPage(int page) {
 			return nameLayouts.size();
 		}
 
-		@Override
 		public int itemId(int item) {
 			return 0;
 		}
@@ -1681,7 +1680,25 @@ public class ScoringSimpleActivity extends BaseActivity {
 		}
 
 		@Override
-		public void deleteItem(int toPage, int row) {
+		public void onItemDeleted(int toPage, int row) {
+		}
+
+		@Override
+		public int itemCount() {
+			return nameLayouts.size();
+		}
+
+		@Override
+		public int pageWidth(int page) {
+			return 0;
+		}
+
+		@Override
+		public void onItemMovedToPreviousPage(int page, int index) {
+		}
+
+		@Override
+		public void onItemMovedToNextPage(int page, int index) {
 		}
 
 		@Override
@@ -1700,27 +1717,24 @@ public class ScoringSimpleActivity extends BaseActivity {
 
 		}
 
-		@Override
 		public void moveItem(int oldPage, int newPage) {
 		}
 
-		@Override
 		public int dropZoneLocation() {
 
 			return 1;
 		}
 
-		@Override
 		public void pageChanged(int oldPage, int newPage) {
 		}
 
 		@Override
-		public boolean showRemoveZone() {
+		public boolean isDeleteZoneShown() {
 			return false;
 		}
 
 		@Override
-		public boolean disableAnimations() {
+		public boolean isPageZoomDisabled() {
 			return false;
 		}
 	}

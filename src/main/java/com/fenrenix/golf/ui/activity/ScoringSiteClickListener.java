@@ -72,7 +72,7 @@ class ScoringSiteClickListener implements View.OnClickListener
 		{
 			// No room id but a match id means a local save; the dialog is given the thread before
 			// it starts.
-			Thread thread = activity.new LocalSaveThread();
+			Thread thread = activity.new ScoringFetchThread();
 			activity.startThreadDialog(R.string.common_waiting_please,thread);
 			thread.start();
 		}
@@ -120,7 +120,7 @@ class ScoringSiteClickListener implements View.OnClickListener
 			else
 			{
 				// No room id with a started match: save remotely behind a waiting dialog.
-				Thread thread = activity.new RemoteSaveThread();
+				Thread thread = activity.new ScoringSubmitThread();
 				activity.startThreadDialog(R.string.common_waiting_please, thread);
 				thread.start();
 			}

@@ -11,7 +11,7 @@ class ScoringSiteFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        // Passes the focus state to the activity's access$6600.
-        ScoringSiteSelect.access$6600(this.activity, hasFocus);
+        // Passes the focus state to the activity.
+        this.activity.setSearchVisible(hasFocus);
     }
 }

@@ -46,7 +46,7 @@ public class ScoringSiteSelect extends BaseActivity {
 		}
 	}
 
-	private void setSearchVisible(boolean visible){
+	void setSearchVisible(boolean visible){
 		// Losing focus hides the cursor. The search hint comes back only when the box is empty.
 		if(!visible){
 			searchEditText.setCursorVisible(false);

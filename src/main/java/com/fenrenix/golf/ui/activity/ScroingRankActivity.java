@@ -109,7 +109,7 @@ public class ScroingRankActivity extends BaseActivity implements XListView.OnLoa
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		if (hasMore) {// 加载
 			// Cleared before the thread starts, so repeated load-more callbacks start only one
 			// request. This class never sets it back to true.

@@ -21,10 +21,10 @@ class ShareWeChatClickListener implements View.OnClickListener {
 		// open.
 		if (AppUtils.isAppInstalled(this.handler.activity, "com.tencent.mm")) {
 			WXWebpageObject webpage = new WXWebpageObject();
-			webpage.webpageUrl = this.handler.activity.shareUrl;
-			String description = this.handler.activity.member.memberNickName + "向您发出邀请，快来加入" + this.handler.activity.team.getTeamName() + "吧！";
+			webpage.webpageUrl = this.handler.activity.extraInfo;
+			String description = this.handler.activity.member.memberNickName + "向您发出邀请，快来加入" + this.handler.activity.teamInfo.getTeamName() + "吧！";
 			WXMediaMessage message = new WXMediaMessage(webpage);
-			message.title = this.handler.activity.team.getTeamName();
+			message.title = this.handler.activity.teamInfo.getTeamName();
 			message.description = description;
 			SendMessageToWX.Req request = new SendMessageToWX.Req();
 			request.transaction = String.valueOf(System.currentTimeMillis());

@@ -12,7 +12,7 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.member.MemberInfoDao;
 import com.fenrenix.golf.util.PayResult;
 import com.fenrenix.golf.util.RsaSigner;
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
@@ -22,11 +22,11 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-class AlipayPayActivityHolder extends Handler{
+class CaddyRewardScanHandler extends Handler{
 
 	final CaddyRewardScanActivity activity;
 
-	AlipayPayActivityHolder(CaddyRewardScanActivity activity){
+	CaddyRewardScanHandler(CaddyRewardScanActivity activity){
 		this.activity = activity;
 	}
 
@@ -70,7 +70,7 @@ class AlipayPayActivityHolder extends Handler{
 				toast.show();
 				activity.finish();
 				break;			case 10003://从服务器获取订单号
-				activity.authToken = (String)msg.obj;
+				activity.orderNo = (String)msg.obj;
 				Thread payThread = null;
 				switch(activity.payType){
 					case 0:
@@ -84,7 +84,7 @@ class AlipayPayActivityHolder extends Handler{
 								activity.showCustomDialog(activity, "", "您还没有支付宝客户端，请先安装！", "", null, new AlipayMissingConfirmListener(this), null);
 								break;
 							}
-							String orderInfo = activity.getSignOrderInfo(activity.authToken, Double.parseDouble(activity.rewardInput.getText().toString()));
+							String orderInfo = activity.buildAlipayOrder(activity.orderNo, Double.parseDouble(activity.rewardInput.getText().toString()));
 							//对订单做RSA 签名
 							String sign = RsaSigner.signWithRsa(orderInfo, "");
 							String signInfo = orderInfo + "&sign=" + "\"" + URLEncoder.encode(sign) + "\"" + "&sign_type=" + "\"RSA\"";
@@ -100,12 +100,12 @@ class AlipayPayActivityHolder extends Handler{
 						}
 						break;
 					case 2:
-						payThread = activity.new WechatOrderThread(activity.authToken);
+						payThread = activity.new CaddyInfoThread(activity.orderNo);
 						activity.startThreadDialog(R.string.common_waiting_please, payThread);
 						payThread.start();
 						break;
 					case 3:
-						payThread = activity.new UnionOrderThread(activity.authToken);
+						payThread = activity.new BalanceQueryThread(activity.orderNo);
 						activity.startThreadDialog(R.string.common_waiting_please, payThread);
 						payThread.start();
 						break;

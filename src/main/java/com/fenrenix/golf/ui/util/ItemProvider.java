@@ -3,5 +3,5 @@ package com.fenrenix.golf.ui.util;
 /**
  * Declares no members, so implementing it only tags a type.
  */
-public interface Marker2 {
+public interface ItemProvider {
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.fenrenix.golf.entity.MatchInfo;
 import com.fenrenix.golf.util.widget.swipe.SwipeLayout;
 
-class SwipeDeleteListener implements View.OnClickListener {
+class SwipeMenuClickListener implements View.OnClickListener {
 
     final TeamAdapter owner;
     final SwipeLayout swipeLayout;
 
-    SwipeDeleteListener(TeamAdapter owner, SwipeLayout swipeLayout) {
+    SwipeMenuClickListener(TeamAdapter owner, SwipeLayout swipeLayout) {
         this.owner = owner;
         this.swipeLayout = swipeLayout;
     }

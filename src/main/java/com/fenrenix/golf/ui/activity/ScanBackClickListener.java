@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class RewardScanBackClickListener implements View.OnClickListener {
+class ScanBackClickListener implements View.OnClickListener {
     final CaddyRewardScanActivity activity;
 
-    RewardScanBackClickListener(CaddyRewardScanActivity caddyRewardScanActivity) {
+    ScanBackClickListener(CaddyRewardScanActivity caddyRewardScanActivity) {
         this.activity = caddyRewardScanActivity;
     }
 

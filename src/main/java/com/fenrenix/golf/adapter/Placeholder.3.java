@@ -1,6 +1,0 @@
-package com.fenrenix.golf.adapter;
-
-/**
- * Empty package-private class with no fields or methods.
- */
-class Placeholder {}
