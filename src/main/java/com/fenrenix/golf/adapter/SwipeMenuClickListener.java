@@ -20,7 +20,7 @@ class SwipeMenuClickListener implements View.OnClickListener {
         // The clicked view's tag must hold the row position as an Integer.
         int position = (Integer) v.getTag();
         // The delete runs on a new thread, and the swipe closes without waiting for it to finish.
-        this.owner.new DeleteMatchThread(owner.title, ((MatchInfo) owner.matches.get(position)).get_id()).start();
+        this.owner.new RequestThread(owner.title, ((MatchInfo) owner.matches.get(position)).get_id()).start();
         swipeLayout.close();
     }
 }

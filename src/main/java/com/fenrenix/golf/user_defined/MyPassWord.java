@@ -63,12 +63,14 @@ public class MyPassWord extends LinearLayout {
 	}
 
 	/**
-	 * 口令框取得焦点并弹出软键盘
+	 * 输入框取得焦点并弹出数字键盘
 	 */
 	public void showPasswordInput() {
 		input.requestFocus();
 		InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+		if (imm != null) {
+			imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+		}
 	}
 
 	public void setonClick(PasswordCallback callback) {

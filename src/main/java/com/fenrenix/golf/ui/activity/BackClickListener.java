@@ -4,9 +4,9 @@ import android.view.View;
 
 class BackClickListener implements View.OnClickListener{
 
-	final HoleInOneWebActivity activity;
+	final android.app.Activity activity;
 
-	BackClickListener(HoleInOneWebActivity activity){
+	BackClickListener(android.app.Activity activity){
 		this.activity = activity;
 	}
 

@@ -3,19 +3,19 @@ package com.fenrenix.golf.ui.activity;
 import com.fenrenix.golf.util.widget.picker.BirthPickerDialog;
 
 class DatePickerListener2 implements BirthPickerDialog.OnDatePickedListener {
-    final DatePickerHost outer;
+    final ScoringStartTimePickClickListener outer;
 
-    DatePickerListener2(DatePickerHost datePickerHost) {
+    DatePickerListener2(ScoringStartTimePickClickListener datePickerHost) {
         this.outer = datePickerHost;
     }
 
-    public boolean onDateSet(int year, int month, int day, long milliseconds) {
-        this.outer.activity.year = year;
-        this.outer.activity.month = month;
-        this.outer.activity.day = day;
+    public boolean onDatePicked(int year, int month, int day, long milliseconds) {
+        this.outer.activity.year2 = year;
+        this.outer.activity.month2 = month;
+        this.outer.activity.day2 = day;
         // month is kept zero-based and shown plus one, without padding, so month 0 and day 9
         // display as ...-1-9.
-        this.outer.activity.dateText.setText(this.outer.activity.year + "-" + (this.outer.activity.month + 1) + "-" + this.outer.activity.day);
+        this.outer.activity.dateTextView2.setText(this.outer.activity.year2 + "-" + (this.outer.activity.month2 + 1) + "-" + this.outer.activity.day2);
         return false;
     }
 

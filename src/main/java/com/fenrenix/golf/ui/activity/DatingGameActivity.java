@@ -226,10 +226,10 @@ public class DatingGameActivity extends BaseActivity
 	private void setupTitleBar()
 	{
 		this.setTitleText(this.getResources().getString(R.string.dating));
-		this.setTitleIconButton(R.drawable.titlebar_datinggame_image, new TitleIconClickListener(this));
+		this.setRightButtonBackground(R.drawable.titlebar_datinggame_image, new TitleIconClickListener(this));
 		Button clear = (Button) findViewById(R.id.title_clear);
 		clear.setBackgroundResource(R.drawable.titlebar_add_selector);
-		this.setTitleButton(R.id.title_clear, "", new TitleTextClickListener(this));
+		this.setButtonText(R.id.title_clear, "", new TitleTextClickListener(this));
 	}
 
 	private void initViews()
@@ -263,13 +263,13 @@ public class DatingGameActivity extends BaseActivity
 		if(!needsReload)
 		{
 			GameLoadThread thread = new GameLoadThread(this);
-			this.showLoading(R.string.loading, thread);
+			this.showLoadingDialog(R.string.loading, thread);
 			thread.start();
 		}
 		else
 		{
 			FilteredGameLoadThread thread = new FilteredGameLoadThread(this);
-			this.showLoading(R.string.loading, thread);
+			this.showLoadingDialog(R.string.loading, thread);
 			thread.start();
 		}
 	}
@@ -563,7 +563,7 @@ public class DatingGameActivity extends BaseActivity
 		if (GolfHousekeeper.isLoggedIn()) {
 			this.loadData() ;
 		} else {
-			showAlertDialog(this, "提示", "请您先登录", "确定", null,
+			showCustomDialog(this, "提示", "请您先登录", "确定", null,
 					new LoginDialogListener(this), null);
 		}
 	}

@@ -43,12 +43,12 @@ public class DatingGameChooseSiteActivity extends BaseActivity
 	private void setupTitleBar()
 	{
 		this.setTitleText("选择球场");
-		this.setBackButton("返回", new BackClickListener(this));
+		this.setLeftButtonText("返回", new BackClickListener(this));
 	}
 
 	private void loadSites(){
 		SiteLoadThread thread = new SiteLoadThread(this);
-		this.showLoading(R.string.loading, thread);
+		this.showLoadingDialog(R.string.loading, thread);
 		thread.start();		
 	}
 	

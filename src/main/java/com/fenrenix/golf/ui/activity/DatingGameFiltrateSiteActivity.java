@@ -458,10 +458,10 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements View
 	 */
 	private void initTitleBar() {
 		setTitle("筛选球局");
-		setBlackBackBtn("返回", new FilterBackListener());
+		setLeftButtonText("返回", new FilterBackListener());
 		Button filtrateBtn = (Button) findViewById(R.id.menu);
 		filtrateBtn.setBackgroundResource(R.drawable.titlebar_regist_button);
-		setButton(R.id.menu, "", new FilterConfirmListener());
+		setButtonText(R.id.menu, "", new FilterConfirmListener());
 	}
 
 	/**
@@ -470,7 +470,7 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements View
 	private void initMenuBar() {
 		int[] clickMenuIds = { R.id.menu_fakegolf, R.id.menu_datinggame, R.id.menu_recruitcoach_bottom,
 				R.id.menu, R.id.menu_course, R.id.layout_cancel, R.id.layout_back, R.id.layout_datinggame };
-		initMenu(clickMenuIds);
+		addPreDrawListeners(clickMenuIds);
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class DatingGameMySiteActivity extends BaseActivity {
 	 */
 	private void initTitleBar() {
 		setTitle("球局详情");
-		setBlackBackBtn("返回", new SiteBackListener());
+		setLeftButtonText("返回", new SiteBackListener(this));
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class DatingGameMySiteActivity extends BaseActivity {
 	private void initMenuBar() {
 		int[] clickMenuIds = { R.id.menu_fakegolf, R.id.menu_datinggame, R.id.menu_recruitcoach_bottom,
 				R.id.menu, R.id.menu_course };
-		initMenu(clickMenuIds);
+		addPreDrawListeners(clickMenuIds);
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class DatingGameMySiteActivity extends BaseActivity {
 	 */
 	private void loadData() {
 		SiteDataLoadThread siteThread = new SiteDataLoadThread(this);
-		addToThreadsMap(R.string.loading_tip, siteThread);
+		showLoadingDialog(R.string.loading_tip, siteThread);
 		siteThread.start();
 	}
 

@@ -96,8 +96,8 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 	 */
 	private void initPersonalTitleBar() {
 		setTitle("个人信息");
-		setBlackBackBtn("返回", new PersonalBackListener());
-		setMenuBtn(R.drawable.selector_recruitcoach_edit, new PersonalEditListener());
+		setLeftButtonText("返回", new PersonalBackListener(this));
+		setRightButtonBackground(R.drawable.selector_recruitcoach_edit, new PersonalEditListener(this));
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 	 */
 	private void initPlayerTitleBar() {
 		setTitle("玩家信息");
-		setBlackBackBtn("返回", new PlayerBackListener());
+		setLeftButtonText("返回", new PlayerBackListener(this));
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 	private void initMenuBar() {
 		int[] clickMenuIds = { R.id.menu_fakegolf, R.id.menu_datinggame, R.id.menu_recruitcoach_bottom,
 				R.id.menu, R.id.menu_course };
-		initMenu(clickMenuIds);
+		addPreDrawListeners(clickMenuIds);
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 	 */
 	private void loadUserInfo() {
 		UserInfoLoadThread userInfoThread = new UserInfoLoadThread(this);
-		addToThreadsMap(R.string.loading_tip, userInfoThread);
+		showLoadingDialog(R.string.loading_tip, userInfoThread);
 		userInfoThread.start();
 	}
 

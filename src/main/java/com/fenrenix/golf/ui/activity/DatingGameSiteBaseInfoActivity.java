@@ -163,7 +163,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 	}
 
 	private void initLayout() {
-		setTitleBarButtons(new int[] {});
+		addPreDrawListeners(new int[] {});
 	}
 
 	/**

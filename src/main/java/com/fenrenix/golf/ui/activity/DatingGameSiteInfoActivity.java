@@ -33,7 +33,7 @@ public class DatingGameSiteInfoActivity extends BaseActivity {
 	 * 加载布局设置
 	 */
 	private void initLayout() {
-		setTitleBarButtons(new int[] {});
+		addPreDrawListeners(new int[] {});
 	}
 
 	/**

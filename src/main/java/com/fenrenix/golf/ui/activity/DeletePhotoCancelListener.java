@@ -4,9 +4,9 @@ import android.view.View;
 
 class DeletePhotoCancelListener implements View.OnClickListener{
 
-	final ScoringShowDeleteListener holder;
+	final View.OnClickListener holder;
 
-	DeletePhotoCancelListener(ScoringShowDeleteListener holder){
+	DeletePhotoCancelListener(View.OnClickListener holder){
 		this.holder = holder;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.fenrenix.golf.util.BitmapLoader;
 import com.fenrenix.golf.util.ImageOptions;
-import com.fenrenix.golf.image.ImageFileLoader;
+import com.fenrenix.golf.image.ImageLoader;
 
 import java.io.IOException;
 
-class ImageLoadCallback implements ImageFileLoader.ImageLoadCallback2 {
+class ImageLoadCallback implements ImageLoader.ImageLoadCallback {
 
     private final ScoringShowPhotoActivity.PhotoAdapter owner;
 

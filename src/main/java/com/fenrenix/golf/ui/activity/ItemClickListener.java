@@ -9,9 +9,18 @@ import android.widget.AdapterView;
 class ItemClickListener implements AdapterView.OnItemClickListener {
 
     final BookSiteOrderListActivity activity;
+    DatingGameActivity datingActivity;
 
     ItemClickListener(BookSiteOrderListActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * On the games list a click opens the game's base info.
+     */
+    ItemClickListener(DatingGameActivity datingActivity) {
+        this.activity = null;
+        this.datingActivity = datingActivity;
     }
 
     /**
@@ -19,5 +28,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (datingActivity != null) {
+            com.fenrenix.golf.entity.DatingGame game = (com.fenrenix.golf.entity.DatingGame) parent.getItemAtPosition(position);
+            android.content.Intent intent = new android.content.Intent(datingActivity, DatingGameSiteBaseInfoActivity.class);
+            intent.putExtra("game_id", game.get_id());
+            datingActivity.startActivity(intent);
+        }
     }
 }

@@ -3,10 +3,10 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class NoOpClickListener8 implements View.OnClickListener {
-    final ActivityHolder outer;
+    final ScoringCustomLeftClickListener outer;
 
-    NoOpClickListener8(ActivityHolder activityHolder) {
-        this.outer = activityHolder;
+    NoOpClickListener8(ScoringCustomLeftClickListener leftClickListener) {
+        this.outer = leftClickListener;
     }
 
     /**

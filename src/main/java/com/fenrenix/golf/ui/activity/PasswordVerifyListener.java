@@ -20,7 +20,7 @@ class PasswordVerifyListener implements MyPassWord.PasswordCallback{
 		}
 
 		@Override
-		public void onVerified(boolean isOK) {
+		public void onPasswordChecked(boolean isOK) {
 			if(isOK){
   				// The null check keeps a missing entry from reaching equals; the match password
   				// itself must be non-null.

@@ -6,9 +6,9 @@ import android.view.View;
  *  返回监听器
  */
 class PersonalBackListener extends Object implements android.view.View.OnClickListener {
-    final PersonalEditInfoActivity activity;
+    final android.app.Activity activity;
 
-    PersonalBackListener(PersonalEditInfoActivity personaleditinfoactivity)
+    PersonalBackListener(android.app.Activity personaleditinfoactivity)
     {
         activity = personaleditinfoactivity;
     }

@@ -14,12 +14,12 @@ class PlayerDeleteClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         PlayerInfo info = (PlayerInfo) holder.adapter.activity.historyPlayers.get(holder.position);
-        Thread deleteThread = holder.adapter.activity.new DeleteFriendThread(info.getPlayerName().trim(), info.getPlayerPhone().trim());
+        Thread deleteThread = holder.adapter.activity.new SavePlayerThread(info.getPlayerName().trim(), info.getPlayerPhone().trim());
         holder.adapter.activity.startThreadDialog(R.string.common_waiting_please, deleteThread);
         deleteThread.start();
         holder.adapter.activity.historyPlayers.remove(info);
-        holder.adapter.activity.adapter.notifyDataSetChanged();
-        holder.adapter.activity.selectedIndex--;
+        holder.adapter.activity.playerAdapter.notifyDataSetChanged();
+        holder.adapter.activity.pageIndex--;
     }
 
 

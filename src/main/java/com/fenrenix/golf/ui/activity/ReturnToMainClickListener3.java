@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class ReturnToMainClickListener3 implements View.OnClickListener {
-	ActivityHolder holder;
+	ScoringCustomLeftClickListener holder;
 
-	ReturnToMainClickListener3(ActivityHolder holder) {
+	ReturnToMainClickListener3(ScoringCustomLeftClickListener holder) {
 		this.holder = holder;
 	}
 
@@ -16,9 +16,9 @@ class ReturnToMainClickListener3 implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		holder.activity.cleanUp();
-		holder.activity.clearData();
-		holder.activity.resetState();
+		holder.activity.restoreSavedPicUrls();
+		holder.activity.saveScoringRecord();
+		holder.activity.saveScrollOffset();
 
 		// 不管显示啥视图都要返回到主界面（MainActivity）
 		Intent intent = new Intent(holder.activity, MainActivity.class);

@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 // 点击不做处理
 class ScoringAuxEmptyClickListener implements OnClickListener {
 
-	final ScoringMatchHolder host;
+	final ScoringMatchCreatHandler host;
 
-	ScoringAuxEmptyClickListener(ScoringMatchHolder holder) {
+	ScoringAuxEmptyClickListener(ScoringMatchCreatHandler holder) {
 		host = holder;
 	}
 

@@ -25,7 +25,7 @@ class ScoringDeleteDialogListener implements DialogInterface.OnClickListener {
             // The index was fixed when the dialog opened, so scoringList must still hold the same
             // entry at that position.
             String id = ((ScoringListObject) owner.activity.scoringList.get(index)).get_id();
-            Thread thread = owner.activity.new DeleteScoringThread(id);
+            Thread thread = owner.activity.new ScoringListThread(id);
             // The waiting dialog is set up before the thread starts, so it is in place before the
             // delete work begins.
             owner.activity.startThreadDialog(

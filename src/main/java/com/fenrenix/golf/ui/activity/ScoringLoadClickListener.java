@@ -19,7 +19,7 @@ class ScoringLoadClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			// LoadingThread is an inner class of host.activity, so each click builds and starts a
 			// new thread.
-			Thread thread = host.activity.new LoadingThread();
+			Thread thread = host.activity.new MatchInfoThread();
 			host.activity.startThreadDialog(R.string.common_waiting_please, thread);
 			thread.start();
 		}

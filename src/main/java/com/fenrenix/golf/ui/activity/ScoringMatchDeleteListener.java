@@ -17,7 +17,7 @@ class ScoringMatchDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The id is read at click time, so holder.index must still be valid in scoringList.
         String mId = ((ScoringListObject) holder.owner.activity.scoringList.get(holder.index)).get_id();
-        Thread thread = holder.owner.activity.new DeleteScoringThread(mId);
+        Thread thread = holder.owner.activity.new ScoringListThread(mId);
         // The waiting dialog is tied to the thread before it starts.
         holder.owner.activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.view.View;
 
 class ScoringMatchResultListener implements View.OnClickListener {
-	final ScoringMatchHolder owner;
+	final ScoringMatchCreatHandler owner;
 	
-	ScoringMatchResultListener(ScoringMatchHolder owner) {
+	ScoringMatchResultListener(ScoringMatchCreatHandler owner) {
 		this.owner = owner;
 	}
 	
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		// Hands the current scoringMatch back under key "scoringMatch", then closes this screen.
-		intent.putExtra("scoringMatch", owner.activity.scoringMatch);
+		intent.putExtra("scoringMatch", owner.activity.match);
 		owner.activity.setResult(Activity.RESULT_OK, intent);
 		owner.activity.finish();
 	}

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.fenrenix.golf.GolfHousekeeper;
 
 class ScoringPhotoDeleteListener2 implements View.OnClickListener {
-	final ScoringPhotoHolder owner;
+	final DeletePhotoClickListener2 owner;
 	
-	ScoringPhotoDeleteListener2(ScoringPhotoHolder owner) {
+	ScoringPhotoDeleteListener2(DeletePhotoClickListener2 owner) {
 		this.owner = owner;
 	}
 	
@@ -31,7 +31,7 @@ class ScoringPhotoDeleteListener2 implements View.OnClickListener {
 			} else {
 				// With a roomId, strip the protocolHost prefix from the URL and delete on the
 				// server; the local list is not changed here.
-				owner.activity.new DeletePhotoTask(
+				owner.activity.new DeletePhotoThread(
 						owner.activity.photoUrls
 								.get(owner.activity.currentPosition)
 								.substring(

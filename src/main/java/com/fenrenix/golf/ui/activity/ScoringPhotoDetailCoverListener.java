@@ -26,7 +26,7 @@ class ScoringPhotoDetailCoverListener implements View.OnClickListener {
 			activity.thumbnailAdapter.notifyDataSetChanged();
 		}else {
 			// Cuts as many leading characters as protocolHost has, so each URL must begin with it.
-			activity.new UploadPhotoThread(activity.photoUrls.get(activity.currentPosition).substring(GolfHousekeeper.protocolHost.length(), activity.photoUrls.get(activity.currentPosition).length()),
+			activity.new TopPhotoThread(activity.photoUrls.get(activity.currentPosition).substring(GolfHousekeeper.protocolHost.length(), activity.photoUrls.get(activity.currentPosition).length()),
 					activity.roomId).start();
 		}
 	}

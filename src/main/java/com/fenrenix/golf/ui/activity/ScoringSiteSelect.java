@@ -123,7 +123,7 @@ public class ScoringSiteSelect extends BaseActivity {
 		courtLayout.setOnClickListener(new ScoringSiteCustomClickListener(this));
 
 		// 搜索改变事件
-		searchEditText.addTextChangedListener(new SiteSearchTextWatcher(this));
+		searchEditText.addTextChangedListener(new ScoringSiteSearchWatcher(this));
 
 		
 		

@@ -4,21 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ArrayAdapter;
 
-import com.fenrenix.golf.adapter.ScoringSiteAdapter;
-
 /**
- * 球场搜索框的文字变化：按输入的关键字重新列出球场
+ * Shows only the sites whose name contains the typed text.
  */
 class SiteSearchTextWatcher implements TextWatcher {
-	private ScoringSiteSelect siteSelect;
-	private DatingGameChooseSiteActivity chooseSite;
-
-	SiteSearchTextWatcher(ScoringSiteSelect activity) {
-		this.siteSelect = activity;
-	}
+	final DatingGameChooseSiteActivity activity;
 
 	SiteSearchTextWatcher(DatingGameChooseSiteActivity activity) {
-		this.chooseSite = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -27,15 +20,12 @@ class SiteSearchTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		String keyword = s.toString().trim();
-		if (siteSelect != null) {
-			siteSelect.siteListView.setAdapter(new ScoringSiteAdapter(siteSelect, siteSelect.searchSites(keyword)));
-		} else {
-			chooseSite.siteList.setAdapter(new ArrayAdapter<String>(chooseSite, android.R.layout.simple_list_item_1, chooseSite.filterSites(keyword)));
-		}
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
+		activity.matchedSites = activity.filterSites(s.toString().trim());
+		activity.siteList.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1,
+				activity.matchedSites));
 	}
 }

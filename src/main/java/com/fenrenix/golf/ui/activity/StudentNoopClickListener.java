@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class StudentNoopClickListener implements View.OnClickListener {
-    final AddPlayerHost host;
+    final ScoringAddPlayerClickListener host;
 
-    StudentNoopClickListener(AddPlayerHost host) {
+    StudentNoopClickListener(ScoringAddPlayerClickListener host) {
         this.host = host;
     }
 

@@ -16,7 +16,7 @@ class ThreadStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click needs a new thread, because a Thread can be started only once.
-        Thread textThread = owner.activity.new TextThread(text);
+        Thread textThread = owner.activity.new ScoringListThread(text);
         // The waiting dialog gets the thread before start().
         owner.activity.startThreadDialog(R.string.common_waiting_please, textThread);
         textThread.start();

@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class TopPhotoNoOpListener implements View.OnClickListener {
-	final TopPhotoHolder owner;
+	final ScoreSubmitClickListener owner;
 	
-	TopPhotoNoOpListener(TopPhotoHolder owner) {
+	TopPhotoNoOpListener(ScoreSubmitClickListener owner) {
 		this.owner = owner;
 	}
 	

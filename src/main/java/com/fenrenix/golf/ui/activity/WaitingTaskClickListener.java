@@ -19,7 +19,7 @@ class WaitingTaskClickListener implements View.OnClickListener {
     @Override
 	public void onClick(View view) {
 		Log.i("info", "" + name + "" + value);
-		Thread thread = owner.activity.new SubmitThread(name, value);
+		Thread thread = owner.activity.new DeleteApplicantThread(name, value);
 		owner.activity.startThreadDialog(R.string.common_waiting_please, thread);
 		thread.start();
 	}

@@ -77,6 +77,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		pull.stopLoadMore();
 	}
 
+	/**
+	 * 底部回到初始状态（不在加载中）
+	 */
+	public void resetFooter() {
+		pull.stopLoadMore();
+	}
+
 	public void setXListViewListener(IXListViewListener l) {
 		listener = l;
 	}
