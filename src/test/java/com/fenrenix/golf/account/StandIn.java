@@ -3,6 +3,9 @@ package com.fenrenix.golf.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 
@@ -30,6 +33,15 @@ class StandIn {
         }
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of a list's own adapter, without the headers and footers a pull list adds. */
+    static int rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter.getCount();
     }
 
     private int received(String request) {

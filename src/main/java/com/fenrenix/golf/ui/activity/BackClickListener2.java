@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class BackClickListener2 implements View.OnClickListener {
-    final StudentSubscribeCoachActivity activity;
+    final android.app.Activity activity;
 
-    BackClickListener2(StudentSubscribeCoachActivity studentSubscribeCoachActivity) {
+    BackClickListener2(android.app.Activity studentSubscribeCoachActivity) {
         this.activity = studentSubscribeCoachActivity;
     }
 

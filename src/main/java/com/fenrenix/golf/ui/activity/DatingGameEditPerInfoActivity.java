@@ -60,8 +60,8 @@ public class DatingGameEditPerInfoActivity extends BaseActivity{
 	int birthMonth=11;
 	int birthDay=5;
 	EditText jobEdit;
-	private RadioButton maleRadio;
-	private RadioButton femaleRadio;
+	RadioButton maleRadio;
+	RadioButton femaleRadio;
 	private TextView mobileText;
 	private ArrayList<String> selectedTags;
 	String tempText="";
@@ -85,7 +85,7 @@ public class DatingGameEditPerInfoActivity extends BaseActivity{
 	 * Run this only after initViews, which creates allTags and tagButtons. With a null user, no
 	 * tag buttons are added at all.
 	 */
-	private void fillForm(User userInfo)
+	void fillForm(User userInfo)
 	{
 		if(userInfo!=null){
 			mobileText.setText(userInfo.getMobile());
@@ -256,7 +256,7 @@ public class DatingGameEditPerInfoActivity extends BaseActivity{
 	private void initClickableViews()
 	{
 		int ids[]={2131297380,2131297387,2131296999,2131297385,2131297386};
-		this.applyViewIds(ids);
+		this.addPreDrawListeners(ids);
 	}
 	
 	final void closeActivity() {
@@ -354,7 +354,6 @@ public class DatingGameEditPerInfoActivity extends BaseActivity{
 	    
 	    
 	  
-	    @Override
 	    protected void updateBirthText()
 		{ 
 	    	birthButton.setTextColor(Color.BLACK);

@@ -29,7 +29,7 @@ import com.fenrenix.golf.entity.User;
 import com.fenrenix.golf.image.ImageLoader;
 import com.fenrenix.golf.util.DateUtil;
 import com.fenrenix.golf.util.MobileEncoder;
-import com.fenrenix.golf.util.StringUtil;
+import com.fenrenix.golf.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -175,7 +175,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 		task.start();
 	}
 
-	private void confirmAccept(final Participant participant, String text){
+	void confirmAccept(final Participant participant, String text){
 
 
 		String Nickname = participant.getUser().getNick();
@@ -195,7 +195,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 	 * 
 	 * @param user
 	 */
-	private void openUserInfo(User user) {
+	void openUserInfo(User user) {
 		Intent intent = new Intent(this, DatingGamePerInfoActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("user", user);
@@ -211,11 +211,10 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 	 * @param imageView
 	 */
 	private void loadIcon(String icon, BaseEntity t, ImageView imageView) {
-		ImageLoader.loadImage(icon, t, imageView, this, new IconLoadCallback(
-				DatingGameSiteBaseInfoActivity.this));
+		ImageLoader.load(icon, t, imageView, this, null);
 	}
 
-	private void fillGameInfo(final DatingGame game) {
+	void fillGameInfo(final DatingGame game) {
 		// 获取登入后的信息
 		String auth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth",
 				null);
@@ -552,13 +551,13 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 		return expectText.trim();
 	}
 
-	private void runGameJoin(final String gameId) {
+	void runGameJoin(final String gameId) {
 		GameJoinTask task = new GameJoinTask(this, gameId);
 		showLoadingDialog(2131099735, task);
 		task.start();
 	}
 
-	private void runGameCancel(final String gameId) {
+	void runGameCancel(final String gameId) {
 		GameCancelTask task = new GameCancelTask(this, gameId);
 		showLoadingDialog(2131099735, task);
 		task.start();
@@ -568,10 +567,10 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 	 * 询问加入原因
 	 * @param gameId
 	 */
-	private void askReason(final String gameId) {
+	void askReason(final String gameId) {
 		if (GolfHousekeeper.isLoggedIn()) {
 			final EditText editText = new EditText(this);
-			if (!StringUtil.isEmpty(reason.trim())) {
+			if (!StringUtils.isEmpty(reason.trim())) {
 				editText.setText(reason);
 			} else {
 				editText.setHint("");

@@ -66,7 +66,7 @@ public class InputResultsActivity extends BaseActivity {
 	 * Site names follow the map's key iteration order. Views are set up here, after sites arrive,
 	 * not in onCreate.
 	 */
-	private void loadSite(ScoringSite set) {
+	void loadSite(ScoringSite set) {
 		Map<String, ArrayList<ScoringBallPark>> cites = set.getMap();
 		siteNames = new ArrayList<String>();
 		for (String key : cites.keySet()) {
@@ -124,7 +124,7 @@ public class InputResultsActivity extends BaseActivity {
 		dateTextView.setText(formatDate(date));
 		dateTextView.setOnClickListener(new InputResultsClickListener2(this));
 
-		Handler handler = new InputResultsMessageHandler(this);
+		Handler.Callback handler = new InputResultsMessageHandler(this);
 		initTimeSelector(handler);
 	}
 
@@ -141,7 +141,7 @@ public class InputResultsActivity extends BaseActivity {
 		t.start();
 	}
 
-	private void refreshHeader() {
+	void refreshHeader() {
 	}
 
 	private class SiteLoadThread extends Thread {

@@ -22,10 +22,10 @@ class InputResultsHandler extends Handler {
             try {
                 BundleScoringSite bundleScoringSite = (BundleScoringSite) msg.obj;
                 this.activity.sites = bundleScoringSite.getScoringSites();
-                this.activity.selectSiteByName(this.activity.selectedSiteName);
+                this.activity.selectSiteByName(this.activity.siteName);
                 if (this.activity.selectedSite != null) {
-                    this.activity.displaySite(this.activity.selectedSite);
-                    this.activity.updateSiteViews();
+                    this.activity.loadSite(this.activity.selectedSite);
+                    this.activity.refreshHeader();
                 }
             } catch (Exception e) {
                 // A failed cast or refresh is only logged.

@@ -20,7 +20,7 @@ class ScoringNearbyPlayerClickListener implements View.OnClickListener
 	{
         // The waiting dialog is tied to the thread before the thread starts loading nearby
         // players.
-        final Thread t = player.new LoadNearbyThread();
+        final Thread t = player.new NearbyPlayersThread();
         player.startThreadDialog(R.string.common_waiting_please, t);
         t.start();
 	}

@@ -35,7 +35,7 @@ class ScoringStartDialogListener implements android.content.DialogInterface.OnCl
         // Only the first three name inputs are read and blank ones are skipped, so count is 0 to
         // 3.
         for (int i = 0; i < 3; i++) {
-            EditText editText = owner.activity.playerNameInputs.get(i);
+            EditText editText = owner.activity.editTexts.get(i);
             String text = editText.getText().toString();
             if (!text.equals("")) {
                 count++;
@@ -44,13 +44,13 @@ class ScoringStartDialogListener implements android.content.DialogInterface.OnCl
         }
 
         ArrayList<Integer> pars = new ArrayList<Integer>();
-        Map<String, ArrayList<ScoringBallPark>> cupMaps = owner.activity.siteCup.getMap();
+        Map<String, ArrayList<ScoringBallPark>> cupMaps = owner.activity.selectedSite.getMap();
         // Pars come from the cup list whose key equals the shown site name. With no match, pars
         // stays empty and every player gets zero-length arrays.
         for (String cupName : cupMaps.keySet()) {
-            if (cupName.equals(owner.activity.siteNameView.getText().toString())) {
+            if (cupName.equals(owner.activity.siteText.getText().toString())) {
                 for (ScoringBallPark cup : cupMaps.get(cupName)) {
-                    pars.add(cup.PAR);
+                    pars.add(Integer.valueOf(cup.PAR));
                 }
             }
         }
@@ -63,7 +63,7 @@ class ScoringStartDialogListener implements android.content.DialogInterface.OnCl
             player.initValues(pars.size());
             player.initPutValues(pars.size());
             player.setName(editTexts.get(i).getText().toString());
-            player.setType(owner.activity.siteNameView.getText().toString());
+            player.setType(owner.activity.siteText.getText().toString());
             players.add(player);
         }
 
@@ -71,16 +71,16 @@ class ScoringStartDialogListener implements android.content.DialogInterface.OnCl
         keeperPlayer.initValues(pars.size());
         keeperPlayer.initPutValues(pars.size());
         keeperPlayer.setName(keeper);
-        keeperPlayer.setType(owner.activity.siteNameView.getText().toString());
+        keeperPlayer.setType(owner.activity.siteText.getText().toString());
         // The member goes in at index 0, so the group always has count + 1 players with the member
         // first.
         players.add(0, keeperPlayer);
 
-        owner.activity.playerGroup.setFirstSiteName(owner.activity.siteNameView.getText().toString());
-        owner.activity.playerGroup.setScoringSite(owner.activity.siteCup);
+        owner.activity.playerGroup.setFirstSiteName(owner.activity.siteText.getText().toString());
+        owner.activity.playerGroup.setScoringSite(owner.activity.selectedSite);
         owner.activity.playerGroup.setPars(pars);
         owner.activity.playerGroup.setScoringPlayers(players);
-        owner.activity.playerGroup.setTime(owner.activity.time);
+        owner.activity.playerGroup.setTime(owner.activity.date);
         Intent intent = new Intent(owner.activity, ScoringControlActivity.class);
         intent.putExtra("ScoringPlayerGroup", owner.activity.playerGroup);
         owner.activity.startActivity(intent);

@@ -1,0 +1,23 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+/**
+ * Picks the handicap range with code 25; the other three ranges are cleared.
+ */
+class Almost3ClickListener implements View.OnClickListener {
+	final DatingGameEditPerInfoActivity activity;
+
+	Almost3ClickListener(DatingGameEditPerInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.almostCode = "25";
+		activity.almostUnder10Radio.setChecked(activity.almostUnder10Radio == activity.almost20To30Radio);
+		activity.almost10To20Radio.setChecked(activity.almost10To20Radio == activity.almost20To30Radio);
+		activity.almost20To30Radio.setChecked(activity.almost20To30Radio == activity.almost20To30Radio);
+		activity.radioAlmostOver30.setChecked(activity.radioAlmostOver30 == activity.almost20To30Radio);
+	}
+}

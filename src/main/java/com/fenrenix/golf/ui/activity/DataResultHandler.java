@@ -1,0 +1,28 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenrenix.golf.entity.MyDatingGame;
+
+import java.util.List;
+
+class DataResultHandler extends Handler {
+	final DatingGameMySiteActivity activity;
+
+	DataResultHandler(DatingGameMySiteActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * 1001 carries the member's own games.
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 1001) {
+			activity.dismissAsyncDialog();
+			activity.siteAdapter = new SiteListAdapter(activity, (List<MyDatingGame>) msg.obj);
+		}
+	}
+}
