@@ -128,17 +128,17 @@ public class DatingGameCreateActivity extends BaseActivity {
 					siteType = 1;
 				}
 
-				game.setGameType(gameType);
-				game.setPeopleCount(getPeopleCount());
-				game.setDate(selectedDate);
-				game.setSiteId(siteId);
-				game.setSiteType(siteType);
-				game.setPrice(price);
-				game.setPriceType(getPriceType());
-				game.setCarOption(getCarOption());
-				game.setContent(noteEdit.getText().toString());
-				game.setBettingOption(getBettingOption());
-				game.setWeekdayMask(getWeekdayMask());
+				game.getSite().setSiteType(gameType);
+				game.setNumber(String.valueOf(getPeopleCount()));
+				game.setDate(String.valueOf(selectedDate.getTime() / 1000));
+				game.getSite().set_id(siteId);
+				game.getSite().setSiteType(siteType == 1 ? "drivingRange" : "course");
+				game.setPrice(String.valueOf(price));
+				game.setPriceType(String.valueOf(getPriceType()));
+				game.setCar(String.valueOf(getCarOption()));
+				game.setMemo(noteEdit.getText().toString());
+				game.setGamble(String.valueOf(getBettingOption()));
+				game.setExpect(String.valueOf(getWeekdayMask()));
 
 				// Sent only after every field of game is set, so the handler never navigates away
 				// with a half-filled game.
@@ -153,8 +153,8 @@ public class DatingGameCreateActivity extends BaseActivity {
 	}
 
 	private void initTitleBar() {
-		setTitleBarText("发起球局");
-		setTitleLeftBtn("返回", new OnClickListener() {
+		setTitleText("发起球局");
+		setLeftButtonText("返回", new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -163,7 +163,7 @@ public class DatingGameCreateActivity extends BaseActivity {
 		});
 		Button titleRightButton = (Button) findViewById(R.id.title_bar_right);
 		titleRightButton.setBackgroundResource(R.drawable.button_finish_bg);
-		setTitleRightBtn(R.id.title_bar_right, "", new OnClickListener() {
+		setButtonText(R.id.title_bar_right, "", new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -193,7 +193,7 @@ public class DatingGameCreateActivity extends BaseActivity {
 	}
 
 	private void hideViews() {
-		hideBtn(new int[] { R.id.title_bar_left_menu, R.id.title_bar_right_menu, R.id.footer_bar, R.id.title_bar_right,
+		hideViewsById(new int[] { R.id.title_bar_left_menu, R.id.title_bar_right_menu, R.id.footer_bar, R.id.title_bar_right,
 				R.id.title_bar_left });
 	}
 
@@ -289,7 +289,7 @@ public class DatingGameCreateActivity extends BaseActivity {
 		venueButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(DatingGameCreateActivity.this, CourseListActivity.class);
+				Intent i = new Intent(DatingGameCreateActivity.this, DatingGameChooseSiteActivity.class);
 				DatingGameCreateActivity.this.startActivityForResult(i, 0);
 			}
 		});
