@@ -74,6 +74,7 @@ public class DatingGameJoinTest {
         assertEquals(DatingGamePerInfoActivity.class.getName(), owner.getComponent().getClassName());
 
         activity.findViewById(R.id.btn_site_info_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitRequests("GameStatusRequest", 1);

@@ -19,14 +19,14 @@ class CaddyDatePickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		owner.activity.selectedYear = year;
-		// selectedMonth is zero-based like Calendar, so a 1-based month 3 is stored as 2.
-		owner.activity.selectedMonth = month - 1;
-		owner.activity.selectedDay = day;
+		owner.activity.year2 = year;
+		// month2 is zero-based like Calendar, so a 1-based month 3 is stored as 2.
+		owner.activity.month2 = month - 1;
+		owner.activity.day2 = day;
 		// Display adds 1 back, so stored 2 shows as 3; the parts are not zero-padded.
-		owner.activity.dateText.setText(owner.activity.selectedYear + "-"
-				+ (owner.activity.selectedMonth + 1) + "-"
-				+ owner.activity.selectedDay);
+		owner.activity.dateTextView2.setText(owner.activity.year2 + "-"
+				+ (owner.activity.month2 + 1) + "-"
+				+ owner.activity.day2);
 	}
 
 }
