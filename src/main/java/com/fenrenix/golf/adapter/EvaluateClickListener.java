@@ -6,9 +6,9 @@ import android.view.View;
  * onClick does nothing; the listener only keeps the given holder.
  */
 class EvaluateClickListener implements View.OnClickListener {
-	final EvaluateListAdapter.ButtonClickListener holder;
+	final OrderAdapter2.ButtonClickListener holder;
 
-	EvaluateClickListener(EvaluateListAdapter.ButtonClickListener holder) {
+	EvaluateClickListener(OrderAdapter2.ButtonClickListener holder) {
 		this.holder = holder;
 	}
 

@@ -14,9 +14,9 @@ import java.io.IOException;
  */
 class LocalImageLoadCallback implements ImageLoader.ImageLoadCallback {
 
-    final LocalImageAdapter adapter;
+    final CaddyEvaluateAdapter adapter;
 
-    LocalImageLoadCallback(LocalImageAdapter adapter) {
+    LocalImageLoadCallback(CaddyEvaluateAdapter adapter) {
         this.adapter = adapter;
     }
 

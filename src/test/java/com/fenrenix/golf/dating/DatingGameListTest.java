@@ -12,7 +12,6 @@ import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.database.TableMapper;
 import com.fenrenix.golf.entity.DatingGame;
-import com.fenrenix.golf.member.BaseDao;
 import com.fenrenix.golf.ui.activity.DatingGameActivity;
 import com.fenrenix.golf.ui.activity.DatingGameCreateActivity;
 
@@ -43,7 +42,8 @@ public class DatingGameListTest {
         game.getOwner().setNick("老王");
         ContentValues values = new ContentValues();
         TableMapper.toContentValues(game, values);
-        BaseDao.queryList(DatingGame.class, false, null, null, null, null, null, null);
+        // BaseDao remembers created tables across the tests' databases, so the table is made here.
+        GolfHousekeeper.database.execSQL(TableMapper.buildCreateTableSql(DatingGame.class));
         GolfHousekeeper.database.insert(TableMapper.getTableName(DatingGame.class), null, values);
     }
 

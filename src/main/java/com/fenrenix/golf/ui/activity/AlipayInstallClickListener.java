@@ -3,17 +3,16 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 /**
- * Confirm button of the "no Alipay client" dialog on the friend detail screen: the dialog's own
- * button binder closes the dialog, and nothing is paid.
+ * Click handler with an empty body, so a click has no effect.
  */
 class AlipayInstallClickListener implements View.OnClickListener {
-    final CircuseeFriendDetailHandler handler;
+	final CircuseeFriendDetailHandler host;
 
-    AlipayInstallClickListener(CircuseeFriendDetailHandler handler) {
-        this.handler = handler;
-    }
+	AlipayInstallClickListener(CircuseeFriendDetailHandler hostActivity) {
+		host = hostActivity;
+	}
 
-    @Override
-    public void onClick(View v) {
-    }
+	@Override
+	public void onClick(View view) {
+	}
 }

@@ -393,6 +393,52 @@ public class BaseActivity extends CommonActivity {
         startThreadDialog(resid, thread);
     }
 
+    public void showLoading(int resid, Thread thread) {
+        startThreadDialog(resid, thread);
+    }
+
+    protected void setTitleButton(int resid, String text, android.view.View.OnClickListener listener) {
+        setButtonText(resid, text, listener);
+    }
+
+    protected void setTitleButtonText(String text, android.view.View.OnClickListener listener) {
+        setButtonText(R.id.left_button, text, listener);
+    }
+
+    protected void showAlertDialog(Context c, String dialogTitle, String message, View.OnClickListener okBtnListener) {
+        showConfirmDialog(c, dialogTitle, message, okBtnListener);
+    }
+
+    /**
+     * Date-range mode: rangeTV shows the chosen day (today at first), dateTV the years from it to
+     * now.
+     */
+    protected void showSelection(TextView rangeTV, TextView dateTV) {
+        mode = MODE_DATE_RANGE;
+        this.dateRangeTextView = rangeTV;
+        this.dateTextView = dateTV;
+        Date date = new Date();
+        year = date.getYear() + 1900;
+        month = date.getMonth();
+        day = date.getDate();
+        updateDateText();
+    }
+
+    /**
+     * Date-range mode from a "yyyy-MM-dd" birthday: birthTV shows the day, ageTV the years from it
+     * to now.
+     */
+    protected void showAgeAndBirthday(String birthday, TextView ageTV, TextView birthTV) {
+        mode = MODE_DATE_RANGE;
+        this.dateRangeTextView = birthTV;
+        this.dateTextView = ageTV;
+        Date date = DateUtils.parseDate(birthday);
+        year = date.getYear() + 1900;
+        month = date.getMonth();
+        day = date.getDate();
+        updateDateText();
+    }
+
     public void closeThreadDialog() {
         dismissAsyncDialog();
     }

@@ -116,4 +116,21 @@ public class CoachMyVideoPlayer extends BaseActivity {
         this.loadComments();
         this.setTitleBarIds();
     }
+
+    /**
+     * Asked for from the comment thread when no member name is known: offers the login screen.
+     */
+    final void showLoginDialog() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showConfirmDialog(CoachMyVideoPlayer.this, "", "请先登录", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(CoachMyVideoPlayer.this, LoginActivity.class));
+                    }
+                });
+            }
+        });
+    }
 }

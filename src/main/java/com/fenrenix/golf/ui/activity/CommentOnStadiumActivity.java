@@ -52,7 +52,7 @@ public class CommentOnStadiumActivity extends BaseActivity {
 	// 设置标题栏
 	private void loadInitialData() {
 		this.setTitleText(getResources().getString(R.string.label));
-		this.setTitleButtonText(getResources().getString(2131099731), new DefaultLoadCallback(this));
+		this.setTitleButtonText(getResources().getString(2131099731), new BackClickListener(this));
 		
 		setupTitleIds();
 	}
@@ -102,7 +102,7 @@ public class CommentOnStadiumActivity extends BaseActivity {
 	 * and clears isNewComment. The caller's map is changed in place. Each rank must parse as a
 	 * float, or parseFloat throws NumberFormatException.
 	 */
-	private void fillForm(Map<String, String> data){
+	void fillForm(Map<String, String> data){
 		if(data.get("rank").equals("-1")){
 			this.isNewComment = false;
 			data.put("rank", "5");
@@ -167,7 +167,7 @@ public class CommentOnStadiumActivity extends BaseActivity {
 				.setOnRatingBarChangeListener(new LocationRatingListener(this));
 
 		// 设置提交按钮
-		this.submitButton.setOnClickListener(new SubmitClickListener(this));
+		this.submitButton.setOnClickListener(new CommentOnStadiumSubmitListener(this));
 
 		// 显示球场名称
 		if (name == null)

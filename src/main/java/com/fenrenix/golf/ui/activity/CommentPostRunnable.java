@@ -17,7 +17,7 @@ class CommentPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        BaseRequest request = new AddReviewRequest(owner.owner.player.reviewTargetId, owner.owner.player.reviewTargetType, owner.owner.player.reviewInput.getText().toString());
+        BaseRequest request = new AddReviewRequest(owner.owner.player.videoName, owner.owner.player.studentName, owner.owner.player.commentInput.getText().toString());
         request.execute();
         if (request.isSuccess()) {
             // A null name shows the login dialog instead of adding a local entry.
@@ -25,9 +25,9 @@ class CommentPostRunnable implements Runnable {
                 owner.owner.player.showLoginDialog();
             } else {
                 StudentCommentInfo comment = new StudentCommentInfo();
-                comment.setReview(owner.owner.player.reviewInput.getText().toString());
+                comment.setReview(owner.owner.player.commentInput.getText().toString());
                 comment.setUsernam(owner.owner.text);
-                comment.setComment_time(owner.owner.player.commentTime);
+                comment.setComment_time(owner.owner.player.videoDate);
                 owner.owner.player.comments.add(0, comment);
             }
             // Message 1 is sent after any successful post, even when no comment was added.

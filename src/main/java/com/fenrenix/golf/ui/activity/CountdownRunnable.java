@@ -10,18 +10,18 @@ class CountdownRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Sends 10002 once per second until elapsedSeconds reaches 8, then sends 10003 once. An
+		// Sends 10002 once per second until recordState reaches 8, then sends 10003 once. An
 		// interrupt does not stop the count.
-		while (task.rec.elapsedSeconds < 8) {
+		while (task.rec.recordState < 8) {
 			try {
-				task.rec.elapsedSeconds++;
+				task.rec.recordState++;
 				Thread.sleep(1 * 1000);
-				task.rec.handler.sendEmptyMessage(10002);
+				task.rec.uploadHandler.sendEmptyMessage(10002);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
 
-		task.rec.handler.sendEmptyMessage(10003);
+		task.rec.uploadHandler.sendEmptyMessage(10003);
 	}
 }

@@ -19,10 +19,10 @@ import com.baidu.mapapi.navi.BaiduMapNavigation;
 import com.baidu.mapapi.navi.NaviPara;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.auth.OrderInfoRepository;
-import com.fenrenix.golf.auth.SiteDao;
 import com.fenrenix.golf.entity.OrderInfo;
 import com.fenrenix.golf.entity.SiteDetail;
+import com.fenrenix.golf.member.OrderInfoDao;
+import com.fenrenix.golf.member.SiteDetailDao;
 import com.fenrenix.golf.user_defined.MarkerInfoView;
 import com.fenrenix.golf.util.DoubleParser;
 
@@ -130,7 +130,7 @@ public class CourtChooseMapActivity extends BaseActivity{
 		String orderNo = intent.getStringExtra("order_number");
 		if(siteId != null){
 			this.sourceType = 1;
-			SiteDetail site = SiteDao.getSiteDetail(siteId);		
+			SiteDetail site = SiteDetailDao.findBySiteId(siteId);		
 			if(site != null){
 				this.courtLocation = site.getBMapGeoPoint();
 				System.out.println("siteId" + courtLocation.toString());
@@ -143,7 +143,7 @@ public class CourtChooseMapActivity extends BaseActivity{
 		// and address win and sourceType ends as 2.
 		if(orderNo != null){
 			this.sourceType = 2;
-			OrderInfo order = OrderInfoRepository.getOrderInfo(orderNo);
+			OrderInfo order = OrderInfoDao.findByOrderNum(orderNo);
 			if(order != null){
 				this.courtLocation = order.getBMapGeoPoint();
 				System.out.println("orderInfo" + courtLocation.toString());

@@ -14,9 +14,9 @@ class DeletePhotoClickListener2 implements View.OnClickListener
 
 	public void onClick(View arg0)
 	{
-		// Deletion runs only from the confirm button; cancel goes to DeletePhotoCancelListener.
+		// Deletion runs only from the confirm button; cancel goes to ScoringPhotoEmptyClickListener.
 		activity.showCustomDialog(activity, "", "确定删除照片？", "取消", "确定", 
-				new DeletePhotoCancelListener(this), new ScoringPhotoDeleteListener2(this));
+				new ScoringPhotoEmptyClickListener(this), new ScoringPhotoDeleteListener2(this));
 	}
 
 }

@@ -21,10 +21,10 @@ import android.widget.TextView;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.auth.AuthHelper;
-import com.fenrenix.golf.auth.SiteDao;
 import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.entity.SiteDetail;
 import com.fenrenix.golf.entity.WeatherInfo;
+import com.fenrenix.golf.member.SiteDetailDao;
 import com.fenrenix.golf.ui.adapter.SiteImageAdapter;
 import com.fenrenix.golf.ui.util.StadiumDetailsGalleryLayout;
 import com.fenrenix.golf.util.DateUtil;
@@ -189,7 +189,7 @@ public class DetailsStadiumActivity extends BaseActivity {
      * Matches on calendar day only, using weather dates in seconds. A null or empty list returns
      * early, leaving hasWeather false and the layout's visibility unchanged.
      */
-    private void showWeatherFor(Date date_) {
+    void showWeatherFor(Date date_) {
         hasWeather = false;
         
         if (weatherList != null && weatherList.size() != 0) {
@@ -249,7 +249,7 @@ public class DetailsStadiumActivity extends BaseActivity {
     /**
      * Always prices from rPrice, not from the seckill price.
      */
-    private void refreshTotal(SiteDetail site_) {
+    void refreshTotal(SiteDetail site_) {
         priceText.setText(new StringBuilder().append((int) site_.rPrice).append("元").toString());
         priceTextView.setText(new StringBuilder().append((int) site_.rPrice).append("元").toString());
         unitPrice = (int) site_.rPrice;
@@ -290,7 +290,7 @@ public class DetailsStadiumActivity extends BaseActivity {
             bookDate = calendar.getTime();
         }
         
-        site     = SiteDao.findSite(siteId, commodityId);
+        site     = SiteDetailDao.findDetail(siteId, commodityId);
         // site is dereferenced here and in onCreate, so findSite must return a site for these ids.
         siteName = site.name;
         
@@ -403,7 +403,7 @@ public class DetailsStadiumActivity extends BaseActivity {
 
     private void initTitleBar() {
         setRightButton(R.drawable.bbs_new_btn_bg, new DetailsStadiumRightButtonListener(this));
-        setLeftButton("返回", new DetailsStadiumBackListener(this));
+        setLeftButton("返回", new BackClickListener(this));
      }
 
     private void initViews() {

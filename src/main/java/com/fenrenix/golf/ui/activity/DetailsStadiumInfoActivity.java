@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.auth.SiteDao;
 import com.fenrenix.golf.entity.SiteDetail;
+import com.fenrenix.golf.member.SiteDetailDao;
 import com.fenrenix.golf.ui.adapter.SiteImageAdapter;
 import com.fenrenix.golf.ui.util.AlignLeftGallery;
 import com.fenrenix.golf.util.DateUtil;
@@ -35,7 +35,7 @@ public class DetailsStadiumInfoActivity extends BaseActivity {
     boolean                  isLoaded = false;
     Handler                  handler  = new DetailsStadiumInfoHandler(this);
 
-    private void bindDetail(SiteDetail site_) {
+    void bindDetail(SiteDetail site_) {
         ((TextView) findViewById(R.id.details_stadium_text_stadium_type)).setText(site_.type);
         ((TextView) findViewById(R.id.details_stadium_text_golf_area)).setText(site_.area);
         ((TextView) findViewById(R.id.details_stadium_text_designer)).setText(site_.designer);
@@ -61,7 +61,7 @@ public class DetailsStadiumInfoActivity extends BaseActivity {
 
     private void initTitleBar() {
         setTitleText("球场详情");
-        setLeftButton("返回", new DetailsStadiumInfoBackListener(this));
+        setLeftButton("返回", new BackClickListener(this));
         setRightButton(R.drawable.bbs_new_btn_bg, new DetailsStadiumInfoRightButtonListener(this));
     }
 
@@ -73,7 +73,7 @@ public class DetailsStadiumInfoActivity extends BaseActivity {
         siteId      = getIntent().getStringExtra("SITE_ID");
         commodityId = getIntent().getLongExtra("COMMODITY_ID", 0);
         // bindDetail dereferences site, so findSite must return a site for these ids.
-        site        = SiteDao.findSite(siteId, commodityId);
+        site        = SiteDetailDao.findDetail(siteId, commodityId);
         
         ratingBar        = (RatingBar) findViewById(R.id.details_stadium_text_rating);
         layoutA          = (RelativeLayout) findViewById(R.id.details_stadium_layout_a);

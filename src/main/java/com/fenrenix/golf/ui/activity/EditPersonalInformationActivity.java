@@ -19,12 +19,12 @@ import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.data.MemberInfoParser;
 import com.fenrenix.golf.entity.MemberInfo;
-import com.fenrenix.golf.imageloader.ImageLoader;
+import com.fenrenix.golf.image.ImageLoader;
 import com.fenrenix.golf.request.LoginCheckRequest;
 import com.fenrenix.golf.request.SaveMemberInfoRequest;
 import com.fenrenix.golf.ui.util.KeyboardListenRelativeLayout;
 import com.fenrenix.golf.util.DateUtil;
-import com.fenrenix.golf.util.MemberInfoUtil;
+import com.fenrenix.golf.member.MemberInfoDao;
 import com.fenrenix.golf.util.StringUtils;
 
 import java.util.ArrayList;
@@ -37,12 +37,12 @@ public class EditPersonalInformationActivity extends BaseActivity {
      */
     private final int MSG_LOAD_MEMBER = 20001;
     private final int MSG_SAVE_MEMBER = 20002;
-    private static final String[] PERSONAL_TAGS = {"高富帅", "白富美", "超性感", "超猛男", "超幽默", "乖乖女", "超闷骚", "赤裸裸", "怜香惜玉", "酷爱大叔", "低调菜鸟", "必须张扬", "富可敌国", "囊中羞涩", "风度翩翩", "威风凛凛", "学识渊博", "稀里糊涂", "啥都不是", "爱谁谁"};
-    private ImageView photoView;
+    static final String[] PERSONAL_TAGS = {"高富帅", "白富美", "超性感", "超猛男", "超幽默", "乖乖女", "超闷骚", "赤裸裸", "怜香惜玉", "酷爱大叔", "低调菜鸟", "必须张扬", "富可敌国", "囊中羞涩", "风度翩翩", "威风凛凛", "学识渊博", "稀里糊涂", "啥都不是", "爱谁谁"};
+    ImageView photoView;
     private TextView memberNameText;
     private TextView memberSexText;
     private TextView memberPhoneText;
-    private TextView personalTagView;
+    TextView personalTagView;
     private TextView nameLabel;
     private EditText nameEdit;
     private TextView nickNameLabel;
@@ -67,7 +67,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
     private TextView differencePointLabel;
     private EditText differencePointEdit;
     private ArrayList<ToggleButton> tagToggleButtons = new ArrayList<>();
-    private Handler handler = new PersonalInfoHandler(this);
+    private Handler handler = new EditPersonalInfoHandler(this);
     KeyboardListenRelativeLayout keyboardLayout;
     Context context;
 
@@ -87,7 +87,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
         pairLabelsWithEdits();
         setClickListeners();
         // Needs keyboardLayout, so this must run after bindViews.
-        keyboardLayout.setOnKeyboardStateChangedListener(new KeyboardStateListener(this));
+        keyboardLayout.setOnKeyboardStateChangedListener(new EditPersonalKeyboardListener(this));
         LoadMemberThread loadThread = new LoadMemberThread();
         // The waiting dialog is shown before the thread starts, so a fast result cannot arrive
         // before the dialog exists.
@@ -134,11 +134,11 @@ public class EditPersonalInformationActivity extends BaseActivity {
     }
 
     private void collectViewIds() {
-        adjustViewSizes(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button, R.id.personal_member_title, R.id.commentMemberTitleLayout, R.id.memberPhotoLayout, R.id.memberPhotoText, R.id.memberNameText, R.id.memberSexText, R.id.memberPhoneLayout, R.id.memberPhoneIcon, R.id.personalTag, R.id.personalTag_1, R.id.personalConsumeNameAndNickNameLayout, R.id.personalConsumeName_1, R.id.personalConsumeName, R.id.personalConsumeNameEdit, R.id.personalConsumeNickName_1, R.id.personalConsumeNickName, R.id.personalConsumeNickNameEdit, R.id.personalConsumePhoneNumAndSexAndAgeLayout, R.id.personalConsumePhoneNum_1, R.id.personalConsumePhoneNum, R.id.personalConsumeSex_1, R.id.personalConsumeSex, R.id.personalConsumeAge_1, R.id.personalConsumeAge, R.id.personalConsumeAgeEdit, R.id.personalConsumeBirthDay, R.id.personalConsumeIndustryAndPosition_Layout, R.id.personalConsumeIndustry_1, R.id.personalConsumeIndustry, R.id.personalConsumeIndustryEdit, R.id.personalConsumePosition_1, R.id.personalConsumePosition, R.id.personalConsumePositionEdit, R.id.personalConsumeEducation_1, R.id.personalConsumeEducation, R.id.personalConsumeEducationEdit, R.id.personalConsumeMailbox_1, R.id.personalConsumeMailbox, R.id.personalConsumeMailboxEdit, R.id.personalConsumeArea_1, R.id.personalConsumeArea, R.id.personalConsumeAreaEdit, R.id.personalConsumeVantagesAndDifferencePointLayout, R.id.personalConsumeVantages_1, R.id.personalConsumeVantages, R.id.personalConsumeDifferencePoint_1, R.id.personalConsumeDifferencePoint, R.id.personalConsumeDifferencePointEdit});
+        adjustViews(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button, R.id.personal_member_title, R.id.commentMemberTitleLayout, R.id.memberPhotoLayout, R.id.memberPhotoText, R.id.memberNameText, R.id.memberSexText, R.id.memberPhoneLayout, R.id.memberPhoneIcon, R.id.personalTag, R.id.personalTag_1, R.id.personalConsumeNameAndNickNameLayout, R.id.personalConsumeName_1, R.id.personalConsumeName, R.id.personalConsumeNameEdit, R.id.personalConsumeNickName_1, R.id.personalConsumeNickName, R.id.personalConsumeNickNameEdit, R.id.personalConsumePhoneNumAndSexAndAgeLayout, R.id.personalConsumePhoneNum_1, R.id.personalConsumePhoneNum, R.id.personalConsumeSex_1, R.id.personalConsumeSex, R.id.personalConsumeAge_1, R.id.personalConsumeAge, R.id.personalConsumeAgeEdit, R.id.personalConsumeBirthDay, R.id.personalConsumeIndustryAndPosition_Layout, R.id.personalConsumeIndustry_1, R.id.personalConsumeIndustry, R.id.personalConsumeIndustryEdit, R.id.personalConsumePosition_1, R.id.personalConsumePosition, R.id.personalConsumePositionEdit, R.id.personalConsumeEducation_1, R.id.personalConsumeEducation, R.id.personalConsumeEducationEdit, R.id.personalConsumeMailbox_1, R.id.personalConsumeMailbox, R.id.personalConsumeMailboxEdit, R.id.personalConsumeArea_1, R.id.personalConsumeArea, R.id.personalConsumeAreaEdit, R.id.personalConsumeVantagesAndDifferencePointLayout, R.id.personalConsumeVantages_1, R.id.personalConsumeVantages, R.id.personalConsumeDifferencePoint_1, R.id.personalConsumeDifferencePoint, R.id.personalConsumeDifferencePointEdit});
     }
 
-    private void showMemberInfo(MemberInfo m) {
-        ImageLoader.display(m.icon, m, photoView, this, new AvatarLoadListener(this));
+    final void showMemberInfo(MemberInfo m) {
+        ImageLoader.loadImage(m.icon, m, photoView, this, new EditPersonalAvatarListener(this));
         memberNameText.setText(m.name);
         memberSexText.setText(m.memberSex);
         memberPhoneText.setText(m.memberPhoneNum + "");
@@ -203,7 +203,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
                     MemberInfoParser.update(memberInfo);
                 }
                 message = "true";
-                MemberInfoUtil.save(memberInfo);
+                MemberInfoDao.save(memberInfo);
                 // Re-runs the login check after a successful save.
                 new LoginCheckRequest().execute();
             } else {
@@ -352,10 +352,10 @@ public class EditPersonalInformationActivity extends BaseActivity {
                     // Records the preselected index so selectedSexIndex matches the dialog's
                     // starting choice.
                     selectedSexIndex = chosenId;
-                    new AlertDialog.Builder(EditPersonalInformationActivity.this).setTitle(EditPersonalInformationActivity.this.context.getResources().getString(R.string.personalConsumeSexMessageStr)).setIcon(android.R.drawable.ic_menu_more).setSingleChoiceItems(sexOptions, chosenId, new SexChoiceListener(this)).setPositiveButton(EditPersonalInformationActivity.this.context.getResources().getString(R.string.personalConsumeOkStr), new SexConfirmListener(this)).setNegativeButton(EditPersonalInformationActivity.this.context.getResources().getString(R.string.personalConsumeCancelStr), null).show();
+                    new AlertDialog.Builder(EditPersonalInformationActivity.this).setTitle(EditPersonalInformationActivity.this.context.getResources().getString(R.string.personalConsumeSexMessageStr)).setIcon(android.R.drawable.ic_menu_more).setSingleChoiceItems(sexOptions, chosenId, new SexChoiceListener(EditPersonalInformationActivity.this)).setPositiveButton(EditPersonalInformationActivity.this.context.getResources().getString(R.string.personalConsumeOkStr), new SexConfirmListener(EditPersonalInformationActivity.this)).setNegativeButton(EditPersonalInformationActivity.this.context.getResources().getString(R.string.personalConsumeCancelStr), null).show();
                 }
                 if (v == ageLabel) {
-                    showDatePicker();
+                    showDialog(1);
                 }
             } else {
                 // Only the tapped pair shows its edit field, filled from the label with the cursor

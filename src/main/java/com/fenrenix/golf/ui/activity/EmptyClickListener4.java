@@ -8,7 +8,7 @@ import android.view.View;
 class EmptyClickListener4 implements View.OnClickListener
 {
 
-    EmptyClickListener4(ButtonHost buttonhost)
+    EmptyClickListener4(android.app.Activity buttonhost)
     {
         host = buttonhost;
     }
@@ -18,5 +18,5 @@ class EmptyClickListener4 implements View.OnClickListener
         
     }
 
-    final ButtonHost host;
+    final android.app.Activity host;
 }

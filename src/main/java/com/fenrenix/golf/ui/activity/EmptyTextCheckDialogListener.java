@@ -15,7 +15,7 @@ class EmptyTextCheckDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // A blank or whitespace-only remark just closes the dialog, and nothing is posted.
-        if (StringUtils.isBlank(owner.player.remarkEdit.getText().toString().trim())) {
+        if (StringUtils.isBlank(owner.player.commentInput.getText().toString().trim())) {
             dialog.dismiss();
         } else {
             // The thread is handed to the waiting dialog before start() is called.

@@ -159,7 +159,7 @@ public class GolfClubListActivity extends BaseActivity implements AdapterView.On
     private void initTitleBar() {
         setTitleText("球场选择");
         showCityButton(city);
-        setLeftButton("返回", new GolfClubBackListener(this));
+        setLeftButton("返回", new BackClickListener(this));
     }
     
     @Override

@@ -20,8 +20,8 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.auth.CommodityDao;
-import com.fenrenix.golf.auth.SiteDao;
+import com.fenrenix.golf.member.CommodityDao;
+import com.fenrenix.golf.member.SiteDetailDao;
 import com.fenrenix.golf.entity.Commodity;
 import com.fenrenix.golf.entity.SiteDetail;
 import com.fenrenix.golf.ui.adapter.SiteListAdapter;
@@ -96,7 +96,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 		return sites;
 	}
 
-	private void selectTab(TextView clickedView) {
+	void selectTab(TextView clickedView) {
 		// Clears the previous tab's rows first so they never show while a loader runs.
 		siteAdapter.clear();
 		siteAdapter.notifyDataSetChanged();
@@ -205,7 +205,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 	 * Moves the stored date one day forward or back, saves it, refreshes the labels and reloads
 	 * only the selected tab.
 	 */
-	private void shiftDate(boolean forward) {
+	void shiftDate(boolean forward) {
 		String dateStr = GolfHousekeeper.defaultPrefs.getString("Result_DateTime", null);
 		long seconds;
 		if (forward) {
@@ -250,7 +250,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 		}
 	}
 
-	private void openDetail(SiteDetail site) {
+	void openDetail(SiteDetail site) {
 		SharedPreferences.Editor mEditor = GolfHousekeeper.defaultPrefs.edit();
 		// Clears any earlier skill time before a detail screen opens.
 		mEditor.putString("Result_skill_DateTime", null);
@@ -327,9 +327,9 @@ public class GolfClubListActivity2 extends BaseActivity {
 			// Rebuilds the list from stored sites filtered by city and current date, and hands it
 			// to the handler as message 1003.
 			case 5001: {
-				List<SiteDetail> sites = SiteDao.findAll();
+				List<SiteDetail> sites = SiteDetailDao.findByCity(city, null);
 				String dateStr = GolfHousekeeper.defaultPrefs.getString("Result_DateTime", null);
-				List<SiteDetail> filteredSites = SiteDao.filter(sites, city, dateStr);
+				List<SiteDetail> filteredSites = SiteDetailDao.mergeCommodities(sites, dateStr, dateStr);
 
 				Message mMsg = handler.obtainMessage();
 				mMsg.what = 1003;
@@ -416,7 +416,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 
 		siteAdapter = new SiteListAdapter(this);
 		siteList.setAdapter(siteAdapter);
-		siteList.setOnItemClickListener(new SiteItemClickListener(this));
+		siteList.setOnItemClickListener(new ClickListener(this));
 
 		// The day tab's first load starts here, before the map is set up.
 		DayLoader dayLoader = new DayLoader(this, city, dateStr);

@@ -24,7 +24,7 @@ public class GolfClubListOrderActivity extends BaseActivity {
 	private String dateText;
 	String shareText;
 	private String reserveName;
-	Handler handler = new OrderHandler(this);
+	Handler handler = new GolfClubOrderHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,10 +54,10 @@ public class GolfClubListOrderActivity extends BaseActivity {
 		View imgView3 = findViewById(R.id.iv_order_share3);
 		View imgView4 = findViewById(R.id.iv_order_share4);
 
-		imgView1.setOnClickListener(new ShareClickListener(this));
-		imgView2.setOnClickListener(new ShareClickListener(this));
-		imgView3.setOnClickListener(new ShareClickListener(this));
-		imgView4.setOnClickListener(new ShareClickListener(this));
+		imgView1.setOnClickListener(new GolfClubShareClickListener(this));
+		imgView2.setOnClickListener(new GolfClubShareClickListener(this));
+		imgView3.setOnClickListener(new GolfClubShareClickListener(this));
+		imgView4.setOnClickListener(new GolfClubShareClickListener(this));
 
 		ShareThread shareThread = new ShareThread(this, mi.memberNickName, reserveName, dateText + time);
 		showLoading(R.string.message_loading, shareThread);

@@ -12,7 +12,7 @@ class HoleInOneWaitingClickListener implements View.OnClickListener {
     }
 
     public void onClick(View arg0) {
-        Thread savethread = holder.activity.new SaveThread();
+        Thread savethread = holder.activity.new StatusCheckThread();
         holder.activity.startThreadDialog(R.string.common_waiting_please, savethread);
         savethread.start();
     }

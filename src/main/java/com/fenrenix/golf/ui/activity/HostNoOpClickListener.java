@@ -7,9 +7,9 @@ import android.view.View;
  */
 class HostNoOpClickListener implements android.view.View.OnClickListener {
 
-	final ClickBlockingHost holder;
+	final android.app.Activity holder;
 
-	HostNoOpClickListener(ClickBlockingHost holder) {
+	HostNoOpClickListener(android.app.Activity holder) {
 		this.holder = holder;
 	}
 

@@ -3,10 +3,10 @@ package com.fenrenix.golf.ui.activity;
 import android.content.DialogInterface;
 
 class ItemPickDialogListener implements DialogInterface.OnClickListener {
-    final ItemPickClickListener owner;
+    final InputResultsClickListener owner;
     final String[] items;
 
-    ItemPickDialogListener(ItemPickClickListener owner, String[] items) {
+    ItemPickDialogListener(InputResultsClickListener owner, String[] items) {
         this.owner = owner;
         this.items = items;
     }
@@ -14,6 +14,6 @@ class ItemPickDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // which is the tapped row's index into items, so items must be the array the dialog shows.
-        owner.activity.choiceText.setText(items[which]);
+        owner.activity.siteText.setText(items[which]);
     }
 }

@@ -37,7 +37,7 @@ public class MemberLoginInfo extends BaseActivity{
 	EditText nameEdit;
 	File cameraFile, albumFile;
 	MemberInfo memberInfo;
-	Handler handler = new LoginHandler(this);
+	Handler handler = new MemberLoginInfoHandler(this);
 	
 	/**
 	 * Reads the whole file into memory. Base64.DEFAULT wraps the output with line breaks every 76

@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.content.DialogInterface;
 
 class NoOpDialogListener implements DialogInterface.OnClickListener {
-	final DialogOwner owner;
+	final android.app.Activity owner;
 	
-	NoOpDialogListener(DialogOwner owner) {
+	NoOpDialogListener(android.app.Activity owner) {
 		this.owner = owner;
 	}
 	

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PanelNoOpClickListener implements android.view.View.OnClickListener {
 
-    final ClickBlockingPanel holder;
+    final android.view.View holder;
 
-    PanelNoOpClickListener(ClickBlockingPanel holder) {
+    PanelNoOpClickListener(android.view.View holder) {
         this.holder = holder;
     }
 

@@ -24,7 +24,7 @@ public class PersonalInformationActivity extends BaseActivity {
     /**
      * basic views
      */
-    private ImageView avatarView;
+    ImageView avatarView;
 
     private TextView nameView;
     private TextView sexView;
@@ -116,7 +116,7 @@ public class PersonalInformationActivity extends BaseActivity {
         task.start();
     }
 
-    private void bindMemberInfo(MemberInfo memberInfo) {
+    final void bindMemberInfo(MemberInfo memberInfo) {
         // This runs only after the load task supplies memberInfo. Any null field shown with a ""
         // prefix appears as the text "null".
         ImageLoader.loadImage(memberInfo.icon, memberInfo, avatarView, this, new AvatarLoadListener(this));
@@ -165,7 +165,7 @@ public class PersonalInformationActivity extends BaseActivity {
         pointsInput.setText("" + memberInfo.memberDifferencePoint);
 
         // Reads the birthday text set above, so it must stay after the birthLabel assignment.
-        setAgeByBirthday(birthLabel.getText().toString().trim(), ageLabel, birthLabel);
+        showAgeAndBirthday(birthLabel.getText().toString().trim(), ageLabel, birthLabel);
     }
 
     /**
@@ -176,7 +176,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
         setLeftButton(getResources().getString(R.string.cancel), new PersonalInfoCancelListener(this));
 
-        setRightTextButton(getResources().getString(R.string.done), new PersonalInfoSaveListener(this));
+        setRightButtonText(getResources().getString(R.string.done), new PersonalInfoSaveListener(this));
     }
 
     private void findViews() {

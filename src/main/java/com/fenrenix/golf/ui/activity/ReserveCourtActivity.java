@@ -51,7 +51,7 @@ public class ReserveCourtActivity extends BaseActivity {
 	private void setupTitleBar() {
 		setTitleText("球场预定");
 
-		setLeftButton("返回", new ReserveCourtBackListener(this));
+		setLeftButton("返回", new BackClickListener(this));
 	}
 
 	/** 注册VIEW */

@@ -14,10 +14,10 @@ class RestartToMainListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // Login, user data and cache are cleared before MainActivity is relaunched.
-        holder.activity.clearLoginInfo();
-        holder.activity.clearUserData();
-        holder.activity.clearCache();
+        // The picture urls, the record and the scroll offset are saved before MainActivity is relaunched.
+        holder.activity.clearSavedPictureUrls();
+        holder.activity.saveRecordToFile();
+        holder.activity.saveScrollOffset();
         Intent intent = new Intent(holder.activity, MainActivity.class);
         // 0x10008000 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TASK, so the old back
         // stack is removed.

@@ -1,6 +1,5 @@
 package com.fenrenix.golf.ui.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +10,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.golf.GolfHousekeeper;
@@ -38,7 +38,7 @@ public class ScoringAddNewCardActivity extends BaseActivity {
 		File filesDir = getApplicationContext().getFilesDir();
 		File file = new File(filesDir + "/scoringrecord.txt");
 		if(file.exists()){
-			showAlertDialog(this, "温馨提示", "继续未完成的记分吗？", "放弃", "继续",
+			showCustomDialog(this, "温馨提示", "继续未完成的记分吗？", "放弃", "继续",
 				new AbandonRecordListener(this, file),
 				new ContinueRecordListener(this, filesDir));
 		}
@@ -60,7 +60,7 @@ public class ScoringAddNewCardActivity extends BaseActivity {
 		if(GolfHousekeeper.isLoggedIn()){
 			setRightButton(R.drawable.btn_title_right_history, new OnClickListener() {
 					public void onClick(View arg0) {
-					Intent intent = new Intent(getApplication(), ScoringHistoryCardActivity.class);
+					Intent intent = new Intent(getApplication(), ScoringResultRecordActivity.class);
 					startActivity(intent);
 				}
 			});
@@ -89,14 +89,14 @@ public class ScoringAddNewCardActivity extends BaseActivity {
 		
 		OnClickListener listenerImmediately = new OnClickListener() {
 			public void onClick(View v) {
-				Intent intent = new Intent(ScoringAddNewCardActivity.this,ScoringHoleSelectActivity.class);
+				Intent intent = new Intent(ScoringAddNewCardActivity.this,ScoringActivity.class);
 				intent.putExtra("isAdd", true);
 				startActivity(intent);
 			}
 		};
 		OnClickListener listenerOffline = new OnClickListener() {
 			public void onClick(View v) {
-				Intent intent = new Intent(ScoringAddNewCardActivity.this,ScoringLoadCardListActivity.class);
+				Intent intent = new Intent(ScoringAddNewCardActivity.this,ScoringMainActivity.class);
 				intent.putExtra("isAdd", true);
 				startActivity(intent);
 			}
@@ -128,9 +128,9 @@ public class ScoringAddNewCardActivity extends BaseActivity {
 		if (GolfHousekeeper.isLoggedIn() ) {
 			runWithProgress();
 		} else {
-			showAlertDialog(ScoringAddNewCardActivity.this, "提示", "请您先登录", "确定", null, new DialogInterface.OnClickListener() {
+			showCustomDialog(ScoringAddNewCardActivity.this, "提示", "请您先登录", "确定", null, new OnClickListener() {
 				@Override
-				public void onClick(DialogInterface dialog, int which) {
+				public void onClick(View v) {
 					finish();// 取消后关闭当前页面
 				}
 			}, null);
@@ -215,6 +215,10 @@ public class ScoringAddNewCardActivity extends BaseActivity {
 			}
 		}
 	};
+
+	private void showToast(String msg) {
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+	}
 
 	private void runWithProgress() {
 		ScoringCardLoadThread thread = new ScoringCardLoadThread(this);

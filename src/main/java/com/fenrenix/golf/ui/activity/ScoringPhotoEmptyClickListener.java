@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 // 点击不做处理
 class ScoringPhotoEmptyClickListener implements OnClickListener {
 
-	final ScoringPhotoHolder host;
+	final DeletePhotoClickListener2 host;
 
-	ScoringPhotoEmptyClickListener(ScoringPhotoHolder holder) {
+	ScoringPhotoEmptyClickListener(DeletePhotoClickListener2 holder) {
 		host = holder;
 	}
 

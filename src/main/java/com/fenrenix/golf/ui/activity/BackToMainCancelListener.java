@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clicks on this listener do nothing.
  */
-class NoopLogoutClickListener implements View.OnClickListener {
+class BackToMainCancelListener implements View.OnClickListener {
     final LogoutHolder holder;
 
-    NoopLogoutClickListener(LogoutHolder holder) {
+    BackToMainCancelListener(LogoutHolder holder) {
         this.holder = holder;
     }
 

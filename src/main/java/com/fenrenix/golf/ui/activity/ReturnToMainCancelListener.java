@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class EmptyClickListener7 implements View.OnClickListener {
+class ReturnToMainCancelListener implements View.OnClickListener {
 
 	final LogoutHolder owner;
 	
-	EmptyClickListener7(LogoutHolder owner) {
+	ReturnToMainCancelListener(LogoutHolder owner) {
 		this.owner = owner;
 	}
 	/**

@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class LogoutHolderEmptyClickListener   implements View.OnClickListener
+class RestartToMainCancelListener   implements View.OnClickListener
 {
 
-    LogoutHolderEmptyClickListener(LogoutHolder logoutholder)
+    RestartToMainCancelListener(LogoutHolder logoutholder)
     {
         holder = logoutholder;
     }
