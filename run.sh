@@ -9,9 +9,8 @@ cleanup() { for p in "${pids[@]}"; do kill "$p" 2>/dev/null || true; done; }
 trap cleanup EXIT
 mkdir -p target/run
 javac -d target/run stubs/golf-server/src/golfserver/*.java
-[ -f target/run/data.json ] || echo '{}' > target/run/data.json
-java -cp target/run golfserver.GolfServer target/run/data.json target/run 80 & pids+=($!)
+java -cp target/run golfserver.GolfServer stubs/golf-server/data/start.json target/run 80 & pids+=($!)
 if command -v node >/dev/null; then
-  (cd stubs/socket-server && { [ -d node_modules ] || npm install --silent; } && exec node server.js) & pids+=($!)
+  (cd stubs/socket-server && { [ -d node_modules ] || npm ci --silent; } && exec node server.js) & pids+=($!)
 fi
 mvn -B -q test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -Drobolectric.logging=stdout

@@ -87,6 +87,9 @@ public class StudentCoachTest {
         coach.setId("c1");
         coach.setOrderId("o1");
         coach.setName("王教练");
+        coach.setCoachRank("1");
+        coach.setCollectorblack("0");
+        coach.setSex("1");
         Intent intent = new Intent().putExtra("flag", "response");
         Bundle extras = new Bundle();
         extras.putParcelable("coachInfo", coach);
