@@ -2,6 +2,8 @@ package com.fenrenix.golf.request;
 
 import android.util.Log;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,9 +16,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -82,7 +89,7 @@ public abstract class BaseRequest {
 			if (field != null) {
 				try {
 					field.setAccessible(true);
-					field.set(this, gson.fromJson(member.getValue(), field.getGenericType()));
+					field.set(this, gsonFor(field.getGenericType()).fromJson(member.getValue(), field.getGenericType()));
 				} catch (Exception e) {
 					Log.e(TAG, "field " + member.getKey() + " not filled: " + e.getMessage());
 					code = 9003;
@@ -94,6 +101,51 @@ public abstract class BaseRequest {
 			code = json.get("code").getAsInt();
 		}
 
+	}
+
+	/**
+	 * gson refuses a class that hides a field of its superclass (entities hide BaseEntity.id and
+	 * the like), so the hidden superclass fields of every class the type reaches are left out.
+	 */
+	private Gson gsonFor(Type type) {
+		final Set<String> hidden = new HashSet<String>();
+		collectHidden(type, hidden, new HashSet<Class<?>>());
+		return hidden.isEmpty() ? gson : gson.newBuilder().setExclusionStrategies(new ExclusionStrategy() {
+			public boolean shouldSkipField(FieldAttributes f) {
+				return hidden.contains(f.getDeclaringClass().getName() + "#" + f.getName());
+			}
+
+			public boolean shouldSkipClass(Class<?> c) {
+				return false;
+			}
+		}).create();
+	}
+
+	private static void collectHidden(Type type, Set<String> hidden, Set<Class<?>> seen) {
+		if (type instanceof ParameterizedType) {
+			collectHidden(((ParameterizedType) type).getRawType(), hidden, seen);
+			for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+				collectHidden(arg, hidden, seen);
+			}
+		} else if (type instanceof GenericArrayType) {
+			collectHidden(((GenericArrayType) type).getGenericComponentType(), hidden, seen);
+		} else if (type instanceof Class && ((Class<?>) type).isArray()) {
+			collectHidden(((Class<?>) type).getComponentType(), hidden, seen);
+		} else if (type instanceof Class && !((Class<?>) type).isPrimitive()
+				&& !((Class<?>) type).getName().startsWith("java") && seen.add((Class<?>) type)) {
+			Set<String> names = new HashSet<String>();
+			for (Class<?> c = (Class<?>) type; c != null && c != Object.class; c = c.getSuperclass()) {
+				for (Field f : c.getDeclaredFields()) {
+					if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers())) {
+						continue;
+					}
+					if (!names.add(f.getName())) {
+						hidden.add(c.getName() + "#" + f.getName());
+					}
+					collectHidden(f.getGenericType(), hidden, seen);
+				}
+			}
+		}
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class InsuranceOrderRequest2 extends BaseRequest{
 	/**
 	 * Starts empty, so getExtras returns null until entries are added.
 	 */
-	private Map<String, String> extras = new HashMap<String, String>();
+	private HashMap<String, String> extras = new HashMap<String, String>();
 
 	public InsuranceOrderRequest2(String auth, String siteId, String siteTime,
 			String siteName, String insuredId, int type, int money,

@@ -38,7 +38,8 @@ import org.json.JSONObject;
 /**
  * Started and bound service holding one socket.io connection. The callbacks and handler built in
  * onCreate are reused by every connection it opens. socketClient stays null until onStartCommand
- * has run, so the emit methods must not be called before that.
+ * has connected (and when the server can't be reached), so the emit methods must not be called
+ * before isConnected() holds.
  */
 public class SocketService extends Service {
     private SocketIORequest socketRequest;
@@ -92,7 +93,7 @@ public class SocketService extends Service {
 
     /*** coach map button function  ***/
     public boolean searchCoachs(String searchCondition){
-        if(!socketClient.isConnected())return false;
+        if(!isConnected())return false;
         if(searchCondition ==""||searchCondition.length()<1)return false;
         // Expects at least four comma-separated codes in the order sex, level, age, seniority, and
         // "0" means no filter. Fewer parts or a non-numeric code throws, because only
@@ -215,7 +216,7 @@ public class SocketService extends Service {
     }
 
     public boolean isConnected() {
-        return socketClient.isConnected();
+        return socketClient != null && socketClient.isConnected();
     }
 
 
@@ -224,7 +225,7 @@ public class SocketService extends Service {
      * are put as null, which leaves them out of the object. isAgree is always sent as true.
      */
     public boolean sendIntention(HashMap<String, String> data) {
-        if(!socketClient.isConnected())return false;
+        if(!isConnected())return false;
         JSONObject obj =new JSONObject();
         try {
             obj.put("coach_name", data.get("coach_name"));
@@ -247,7 +248,7 @@ public class SocketService extends Service {
      * name must match the server's spelling exactly.
      */
     public boolean sendCoachConfirm(HashMap<String, String> data) {
-        if(!socketClient.isConnected())return false;
+        if(!isConnected())return false;
         JSONObject obj =new JSONObject();
         try {
             obj.put("coachid", data.get("coachid"));

@@ -19,7 +19,7 @@ public class DateUtils {
 
     private static final String DATE = "yyyy-MM-dd";
     private static final String DATE_TIME = "yyyy-MM-dd HH:mm";
-    private static final String CHINESE_DATE_TIME = "yyyy年MM月dd日 HH:mm";
+    private static final String CHINESE_DATE_TIME = "yyyy年MM-dd HH:mm";
     private static final String[] WEEKDAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private static long toMillis(long time) {
@@ -123,11 +123,11 @@ public class DateUtils {
     }
 
     public static String formatSeconds(long seconds) {
-        return formatDateTime(seconds);
+        return format("yyyy-MM-dd HH:mm:ss", new Date(toMillis(seconds)));
     }
 
     public static String formatEpochSeconds(long seconds) {
-        return formatDateTime(seconds);
+        return format("yyyy-MM-dd HH:mm:ss", new Date(toMillis(seconds)));
     }
 
     public static String toDateString(long time) {

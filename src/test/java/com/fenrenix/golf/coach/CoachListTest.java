@@ -32,7 +32,8 @@ public class CoachListTest {
     @Before
     public void setUp() throws Exception {
         File data = File.createTempFile("coachlist", ".json");
-        Files.write(data.toPath(), ("{\"CoachSearchRequest\":[{\"code\":200,\"coaches\":[{\"id\":\"c1\",\"name\":\"王教练\"}]}]}")
+        Files.write(data.toPath(), ("{\"CoachSearchRequest\":[{\"code\":200,\"coaches\":[{\"id\":\"c1\",\"coach_name\":\"王教练\",\"distance\":\"1.5\","
+                + "\"charges\":\"200\",\"coach_sex\":\"1\",\"is_recommend\":\"1\"}]}]}")
                 .getBytes("UTF-8"));
         server = new GolfServer(80, data, data.getParentFile());
         GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth1").commit();

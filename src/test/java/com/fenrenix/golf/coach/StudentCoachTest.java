@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.CoachInfo;
+import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.StudentCoachDetailActivity;
 import com.fenrenix.golf.ui.activity.StudentSelectCoachActivity;
 import com.fenrenix.golf.ui.activity.StudentSubscribeCoachActivity;
+import com.fenrenix.golf.ui.util.SimpleRulerView;
 
 import golfserver.GolfServer;
 
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -94,11 +99,19 @@ public class StudentCoachTest {
         Bundle extras = new Bundle();
         extras.putParcelable("coachInfo", coach);
         intent.putExtras(extras);
+        // the booked order is confirmed over the socket, so the socket stand-in runs
+        Process node = new ProcessBuilder("node", new File("stubs/socket-server/server.js").getAbsolutePath())
+                .redirectErrorStream(true).start();
+        node.getInputStream().read();
+        SocketService socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1).get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
         StudentCoachDetailActivity activity = Robolectric.buildActivity(StudentCoachDetailActivity.class, intent).setup().get();
         activity.findViewById(R.id.confirm).performClick();
         await("CoachOrderRequest");
 
         assertEquals("o1", server.lastParams("CoachOrderRequest").get("orderid"));
+        node.destroy();
     }
 
     @Test
@@ -107,10 +120,14 @@ public class StudentCoachTest {
         StudentSubscribeCoachActivity activity = Robolectric.buildActivity(StudentSubscribeCoachActivity.class, intent).setup().get();
         await("SubscribeCoachRequest");
         assertEquals("周一", ((TextView) activity.findViewById(R.id.class_the_one_week)).getText().toString());
+        SimpleRulerView ruler = (SimpleRulerView) activity.findViewById(R.id.height_ruler);
+        float x = 6 * ruler.getIntervalDis(); // the user taps the seventh mark, 10:00
+        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
         activity.findViewById(R.id.right_button).performClick();
         await("AppointmentRequest");
 
-        assertEquals("09:00", server.lastParams("AppointmentRequest").get("appointment_time"));
+        assertEquals("10:00", server.lastParams("AppointmentRequest").get("appointment_time"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

@@ -243,7 +243,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
         }
         Log.i("info", "siteDetail========" + sitedetail.toString());
         Intent intent = new Intent();
-        intent.setClass(this, BookDetailsStadiumActivity.class);
+        intent.setClass(this, DetailsStadiumActivity.class);
         intent.putExtra("tag", "2");
         // Marked as an activity when the short name contains "活动".
         intent.putExtra("activestate", sitedetail.shortName.contains("活动"));

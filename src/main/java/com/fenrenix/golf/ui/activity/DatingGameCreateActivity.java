@@ -130,6 +130,7 @@ public class DatingGameCreateActivity extends BaseActivity {
 
 				game.getSite().setSiteType(gameType);
 				game.setNumber(String.valueOf(getPeopleCount()));
+				selectedDate = new java.util.GregorianCalendar(year, month, day, hour, minute).getTime();
 				game.setDate(String.valueOf(selectedDate.getTime() / 1000));
 				game.getSite().set_id(siteId);
 				game.getSite().setSiteType(siteType == 1 ? "drivingRange" : "course");

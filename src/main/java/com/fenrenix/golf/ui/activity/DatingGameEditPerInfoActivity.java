@@ -91,8 +91,8 @@ public class DatingGameEditPerInfoActivity extends BaseActivity{
 			mobileText.setText(userInfo.getMobile());
 			nameEdit.setText(userInfo.getName());
 			nickEdit.setText(userInfo.getNick());
-			// Any gender string other than "绅士" selects female and code "0".
-			if(userInfo.getGender().equals("绅士"))
+			// Any gender string other than "男" selects female and code "0".
+			if(userInfo.getGender().equals("男"))
 			{
 				genderCode="1";
 				maleRadio.setChecked(true);

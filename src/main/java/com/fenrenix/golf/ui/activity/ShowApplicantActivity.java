@@ -360,8 +360,8 @@ public class ShowApplicantActivity extends BaseActivity {
         // ahead: 119 s gives 1 and false, 120 s gives 2 and true. A parse failure is swallowed and
         // gives false.
         long current = System.currentTimeMillis() / 1000;
-        String times = DateUtils.formatDateTime(actDate);
-        String timess = DateUtils.formatDateTime(current);
+        String times = DateUtils.formatSeconds(actDate);
+        String timess = DateUtils.formatSeconds(current);
         java.text.DateFormat format = new java.text.SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
 

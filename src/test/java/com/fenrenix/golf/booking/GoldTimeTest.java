@@ -1,0 +1,42 @@
+package com.fenrenix.golf.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.activity.ActivitiesActivity;
+import com.fenrenix.golf.ui.activity.GoldTimeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Gold time: the offers after the first (which heads the screen) are listed, and one opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class GoldTimeTest {
+
+    ClubStandIn standIn;
+
+    @After
+    public void stop() {
+        standIn.server.stop();
+    }
+
+    @Test
+    public void listsOffersAndOpensOne() throws Exception {
+        standIn = new ClubStandIn("{\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"头图\"},{\"title\":\"黄金时段\","
+                + "\"url\":\"http://127.0.0.1/a.html\",\"type\":\"1\"}]}]}");
+        GoldTimeActivity activity = Robolectric.buildActivity(GoldTimeActivity.class).setup().get();
+        standIn.await("ActivitiesRequest");
+        ListView list = (ListView) activity.findViewById(R.id.GoldTime_ListView);
+        list.performItemClick(null, 0, 0);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivitiesActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/a.html", page.getStringExtra("ActivitiesUrl"));
+    }
+}

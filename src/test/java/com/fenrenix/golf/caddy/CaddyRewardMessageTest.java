@@ -1,0 +1,49 @@
+package com.fenrenix.golf.caddy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.booking.ClubStandIn;
+import com.fenrenix.golf.ui.activity.CaddyRewardDetailActivity;
+import com.fenrenix.golf.ui.activity.CaddyRewardsMessageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Tips received: the list of rewards, and one opened with its messages. */
+@RunWith(RobolectricTestRunner.class)
+public class CaddyRewardMessageTest {
+
+    ClubStandIn standIn;
+
+    @After
+    public void stop() {
+        standIn.server.stop();
+    }
+
+    @Test
+    public void opensARewardWithItsMessages() throws Exception {
+        standIn = new ClubStandIn("{\"CaddyRewardListRequest\":[{\"code\":200,\"rewards\":[{\"_id\":\"r1\",\"nick\":\"王\","
+                + "\"money\":\"20\",\"message\":\"辛苦了\",\"ctime\":1700000000}]}],"
+                + "\"CaddyMessageListRequest\":[{\"code\":200,\"messages\":[]}]}");
+        CaddyRewardDetailActivity list = Robolectric.buildActivity(CaddyRewardDetailActivity.class,
+                new Intent().putExtra("userId", "k1")).setup().get();
+        standIn.await("CaddyRewardListRequest");
+        assertEquals("k1", standIn.server.lastParams("CaddyRewardListRequest").get("caddyId"));
+        ((ListView) list.findViewById(R.id.caddy_reward_lv)).performItemClick(null, 1, 1);
+        Intent open = shadowOf(list).getNextStartedActivity();
+
+        CaddyRewardsMessageActivity messages = Robolectric.buildActivity(CaddyRewardsMessageActivity.class, open).setup().get();
+        standIn.await("CaddyMessageListRequest");
+        assertEquals("r1", standIn.server.lastParams("CaddyMessageListRequest").get("accountId"));
+        assertEquals("￥20", ((TextView) messages.findViewById(R.id.caddy_reward_money)).getText().toString());
+    }
+}

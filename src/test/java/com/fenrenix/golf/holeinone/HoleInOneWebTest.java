@@ -1,0 +1,96 @@
+package com.fenrenix.golf.holeinone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.activity.HoleInOneWebActivity;
+import com.fenrenix.golf.ui.activity.HoleInOneWebPayActivity;
+import com.fenrenix.golf.ui.activity.ScoringSiteSelect;
+import com.fenrenix.golf.util.widget.view.NumberPicker;
+import com.unionpay.uppay.PayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The hole-in-one web page: site, time and applicants lead to the pay page; UnionPay there stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class HoleInOneWebTest {
+
+    private StandIn standIn;
+
+    @After
+    public void tearDown() {
+        standIn.server.stop();
+    }
+
+    @Test
+    public void choosingSiteTimeAndApplicantOpensThePayPage() throws Exception {
+        standIn = new StandIn("{\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":"
+                + "[{\"name\":\"东郊球场\",\"siteid\":\"s1\",\"city\":\"北京\",\"sign_contract\":\"0\"}]}}],"
+                + "\"ApplicantListRequest\":[{\"code\":200,\"applicants\":[{\"_id\":\"a1\",\"username\":\"张三\",\"fivemoney\":5,\"tenmoney\":10}]}]}");
+        HoleInOneWebActivity web = Robolectric.buildActivity(HoleInOneWebActivity.class).setup().get();
+        standIn.await("ScoringSiteListRequest", 1);
+        standIn.await("ApplicantListRequest", 1);
+
+        web.findViewById(R.id.hoinoneweb_relativelayout_name).performClick();
+        Intent select = shadowOf(web).getNextStartedActivity();
+        assertEquals(ScoringSiteSelect.class.getName(), select.getComponent().getClassName());
+        shadowOf(web).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("sitename", "东郊球场"));
+
+        web.findViewById(R.id.hoinoneweb_relativelayout_time).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((NumberPicker) pop.getContentView().findViewById(R.id.hour_stadium)).setValue(23);
+        ((NumberPicker) pop.getContentView().findViewById(R.id.minute_stadium)).setValue(59);
+        pop.getContentView().findViewById(R.id.popup_sure).performClick();
+
+        ListView list = (ListView) web.findViewById(R.id.hoinoneweb_listview_application);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.account_checkbox_five).performClick();
+        web.findViewById(R.id.hoinoneweb_pay).performClick();
+
+        Intent pay = shadowOf(web).getNextStartedActivity();
+        assertEquals(HoleInOneWebPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("s1", pay.getStringExtra("siteid"));
+        assertEquals("a1", pay.getStringExtra("applicant_policy_holder"));
+        assertEquals(5, pay.getIntExtra("applicant_price", 0));
+    }
+
+    @Test
+    public void unionPayReachesTheStandInAndACancelStaysUnpaid() throws Exception {
+        standIn = new StandIn("{\"InsuranceOrderRequest2\":[{\"code\":200,\"extras\":{\"billId\":\"b7\"}}],"
+                + "\"BillRequest2\":[{\"code\":200,\"result\":\"tn7\"}]}");
+        Intent intent = new Intent().putExtra("sitename", "东郊球场").putExtra("siteid", "s1")
+                .putExtra("applicant_policy_holder", "a1").putExtra("insurance_amount", "5")
+                .putExtra("applicant_price", 5).putExtra("five_count", 1).putExtra("fivemoney", 5)
+                .putExtra("date", 1900000000L).putExtra("sign_contract", "0");
+        HoleInOneWebPayActivity payPage = Robolectric.buildActivity(HoleInOneWebPayActivity.class, intent).setup().get();
+        payPage.findViewById(R.id.relativelayout_yinglian).performClick();
+        payPage.findViewById(R.id.bt_chongzhi_sure).performClick();
+        standIn.await("InsuranceOrderRequest2", 1);
+        standIn.await("BillRequest2", 1);
+        assertEquals(2, ((Number) standIn.server.lastParams("InsuranceOrderRequest2").get("type")).intValue());
+        assertEquals("b7", standIn.server.lastParams("BillRequest2").get("billId"));
+
+        Intent pay = shadowOf(payPage).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("tn7", pay.getStringExtra("tn"));
+        Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        assertEquals("cancel", shadowOf(payScreen).getResultIntent().getStringExtra("pay_result"));
+        shadowOf(payPage).receiveResult(pay, shadowOf(payScreen).getResultCode(), shadowOf(payScreen).getResultIntent());
+        assertFalse(payPage.isFinishing());
+        assertNull(shadowOf(payPage).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,84 @@
+package com.fenrenix.golf.scoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.activity.ScoringLargePicActivity;
+import com.fenrenix.golf.ui.activity.ScoringPhotoActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Photo scoring: a picture from the album fills a slot, shows large, is uploaded, and is deleted again. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoringPhotoTest {
+	private ScoringStandIn standIn;
+
+	@After
+	public void tearDown() {
+		standIn.server.stop();
+	}
+
+	@Test
+	public void picksShowsUploadsAndDeletesPhoto() throws Exception {
+		standIn = new ScoringStandIn("{\"SitePicUploadRequest\":[{\"code\":200}],\"NearbyScoringSiteRequest\":[{\"code\":200,"
+				+ "\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":[]}}]}");
+		RuntimeEnvironment.getApplication().getSharedPreferences("First_load_photo_page", Context.MODE_PRIVATE)
+				.edit().putBoolean("first_load", false).commit();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File picture = File.createTempFile("card", ".png");
+		Bitmap card = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		card.eraseColor(Color.GREEN);
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			card.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		ScoringPhotoActivity activity = Robolectric.buildActivity(ScoringPhotoActivity.class).setup().get();
+		standIn.await("NearbyScoringSiteRequest", 1);
+
+		activity.findViewById(R.id.iv_addpicture1).performClick();
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+				new Intent().putExtra("ButtonType", "FROM_ALBUM").putExtra("NUM", "1"));
+		Intent album = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, album.getAction());
+		shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_picture1).getVisibility());
+
+		activity.findViewById(R.id.iv_picture1).performClick();
+		Intent large = shadowOf(activity).getNextStartedActivity();
+		ScoringLargePicActivity show = Robolectric.buildActivity(ScoringLargePicActivity.class, large).setup().get();
+		assertNotNull(((ImageView) show.findViewById(R.id.iv_large_image)).getDrawable());
+
+		activity.findViewById(R.id.bt_shangchuan).performClick();
+		standIn.await("SitePicUploadRequest", 1);
+		assertEquals("东方球场", standIn.server.lastParams("SitePicUploadRequest").get("siteName"));
+		assertTrue(String.valueOf(standIn.server.lastParams("SitePicUploadRequest").get("piclist")).length() > 100);
+
+		activity.findViewById(R.id.tv_deletepic1).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_cancel).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_addpicture1).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.iv_picture1).getVisibility());
+	}
+}

@@ -1,0 +1,121 @@
+package com.fenrenix.golf.scoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.socket.SocketService;
+import com.fenrenix.golf.ui.activity.ScoringActivity;
+import com.fenrenix.golf.ui.activity.ScoringSimpleActivity;
+import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.socketio.Acknowledge;
+import com.koushikdutta.async.http.socketio.EventCallback;
+import com.koushikdutta.async.http.socketio.SocketIOClient;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A round: the course's holes come from the server, a stroke count is put on a hole; a local card is submitted, a match's goes to its live room. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoringRoundTest {
+	private ScoringStandIn standIn;
+
+	private Process node;
+
+	@Before
+	public void startSocketServer() throws Exception {
+		node = new ProcessBuilder("node", new File("stubs/socket-server/server.js").getAbsolutePath())
+				.redirectErrorStream(true).start();
+		new BufferedReader(new InputStreamReader(node.getInputStream())).readLine();
+	}
+
+	@After
+	public void tearDown() {
+		standIn.server.stop();
+		node.destroy();
+	}
+
+	private static String half(String park) {
+		StringBuilder cups = new StringBuilder("[");
+		for (int i = 1; i <= 9; i++) {
+			cups.append(i > 1 ? "," : "").append("{\"ballPark\":\"").append(park).append("\",\"CUP\":\"")
+					.append(park).append(i).append("\",\"num\":").append(i).append(",\"PAR\":\"4\",\"Tee\":\"1,1,1,1,1\"}");
+		}
+		return cups.append("]").toString();
+	}
+
+	/** Starts a round from the course screen (a match's round when the intent names its event) and puts +1 on hole A1. */
+	private ScoringSimpleActivity scoreFirstHole(Intent course, String replies) throws Exception {
+		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{"
+				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":["
+				+ "{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"}]}}],"
+				+ "\"BallParkListRequest\":[{\"code\":200,\"groups\":[" + half("A") + "," + half("B") + "]}]," + replies + "}");
+		SocketService socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1).get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
+		ScoringActivity start = Robolectric.buildActivity(ScoringActivity.class, course).setup().get();
+		standIn.await("NearbyScoringSiteRequest", 1);
+		start.findViewById(R.id.start_button).performClick();
+		standIn.await("BallParkListRequest", 1);
+		standIn.await("ScoringMatchRequest", course.hasExtra("eventId") ? 1 : 0);
+		Intent round = shadowOf(start).getNextStartedActivity();
+		assertEquals(ScoringSimpleActivity.class.getName(), round.getComponent().getClassName());
+
+		ScoringSimpleActivity simple = Robolectric.buildActivity(ScoringSimpleActivity.class, round).setup().get();
+		GridView card = (GridView) simple.findViewById(R.id.gridView);
+		View firstHole = card.getAdapter().getView(18, null, card);
+		card.performItemClick(firstHole, 18, 18);
+		ScoringStandIn.shown(R.id.Scoring_1).performClick();
+		return simple;
+	}
+
+	@Test
+	public void scoresHoleAndSubmitsCard() throws Exception {
+		ScoringSimpleActivity simple = scoreFirstHole(new Intent(),
+				"\"SubmitScoringProtocol\":[{\"code\":200,\"enabled\":true,\"firstLabel\":\"rec1\"}]");
+		simple.findViewById(R.id.right_button).performClick();
+		ScoringStandIn.shown(R.id.textView4).performClick();
+		standIn.await("SubmitScoringProtocol", 1);
+
+		String players = String.valueOf(standIn.server.lastParams("SubmitScoringProtocol").get("player"));
+		assertTrue(players, players.contains("values=[1,") && players.contains("putvalues=[2,"));
+	}
+
+	@Test
+	public void matchRoundSendsScoreToTheLiveRoomsAudience() throws Exception {
+		SocketIOClient audience = SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), "http://127.0.0.1:10010", null).get();
+		final BlockingQueue<String> watched = new LinkedBlockingQueue<String>();
+		audience.addListener("receive:audience:modify", new EventCallback() {
+			@Override
+			public void onEvent(JSONArray arguments, Acknowledge acknowledge) {
+				watched.add(arguments.toString());
+			}
+		});
+		audience.emit("score join", new JSONArray().put(new JSONObject().put("score_room_id", "room1")));
+		scoreFirstHole(new Intent().putExtra("eventId", "m1"), "\"ScoringMatchRequest\":[{\"code\":200,\"note\":\"room1\"}]");
+
+		String score = watched.poll(5, TimeUnit.SECONDS);
+		audience.disconnect();
+		assertTrue(score, score.contains("\"score_room_id\":\"room1\"") && score.contains("\"gross\":\"5\""));
+	}
+}
