@@ -1,5 +1,7 @@
 package com.fenrenix.golf.account;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

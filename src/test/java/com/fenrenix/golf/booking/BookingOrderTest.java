@@ -1,5 +1,7 @@
 package com.fenrenix.golf.booking;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BookingOrderTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -35,7 +37,7 @@ public class BookingOrderTest {
 
     @Test
     public void listsOrdersAndCancelsOne() throws Exception {
-        standIn = new ClubStandIn("{\"PageRangeRequest\":[{\"code\":200}],\"OrderIdRequest\":[{\"code\":200}]}");
+        standIn = new StandIn("{\"PageRangeRequest\":[{\"code\":200}],\"OrderIdRequest\":[{\"code\":200}]}");
         OrderInfo order = new OrderInfo();
         order.orderNum = "o1";
         order.orderState = 0;

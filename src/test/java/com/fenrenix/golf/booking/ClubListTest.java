@@ -1,5 +1,7 @@
 package com.fenrenix.golf.booking;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ClubListTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -30,7 +32,7 @@ public class ClubListTest {
 
     @Test
     public void listsTheDaysCoursesAndOpensOne() throws Exception {
-        standIn = new ClubStandIn("{\"SiteSearchRequest\":[{\"code\":200,\"sites\":[{\"siteId\":\"s1\",\"name\":\"南山球场\","
+        standIn = new StandIn("{\"SiteSearchRequest\":[{\"code\":200,\"sites\":[{\"siteId\":\"s1\",\"name\":\"南山球场\","
                 + "\"shortName\":\"南山\",\"rPrice\":680,\"activity\":\"0\",\"memo\":\"\"}]}]}");
         GolfHousekeeper.defaultPrefs.edit().putString("Result_City", "深圳")
                 .putString("Result_DateTime", "2030-05-01 09:00").putString("Result_People_Num", "3").commit();

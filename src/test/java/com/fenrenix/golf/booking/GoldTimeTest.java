@@ -1,5 +1,7 @@
 package com.fenrenix.golf.booking;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoldTimeTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -29,7 +31,7 @@ public class GoldTimeTest {
 
     @Test
     public void listsOffersAndOpensOne() throws Exception {
-        standIn = new ClubStandIn("{\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"头图\"},{\"title\":\"黄金时段\","
+        standIn = new StandIn("{\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"头图\"},{\"title\":\"黄金时段\","
                 + "\"url\":\"http://127.0.0.1/a.html\",\"type\":\"1\"}]}]}");
         GoldTimeActivity activity = Robolectric.buildActivity(GoldTimeActivity.class).setup().get();
         standIn.await("ActivitiesRequest");

@@ -1,5 +1,7 @@
 package com.fenrenix.golf.booking;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReserveCourseTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -37,7 +39,7 @@ public class ReserveCourseTest {
     @Test
     public void showsWeatherAndReserves() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        standIn = new ClubStandIn("{\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o1\",\"status\":0}],"
+        standIn = new StandIn("{\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o1\",\"status\":0}],"
                 + "\"WeatherRequest\":[{\"code\":200,\"weatherList\":[" + day(now) + "," + day(now + 86400) + ","
                 + day(now + 172800) + "]}]}");
         BookSiteDetail site = new BookSiteDetail();

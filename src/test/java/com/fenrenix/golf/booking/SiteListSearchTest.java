@@ -1,5 +1,7 @@
 package com.fenrenix.golf.booking;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SiteListSearchTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -49,7 +51,7 @@ public class SiteListSearchTest {
 
     @Test
     public void listsSortsAndSearchesCityCourses() throws Exception {
-        standIn = new ClubStandIn("{\"SiteSearchRequest\":[{\"code\":200,\"keyword\":\"0\",\"sites\":["
+        standIn = new StandIn("{\"SiteSearchRequest\":[{\"code\":200,\"keyword\":\"0\",\"sites\":["
                 + "{\"siteId\":\"s1\",\"name\":\"南山\",\"shortName\":\"南山\",\"distance\":1.0,\"activity\":\"0\",\"memo\":\"\"},"
                 + "{\"siteId\":\"s2\",\"name\":\"北山\",\"shortName\":\"北山\",\"distance\":5.0,\"activity\":\"0\",\"memo\":\"\"}]}],"
                 + "\"CityRequest\":[{\"code\":200,\"cities\":[]}]}");
@@ -79,7 +81,7 @@ public class SiteListSearchTest {
 
     @Test
     public void nearbyAsksByLocation() throws Exception {
-        standIn = new ClubStandIn("{\"NearbySiteRequest\":[{\"code\":200,\"keyword\":\"0\",\"sites\":[]}]}");
+        standIn = new StandIn("{\"NearbySiteRequest\":[{\"code\":200,\"keyword\":\"0\",\"sites\":[]}]}");
         GolfHousekeeper.locationPrefs.edit().putString("Location_city_select", "附近").commit();
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("dingwei", 0).edit()
                 .putString("Location_Latitude", "22.5").putString("Location_Longitude", "114.0").commit();
@@ -90,7 +92,7 @@ public class SiteListSearchTest {
 
     @Test
     public void searchScreenOpensTheFoundCourse() throws Exception {
-        standIn = new ClubStandIn("{\"BookSiteListRequest\":[{\"code\":200,\"sites\":[{\"siteId\":\"s1\",\"closed_field\":0}]}],"
+        standIn = new StandIn("{\"BookSiteListRequest\":[{\"code\":200,\"sites\":[{\"siteId\":\"s1\",\"closed_field\":0}]}],"
                 + "\"BookSiteDetailRequest\":[{\"code\":200,\"detail\":{}}]}");
         BookSiteSearchActivity activity = Robolectric.buildActivity(BookSiteSearchActivity.class).setup().get();
         EditText edit = (EditText) activity.findViewById(R.id.inputSearchEt);

@@ -1,5 +1,7 @@
 package com.fenrenix.golf.booking;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +24,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class StadiumCommentTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -31,7 +33,7 @@ public class StadiumCommentTest {
 
     @Test
     public void postsTheRatingsAndTheComment() throws Exception {
-        standIn = new ClubStandIn("{\"SiteRequest\":[{\"code\":200,\"siteParams\":{\"rank\":\"4\",\"lrank\":\"3\",\"frank\":\"2\","
+        standIn = new StandIn("{\"SiteRequest\":[{\"code\":200,\"siteParams\":{\"rank\":\"4\",\"lrank\":\"3\",\"frank\":\"2\","
                 + "\"crank\":\"5\",\"hrank\":\"1\",\"erank\":\"4\",\"comment\":\"不错\"}}],\"SiteRankRequest\":[{\"code\":200}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentOnStadiumActivity.class)
                 .putExtra("siteId", "s1").putExtra("name", "南山");

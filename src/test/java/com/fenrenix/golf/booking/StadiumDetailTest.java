@@ -1,5 +1,7 @@
 package com.fenrenix.golf.booking;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StadiumDetailTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -37,7 +39,7 @@ public class StadiumDetailTest {
     @Test
     public void showsTheCourseAndTodaysWeather() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        standIn = new ClubStandIn("{\"SiteDetailRequest\":[{\"code\":200}],\"WeatherRequest\":[{\"code\":200,\"weatherList\":"
+        standIn = new StandIn("{\"SiteDetailRequest\":[{\"code\":200}],\"WeatherRequest\":[{\"code\":200,\"weatherList\":"
                 + "[{\"date\":" + now + ",\"status\":\"晴\",\"lowTemperature\":\"18\",\"highTemperature\":\"25\"}]}]}");
         SiteDetail site = new SiteDetail();
         site.siteId = "s1";

@@ -1,5 +1,7 @@
 package com.fenrenix.golf.caddy;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.booking.ClubStandIn;
 import com.fenrenix.golf.ui.activity.CaddieSearchActivity;
 import com.fenrenix.golf.ui.activity.CaddyCommemtActivity;
 import com.fenrenix.golf.ui.activity.CaddyDetailActivity;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CaddyCommentTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -36,7 +37,7 @@ public class CaddyCommentTest {
 
     @Test
     public void searchFindsACaddyAndOpensIt() throws Exception {
-        standIn = new ClubStandIn("{\"CaddyListRequest\":[{\"code\":200,\"caddies\":[{\"_id\":\"k1\",\"userId\":\"u1\","
+        standIn = new StandIn("{\"CaddyListRequest\":[{\"code\":200,\"caddies\":[{\"_id\":\"k1\",\"userId\":\"u1\","
                 + "\"name\":\"李\",\"img_width\":600,\"img_height\":800,\"img_url\":\"a.jpg\",\"caddyLabel\":\"\","
                 + "\"shortName\":\"场\",\"is_collect\":2}]}]}");
         CaddieSearchActivity activity = Robolectric.buildActivity(CaddieSearchActivity.class).setup().get();
@@ -55,7 +56,7 @@ public class CaddyCommentTest {
 
     @Test
     public void ratesACaddyAndShowsAnEvaluation() throws Exception {
-        standIn = new ClubStandIn("{\"CaddyCommentRequest\":[{\"code\":200}],\"CaddyEvaluationListRequest\":[{\"code\":200,"
+        standIn = new StandIn("{\"CaddyCommentRequest\":[{\"code\":200}],\"CaddyEvaluationListRequest\":[{\"code\":200,"
                 + "\"evaluations\":[{\"nick\":\"王\",\"time\":1700000000,\"comment\":{\"status\":1,\"service\":5,\"content\":\"很好\"}}]}]}");
         CaddyCommemtActivity activity = Robolectric.buildActivity(CaddyCommemtActivity.class,
                 new Intent().putExtra("caddyId", "k1")).setup().get();

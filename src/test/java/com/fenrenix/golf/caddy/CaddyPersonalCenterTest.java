@@ -1,5 +1,7 @@
 package com.fenrenix.golf.caddy;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.booking.ClubStandIn;
 import com.fenrenix.golf.ui.activity.CaddyPersonalCenterActivity;
 import com.fenrenix.golf.ui.activity.CaddyRewardDetailActivity;
 
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CaddyPersonalCenterTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -34,7 +35,7 @@ public class CaddyPersonalCenterTest {
 
     @Test
     public void showsFiguresOpensRewardsAndUnbinds() throws Exception {
-        standIn = new ClubStandIn("{\"CaddyInfoRequest3\":[{\"code\":200,\"caddyInfo\":{\"userId\":\"u1\",\"name\":\"李\","
+        standIn = new StandIn("{\"CaddyInfoRequest3\":[{\"code\":200,\"caddyInfo\":{\"userId\":\"u1\",\"name\":\"李\","
                 + "\"siteName\":\"南山\",\"reward\":\"30\",\"collect_num\":2,\"hplv\":90,\"icon\":\"a.jpg\"}}],"
                 + "\"AuthRequest\":[{\"code\":200}]}");
         GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "3").commit();

@@ -1,5 +1,7 @@
 package com.fenrenix.golf.caddy;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.booking.ClubStandIn;
 import com.fenrenix.golf.ui.activity.CaddyRewardDetailActivity;
 import com.fenrenix.golf.ui.activity.CaddyRewardsMessageActivity;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CaddyRewardMessageTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -31,7 +32,7 @@ public class CaddyRewardMessageTest {
 
     @Test
     public void opensARewardWithItsMessages() throws Exception {
-        standIn = new ClubStandIn("{\"CaddyRewardListRequest\":[{\"code\":200,\"rewards\":[{\"_id\":\"r1\",\"nick\":\"王\","
+        standIn = new StandIn("{\"CaddyRewardListRequest\":[{\"code\":200,\"rewards\":[{\"_id\":\"r1\",\"nick\":\"王\","
                 + "\"money\":\"20\",\"message\":\"辛苦了\",\"ctime\":1700000000}]}],"
                 + "\"CaddyMessageListRequest\":[{\"code\":200,\"messages\":[]}]}");
         CaddyRewardDetailActivity list = Robolectric.buildActivity(CaddyRewardDetailActivity.class,

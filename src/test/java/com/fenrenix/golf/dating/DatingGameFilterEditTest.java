@@ -1,5 +1,7 @@
 package com.fenrenix.golf.dating;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.booking.ClubStandIn;
 import com.fenrenix.golf.ui.activity.DatingGameEditPerInfoActivity;
 import com.fenrenix.golf.ui.activity.DatingGameFiltrateSiteActivity;
 
@@ -41,7 +42,7 @@ public class DatingGameFilterEditTest {
 
     @Test
     public void loadsOwnInfoAndSaves() throws Exception {
-        ClubStandIn standIn = new ClubStandIn("{\"UserRequest\":[{\"code\":200,\"user\":{\"nick\":\"老王\",\"name\":\"王五\","
+        StandIn standIn = new StandIn("{\"UserRequest\":[{\"code\":200,\"user\":{\"nick\":\"老王\",\"name\":\"王五\","
                 + "\"gender\":1,\"birth\":0,\"tag\":\"\",\"almost\":15,\"mobile\":\"13800000000\"}}]}");
         try {
             DatingGameEditPerInfoActivity activity = Robolectric.buildActivity(DatingGameEditPerInfoActivity.class).setup().get();

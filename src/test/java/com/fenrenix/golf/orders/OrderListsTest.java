@@ -1,5 +1,7 @@
 package com.fenrenix.golf.orders;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import android.widget.ListView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.booking.ClubStandIn;
 import com.fenrenix.golf.database.TableMapper;
 import com.fenrenix.golf.entity.OrderInfo;
 import com.fenrenix.golf.member.BaseDao;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -53,7 +54,7 @@ public class OrderListsTest {
 
     @Test
     public void categoryListsOrdersAndDeletesACancelledOne() throws Exception {
-        standIn = new ClubStandIn("{\"PageRangeRequest\":[{\"code\":200}],\"OrderCancelRequest\":[{\"code\":200}]}");
+        standIn = new StandIn("{\"PageRangeRequest\":[{\"code\":200}],\"OrderCancelRequest\":[{\"code\":200}]}");
         storeOrder("o3", 3);
         OrderCategoryActivity category = Robolectric.buildActivity(OrderCategoryActivity.class).setup().get();
         category.findViewById(R.id.order_book_layout).performClick();
@@ -75,7 +76,7 @@ public class OrderListsTest {
 
     @Test
     public void findsAPendingOrder() throws Exception {
-        standIn = new ClubStandIn("{\"PageRangeRequest\":[{\"code\":200}]}");
+        standIn = new StandIn("{\"PageRangeRequest\":[{\"code\":200}]}");
         storeOrder("o2", 2);
         FindOrderActivity activity = Robolectric.buildActivity(FindOrderActivity.class).setup().get();
         standIn.await("PageRangeRequest");

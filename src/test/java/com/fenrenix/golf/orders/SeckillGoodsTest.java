@@ -1,5 +1,7 @@
 package com.fenrenix.golf.orders;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.booking.ClubStandIn;
 import com.fenrenix.golf.ui.activity.DetailsGoodsActivity;
 import com.fenrenix.golf.ui.activity.DetailsGoodsBuyActivity;
 import com.fenrenix.golf.ui.activity.OrderOtherSeckillActivity;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SeckillGoodsTest {
 
-    ClubStandIn standIn;
+    StandIn standIn;
 
     @After
     public void stop() {
@@ -34,7 +35,7 @@ public class SeckillGoodsTest {
 
     @Test
     public void opensGoodsChoosesSizeAndBuys() throws Exception {
-        standIn = new ClubStandIn("{\"SeckillGoodsRequest\":[{\"code\":200,\"seckills\":[],\"goods\":[{\"seckillId\":\"k1\","
+        standIn = new StandIn("{\"SeckillGoodsRequest\":[{\"code\":200,\"seckills\":[],\"goods\":[{\"seckillId\":\"k1\","
                 + "\"goodsId\":\"g1\",\"goodsName\":\"球杆\",\"aPrice\":\"99\",\"num\":1,\"sum\":5,\"hsum\":10,\"icon\":\"a.png\"}]}],"
                 + "\"SeckillDetailRequest\":[{\"code\":200,\"goodsDetail\":{\"xcolour\":\"\",\"xsize\":\"S@M\",\"imgs\":\"a.jpg\","
                 + "\"data\":\"{\\\"详情\\\":\\\"好杆\\\"}\",\"city\":\"深圳\",\"kuaidi\":\"免邮\"}}],"

@@ -1,5 +1,7 @@
 package com.fenrenix.golf.scoring;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +43,7 @@ public class ScoringRankingTest {
 
 		assertEquals("s1", standIn.server.lastParams("RankingPlayerListRequest").get("siteid"));
 		ListView ranks = (ListView) activity.findViewById(R.id.scroing_charts_listview);
-		assertEquals(2, ScoringStandIn.rows(ranks));
+		assertEquals(2, StandIn.rows(ranks));
 		TextView first = (TextView) ranks.getAdapter().getView(ranks.getHeaderViewsCount(), null, ranks)
 				.findViewById(R.id.scroing_charts_name);
 		assertEquals("李四", first.getText().toString());

@@ -1,5 +1,7 @@
 package com.fenrenix.golf.scoring;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +46,7 @@ public class ScoringRecordsTest {
 		assertEquals("85", ((TextView) activity.findViewById(R.id.bestScoring)).getText().toString());
 		assertEquals("-", ((TextView) activity.findViewById(R.id.almost)).getText().toString());
 		ListView records = (ListView) activity.findViewById(R.id.resultRecordListView);
-		assertEquals(2, ScoringStandIn.rows(records));
+		assertEquals(2, StandIn.rows(records));
 		records.performItemClick(null, records.getHeaderViewsCount(), 0);
 		Intent summary = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ScoringSummaryActivity.class.getName(), summary.getComponent().getClassName());
