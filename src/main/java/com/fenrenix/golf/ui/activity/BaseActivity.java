@@ -377,10 +377,6 @@ public class BaseActivity extends CommonActivity {
         addPreDrawListeners(resIds);
     }
 
-    protected void scaleViews(int[] resIds) {
-        addPreDrawListeners(resIds);
-    }
-
     protected void hideViewsById(int[] resIds) {
         addPreDrawListeners(resIds);
     }
@@ -443,9 +439,6 @@ public class BaseActivity extends CommonActivity {
         dismissAsyncDialog();
     }
 
-    public void stopThreadDialog() {
-        dismissAsyncDialog();
-    }
 
     /**
      * 设置按钮文字
