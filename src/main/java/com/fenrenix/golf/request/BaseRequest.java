@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -89,7 +90,9 @@ public abstract class BaseRequest {
 			if (field != null) {
 				try {
 					field.setAccessible(true);
-					field.set(this, gsonFor(field.getGenericType()).fromJson(member.getValue(), field.getGenericType()));
+					// a raw JSON array field (CoachListRequest2, CoachVideoCommentsRequest) takes the reply's text
+					field.set(this, field.getType() == JSONArray.class ? new JSONArray(member.getValue().toString())
+							: gsonFor(field.getGenericType()).fromJson(member.getValue(), field.getGenericType()));
 				} catch (Exception e) {
 					Log.e(TAG, "field " + member.getKey() + " not filled: " + e.getMessage());
 					code = 9003;

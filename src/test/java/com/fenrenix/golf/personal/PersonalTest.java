@@ -6,9 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,7 +49,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings, about and messages of the personal part. */
@@ -140,8 +148,52 @@ public class PersonalTest {
         PersonalEditInfoActivity edit = Robolectric.buildActivity(PersonalEditInfoActivity.class,
                 new Intent().putExtra("user", new User())).setup().get();
         ((EditText) edit.findViewById(R.id.person_dif_tv)).setText("12");
+        edit.findViewById(R.id.person_sex_tv).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("sel", "女"));
+        edit.findViewById(R.id.editBirthday).performClick();
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("40岁", ((TextView) edit.findViewById(R.id.editBirthday)).getText().toString());
         edit.findViewById(R.id.right_button).performClick();
-        assertEquals("12", String.valueOf(((Map<?, ?>) await(received("ProfileUpdateRequest"))).get("almost")).replace(".0", ""));
+        Map<?, ?> sent = (Map<?, ?>) await(received("ProfileUpdateRequest"));
+        assertEquals("12", String.valueOf(sent.get("almost")).replace(".0", ""));
+        assertEquals("0", String.valueOf(sent.get("gender")));
+        assertNotNull(sent.get("birth"));
+    }
+
+    @Test
+    public void avatarIsUploaded() throws Exception {
+        serve("{\"UserRequest\":[{\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}],"
+                + "\"AvatarRequest\":[{\"code\":200,\"avatarUrl\":\"http://img.example/a.png\"}]}");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PersonModifyUserInfoActivity center = Robolectric.buildActivity(PersonModifyUserInfoActivity.class).setup().get();
+        center.findViewById(R.id.person_user_icon).performClick();
+        ShadowActivity shadow = shadowOf(center);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("ButtonType", "FROM_ALBUM"));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/photo/1")));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertTrue(String.valueOf(((Map<?, ?>) await(received("AvatarRequest"))).get("avatar")).length() > 0);
+    }
+
+    @Test
+    public void messageIsDeleted() throws Exception {
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
+        serve("{\"MessageListRequest\":[{\"code\":200,\"messages\":[{\"_id\":\"m1\",\"title\":\"开球通知\",\"news\":\"明早八点\",\"time\":\"1700000000\",\"is_unread\":\"0\"}]}]}");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final ListView list = (ListView) messages.findViewById(R.id.message_list);
+        final android.widget.ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertNotNull(await(new Callable<Object>() {
+            public Object call() { return rows.getCount() == 1 ? rows : null; }
+        }));
+        rows.getView(0, null, list).findViewById(R.id.ll_menu).performClick();
+        assertNotNull(await(new Callable<Object>() {
+            public Object call() { return rows.getCount() == 0 ? rows : null; }
+        }));
+        assertEquals("m1", server.lastParams("NewsDeleteRequest").get("newsId"));
     }
 
     @Test

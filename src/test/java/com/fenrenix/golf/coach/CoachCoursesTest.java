@@ -1,0 +1,126 @@
+package com.fenrenix.golf.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.entity.CoachCourse;
+import com.fenrenix.golf.entity.CourseDetaile;
+import com.fenrenix.golf.ui.activity.CoachAddCourseManagementActivity;
+import com.fenrenix.golf.ui.activity.CoachCourseDetailActivity;
+import com.fenrenix.golf.ui.activity.CoachCourseManagementActivity;
+import com.fenrenix.golf.ui.activity.CoachCouseAddCoachContentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Coach side: the coach's courses (list and delete, add with its teaching content, edit, detail). */
+@RunWith(RobolectricTestRunner.class)
+public class CoachCoursesTest {
+
+    private static final String COURSES = "\"CoachCourseListRequest\":[{\"code\":200,\"courseList\":[{\"_id\":\"k1\",\"coursename\":\"初级班\","
+            + "\"coursetime\":60,\"courseprice\":300,\"course_details\":[{\"number\":\"1\",\"content\":\"握杆\"}]}]}]";
+
+    private StandIn standIn;
+
+    @After
+    public void tearDown() {
+        if (standIn != null) {
+            standIn.server.stop();
+        }
+    }
+
+    @Test
+    public void deletesACourseAndReloadsTheList() throws Exception {
+        standIn = new StandIn("{" + COURSES + ",\"CourseDetailRequest\":[{\"code\":200}]}");
+        CoachCourseManagementActivity activity = Robolectric.buildActivity(CoachCourseManagementActivity.class).setup().get();
+        standIn.await("CoachCourseListRequest");
+        GridView grid = (GridView) activity.findViewById(R.id.coach_course_management_gridview);
+        assertEquals("初级班", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.coach_class_name)).getText().toString());
+
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.del_coach_class).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
+        standIn.await("CourseDetailRequest");
+        standIn.await("CoachCourseListRequest", 2);
+
+        assertEquals("k1", standIn.server.lastParams("CourseDetailRequest").get("courseId"));
+        assertEquals(2, standIn.received("CoachCourseListRequest"));
+    }
+
+    @Test
+    public void editsACourseFromTheList() throws Exception {
+        standIn = new StandIn("{" + COURSES + ",\"CourseSubmitRequest\":[{\"code\":200}]}");
+        CoachCourseManagementActivity list = Robolectric.buildActivity(CoachCourseManagementActivity.class).setup().get();
+        standIn.await("CoachCourseListRequest");
+        GridView grid = (GridView) list.findViewById(R.id.coach_course_management_gridview);
+        grid.performItemClick(null, 0, 0);
+
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        CoachAddCourseManagementActivity activity = Robolectric.buildActivity(CoachAddCourseManagementActivity.class, edit).setup().get();
+        ((EditText) activity.findViewById(R.id.coach_addcourse_price)).setText("350");
+        activity.findViewById(R.id.right_button).performClick();
+        standIn.await("CourseSubmitRequest");
+
+        assertEquals("k1", standIn.server.lastParams("CourseSubmitRequest").get("courseId"));
+        assertEquals(350L, standIn.server.lastParams("CourseSubmitRequest").get("price"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void addsACourseWithItsTeachingContent() throws Exception {
+        standIn = new StandIn("{\"CourseSubmitRequest\":[{\"code\":200}]}");
+        Intent add = new Intent().putExtra("from", "add");
+        CoachAddCourseManagementActivity activity = Robolectric.buildActivity(CoachAddCourseManagementActivity.class, add).setup().get();
+        ((EditText) activity.findViewById(R.id.coach_addcourse_name)).setText("初级班");
+        ((EditText) activity.findViewById(R.id.coach_addcourse_price)).setText("300");
+        ((TextView) activity.findViewById(R.id.coach_addcourse_time)).setText("60");
+        ListView rows = (ListView) activity.findViewById(R.id.coach_addcourse_list);
+        View content = rows.getAdapter().getView(1, null, rows).findViewById(R.id.coach_course_content);
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+
+        Intent contentIntent = shadowOf(activity).getNextStartedActivity();
+        CoachCouseAddCoachContentActivity contentScreen = Robolectric.buildActivity(CoachCouseAddCoachContentActivity.class, contentIntent).setup().get();
+        ((EditText) contentScreen.findViewById(R.id.coach_course_addcoachcontent_et)).setText("握杆");
+        contentScreen.findViewById(R.id.right_button).performClick();
+        shadowOf(activity).receiveResult(contentIntent, shadowOf(contentScreen).getResultCode(), shadowOf(contentScreen).getResultIntent());
+        activity.findViewById(R.id.right_button).performClick();
+        standIn.await("CourseSubmitRequest");
+
+        assertEquals("初级班", standIn.server.lastParams("CourseSubmitRequest").get("course_name"));
+        assertTrue(String.valueOf(standIn.server.lastParams("CourseSubmitRequest").get("course_details")).contains("握杆"));
+    }
+
+    @Test
+    public void courseDetailShowsTheCourseAndItsSections() {
+        CoachCourse course = new CoachCourse();
+        course.setCoursename("初级班");
+        List<CourseDetaile> details = new ArrayList<CourseDetaile>();
+        details.add(new CourseDetaile());
+        details.add(new CourseDetaile());
+        course.setCoursedetailslist(details);
+        Intent intent = new Intent().putExtra("CoachCourse", course);
+        CoachCourseDetailActivity activity = Robolectric.buildActivity(CoachCourseDetailActivity.class, intent).setup().get();
+
+        assertEquals("初级班", ((TextView) activity.findViewById(R.id.coach_course_name)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.coach_course_total_text)).getText().toString());
+    }
+}

@@ -1,0 +1,114 @@
+package com.fenrenix.golf.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.entity.Coach;
+import com.fenrenix.golf.entity.CoachInfo;
+import com.fenrenix.golf.socket.SocketService;
+import com.fenrenix.golf.ui.activity.CoachChooseStudentActivity;
+import com.fenrenix.golf.ui.activity.CoachMapActivity;
+import com.fenrenix.golf.ui.activity.StudentResponseCoachMapActivity;
+import com.fenrenix.golf.ui.activity.StudentSelectCoachMapActivity;
+import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.socketio.SocketIOClient;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The coach map: a coach's place, and over the socket stand-in a student's search reaching the coach and a coach's answer reaching the student's map. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachMapTest {
+
+    private StandIn standIn;
+    private Process node;
+
+    @After
+    public void tearDown() {
+        if (standIn != null) {
+            standIn.server.stop();
+        }
+        if (node != null) {
+            node.destroy();
+        }
+    }
+
+    /** Starts the socket stand-in and the app's socket service, bound for the screens. */
+    private void startSocket() throws Exception {
+        node = new ProcessBuilder("node", new File("stubs/socket-server/server.js").getAbsolutePath())
+                .redirectErrorStream(true).start();
+        node.getInputStream().read();
+        SocketService socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1).get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
+    }
+
+    /** Another member's socket sends the event until the request it causes arrives at the stand-in. */
+    private void emitUntil(String event, String request, int count) throws Exception {
+        SocketIOClient other = SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), "http://127.0.0.1:10010", null).get();
+        for (int i = 0; i < 100 && standIn.received(request) < count; i++) {
+            if (i % 10 == 0) {
+                other.emit(event, new JSONArray().put(new JSONObject().put("coachId", "c1")));
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        other.disconnect();
+        standIn.await(request, count);
+    }
+
+    @Test
+    public void showsTheCoachsPlace() {
+        Coach coach = new Coach();
+        coach.setLan("39.9,116.4");
+        coach.setCoach_name("王教练");
+        Intent intent = new Intent().putExtra("coach", coach);
+        CoachMapActivity activity = Robolectric.buildActivity(CoachMapActivity.class, intent).setup().get();
+
+        assertEquals("地图", ((TextView) activity.findViewById(R.id.common_title_text)).getText().toString());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.bmapView)).getChildCount()); // the coach's marker
+    }
+
+    @Test
+    public void coachHomeReloadsOrdersWhenAStudentSearches() throws Exception {
+        standIn = new StandIn("{\"OrderListRequest\":[{\"code\":200,\"orderList\":[]}],\"CoachInfoCacheRequest\":[{\"code\":200}]}");
+        startSocket();
+        Robolectric.buildActivity(CoachChooseStudentActivity.class).setup();
+        standIn.await("OrderListRequest");
+
+        emitUntil("send coachs", "OrderListRequest", 2);
+        assertEquals(2, standIn.received("OrderListRequest"));
+    }
+
+    @Test
+    public void studentMapOpensTheCoachesAnswer() throws Exception {
+        standIn = new StandIn("{\"CoachInfoListRequest\":[{\"code\":200,\"coaches\":[]}],\"CaddyScoreRequest\":[{\"code\":200}],"
+                + "\"GetCoachListProtocol\":[{\"code\":200,\"coaches\":[{\"id\":\"c1\",\"name\":\"王教练\",\"latLng\":\"39.9,116.4\"}]}]}");
+        startSocket();
+        Intent intent = new Intent().putParcelableArrayListExtra("coach", new ArrayList<CoachInfo>());
+        StudentSelectCoachMapActivity activity = Robolectric.buildActivity(StudentSelectCoachMapActivity.class, intent).setup().get();
+        standIn.await("CoachInfoListRequest");
+
+        emitUntil("send intention", "GetCoachListProtocol", 1);
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StudentResponseCoachMapActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals(1, answer.<CoachInfo>getParcelableArrayListExtra("ResponseCoachInfoList").size());
+    }
+}

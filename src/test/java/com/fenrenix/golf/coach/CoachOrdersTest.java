@@ -1,0 +1,98 @@
+package com.fenrenix.golf.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrenix.golf.GolfHousekeeper;
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.entity.CoachOrderListObject;
+import com.fenrenix.golf.entity.StudentOrderListObject;
+import com.fenrenix.golf.ui.activity.CoachAcceptedOrderActivity;
+import com.fenrenix.golf.ui.activity.CoachMyOrderActivity;
+import com.fenrenix.golf.ui.activity.CoachOrderDetailActivity;
+import com.fenrenix.golf.ui.activity.CoachOrderStateActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Coach side: the coach's orders (list, state, detail) and the accepted-order screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachOrdersTest {
+
+    private StandIn standIn;
+
+    @After
+    public void tearDown() {
+        if (standIn != null) {
+            standIn.server.stop();
+        }
+    }
+
+    @Test
+    public void listsTheCoachsOrdersAndOpensAState() throws Exception {
+        standIn = new StandIn("{\"CoachOrderListRequest\":[{\"code\":200,\"coachOrders\":[{\"site\":\"东郊球场\",\"status\":4,\"sum\":200,"
+                + "\"start_time\":1700000000,\"end_time\":1700003600}]}]}");
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "1").commit();
+        CoachMyOrderActivity activity = Robolectric.buildActivity(CoachMyOrderActivity.class).setup().get();
+        standIn.await("CoachOrderListRequest");
+        ListView list = (ListView) activity.findViewById(R.id.lv_allorder);
+        assertEquals(1, StandIn.rows(list));
+
+        list.performItemClick(null, 0, 0);
+        Intent state = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CoachOrderStateActivity.class.getName(), state.getComponent().getClassName());
+        assertEquals("东郊球场", ((CoachOrderListObject) state.getSerializableExtra("coachorder")).getSite());
+    }
+
+    @Test
+    public void orderStateShowsACancelledOrdersIncome() {
+        CoachOrderListObject order = new CoachOrderListObject();
+        order.setStatus(4);
+        order.setSum(200);
+        order.setStart_time(1700000000L);
+        order.setEnd_time(1700003600L);
+        Intent intent = new Intent().putExtra("coachorder", order);
+        CoachOrderStateActivity activity = Robolectric.buildActivity(CoachOrderStateActivity.class, intent).setup().get();
+
+        assertEquals("取消订单", ((TextView) activity.findViewById(R.id.common_title_text)).getText().toString());
+        assertEquals("200元", ((TextView) activity.findViewById(R.id.tv_jutievaluateorprice)).getText().toString());
+    }
+
+    @Test
+    public void orderDetailConfirmsAPaidOrderBackToTheCoachHome() throws Exception {
+        standIn = new StandIn("{\"OrderStatusRequest\":[{\"code\":200,\"paid\":true}]}");
+        StudentOrderListObject order = new StudentOrderListObject();
+        order.setOrderID("o1");
+        order.setStudentId("s1");
+        order.setStatus(2);
+        order.setStart_time(1700000000L);
+        order.setEnd_time(1700003600L);
+        Intent intent = new Intent().putExtra("orderInfo", order);
+        CoachOrderDetailActivity activity = Robolectric.buildActivity(CoachOrderDetailActivity.class, intent).setup().get();
+        activity.findViewById(R.id.bt_confirm).performClick();
+        standIn.await("OrderStatusRequest");
+
+        assertEquals("o1", standIn.server.lastParams("OrderStatusRequest").get("orderid"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("s1", shadowOf(activity).getResultIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void acceptedOrderScreenGoesBackToTheOrders() {
+        CoachAcceptedOrderActivity activity = Robolectric.buildActivity(CoachAcceptedOrderActivity.class).setup().get();
+        assertEquals("接单成功", ((TextView) activity.findViewById(R.id.common_title_text)).getText().toString());
+        activity.findViewById(R.id.left_button).performClick();
+        Intent orders = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CoachMyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("CoachAcceptedOrder", orders.getStringExtra("from"));
+    }
+}

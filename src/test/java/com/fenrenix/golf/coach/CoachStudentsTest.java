@@ -1,0 +1,98 @@
+package com.fenrenix.golf.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.data.MemberInfoParser;
+import com.fenrenix.golf.entity.CoachStudent;
+import com.fenrenix.golf.entity.MemberInfo;
+import com.fenrenix.golf.socket.SocketService;
+import com.fenrenix.golf.ui.activity.CoachAddStudentActivity;
+import com.fenrenix.golf.ui.activity.CoachChooseStudentActivity;
+import com.fenrenix.golf.ui.activity.CoachMyStudentActivity;
+import com.fenrenix.golf.ui.activity.CoachOrderDetailActivity;
+import com.fenrenix.golf.ui.activity.CoachStudentDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Coach side: the coach's students (list, add) and choosing a student's order on the coach's home. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachStudentsTest {
+
+    private StandIn standIn;
+
+    @After
+    public void tearDown() {
+        standIn.server.stop();
+    }
+
+    @Test
+    public void listsStudentsAndOpensOne() throws Exception {
+        standIn = new StandIn("{\"CoachStudentListRequest\":[{\"code\":200,\"coachStudents\":[{\"studentId\":\"s1\",\"name\":\"张三\",\"gender\":\"1\",\"first\":\"Z\"}]}]}");
+        CoachMyStudentActivity activity = Robolectric.buildActivity(CoachMyStudentActivity.class).setup().get();
+        standIn.await("CoachStudentListRequest");
+        ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
+        assertEquals(1, StandIn.rows(list));
+
+        list.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CoachStudentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("s1", ((CoachStudent) detail.getSerializableExtra("coachStudent")).getStudentId());
+    }
+
+    @Test
+    public void searchesAStudentByPhoneAndAddsThem() throws Exception {
+        standIn = new StandIn("{\"GetCoachStudentsProtocol\":[{\"code\":200,\"students\":[{\"_id\":\"s2\",\"name\":\"李四\",\"gender\":\"1\",\"is_add\":\"1\"}]}],"
+                + "\"StudentRequest\":[{\"code\":200}]}");
+        MemberInfo member = new MemberInfo();
+        member.auth = "auth1";
+        member.memberPhoneNum = "13800000000";
+        MemberInfoParser.insert(member);
+        CoachAddStudentActivity activity = Robolectric.buildActivity(CoachAddStudentActivity.class).setup().get();
+        EditText search = (EditText) activity.findViewById(R.id.inputSearchEt);
+        search.setText("13812345678");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        standIn.await("GetCoachStudentsProtocol");
+        assertEquals("13812345678", standIn.server.lastParams("GetCoachStudentsProtocol").get("phone"));
+
+        ListView list = (ListView) activity.findViewById(R.id.coach_add_student_lv);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.coach_student_add).performClick();
+        standIn.await("StudentRequest");
+        assertEquals("s2", standIn.server.lastParams("StudentRequest").get("studentId"));
+        assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void coachHomeListsStudentOrdersToChooseFrom() throws Exception {
+        standIn = new StandIn("{\"OrderListRequest\":[{\"code\":200,\"orderList\":[{\"orderID\":\"o1\",\"studentName\":\"张三\",\"status\":1,"
+                + "\"start_time\":1700000000,\"end_time\":1700003600}]}],"
+                + "\"CoachInfoCacheRequest\":[{\"code\":200,\"coachInfo\":{\"name\":\"王教练\",\"coachRank\":\"2\",\"sex\":\"1\"}}]}");
+        SocketService socket = Robolectric.buildService(SocketService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
+        CoachChooseStudentActivity activity = Robolectric.buildActivity(CoachChooseStudentActivity.class).setup().get();
+        standIn.await("OrderListRequest");
+        standIn.await("CoachInfoCacheRequest");
+        assertEquals("中级教练", ((TextView) activity.findViewById(R.id.iv_zhiyejiaolian)).getText().toString());
+        ListView orders = (ListView) activity.findViewById(R.id.lv_selectablelist);
+        assertEquals(1, StandIn.rows(orders));
+
+        orders.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CoachOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,86 @@
+package com.fenrenix.golf.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.data.MemberInfoParser;
+import com.fenrenix.golf.entity.MemberInfo;
+import com.fenrenix.golf.ui.activity.CircuseeAddAttentionActivity;
+import com.fenrenix.golf.ui.activity.CircuseeAddFriendActivity;
+import com.fenrenix.golf.ui.activity.CircuseeAddFriendFromContactActivity;
+import com.fenrenix.golf.ui.activity.CircuseeSearchFriendDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Add a friend: search by phone, follow with a greeting; contacts open; WeChat is not installed here. */
+@RunWith(RobolectricTestRunner.class)
+public class AddFriendTest {
+	private StandIn standIn;
+
+	@After
+	public void stop() {
+		standIn.server.stop();
+	}
+
+	@Test
+	public void searchAndFollow() throws Exception {
+		standIn = new StandIn("{\"FriendSearchRequest\":[{\"code\":200,\"friends\":[{\"userId\":\"u3\",\"_id\":\"h3\","
+				+ "\"nick\":\"王五\",\"remark\":\"\",\"more\":\"\",\"status\":1}]}],"
+				+ "\"AddAttentionProtocol\":[{\"code\":200}],\"HoleMessageRequest\":[{\"code\":200}]}");
+		MemberInfo me = new MemberInfo();
+		me.auth = "auth1";
+		me.memberPhoneNum = "13800000001";
+		MemberInfoParser.insert(me);
+		CircuseeAddFriendActivity activity = Robolectric.buildActivity(CircuseeAddFriendActivity.class).setup().get();
+		EditText search = (EditText) activity.findViewById(R.id.choseEditText);
+		search.setText("13800000003");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		standIn.await("FriendSearchRequest");
+		assertEquals("13800000003", standIn.server.lastParams("FriendSearchRequest").get("mobile"));
+		ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
+		assertEquals(1, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		Intent detail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(CircuseeSearchFriendDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+		CircuseeSearchFriendDetailActivity friend = Robolectric.buildActivity(CircuseeSearchFriendDetailActivity.class,
+				detail).setup().get();
+		friend.findViewById(R.id.circusee_searchfrienddetail_btn).performClick();
+		Intent follow = shadowOf(friend).getNextStartedActivity();
+		CircuseeAddAttentionActivity greet = Robolectric.buildActivity(CircuseeAddAttentionActivity.class, follow)
+				.setup().get();
+		((EditText) greet.findViewById(R.id.circusee_add_attention_editext)).setText("你好");
+		greet.findViewById(R.id.circusee_add_attention_send_button).performClick();
+		standIn.await("HoleMessageRequest");
+		assertEquals("u3", standIn.server.lastParams("AddAttentionProtocol").get("he_userId"));
+		assertEquals("你好", standIn.server.lastParams("AddAttentionProtocol").get("message"));
+		assertTrue(greet.isFinishing());
+		assertEquals(-1, shadowOf(greet).getResultCode());
+	}
+
+	@Test
+	public void contactsAndWeChat() throws Exception {
+		standIn = new StandIn("{}");
+		CircuseeAddFriendActivity activity = Robolectric.buildActivity(CircuseeAddFriendActivity.class).setup().get();
+		activity.findViewById(R.id.circusee_add_friend_contact).performClick();
+		assertEquals(CircuseeAddFriendFromContactActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		activity.findViewById(R.id.circusee_add_friend_wechat).performClick();
+		assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+	}
+}

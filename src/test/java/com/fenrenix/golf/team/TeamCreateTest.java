@@ -1,0 +1,60 @@
+package com.fenrenix.golf.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.data.MemberInfoParser;
+import com.fenrenix.golf.entity.MemberInfo;
+import com.fenrenix.golf.ui.activity.TeamCreateActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Create a team: a logo picked from the album and cropped goes with the new team to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamCreateTest {
+	private StandIn standIn;
+
+	@After
+	public void stop() {
+		standIn.server.stop();
+	}
+
+	@Test
+	public void createWithLogo() throws Exception {
+		standIn = new StandIn("{\"AddTeamProtocol\":[{\"code\":200,\"teamId\":\"t9\"}]}");
+		MemberInfo me = new MemberInfo();
+		me.auth = "auth1";
+		me.name = "张三";
+		me.memberPhoneNum = "13800000001";
+		me.memberDifferencePoint = "12";
+		MemberInfoParser.insert(me);
+		ShadowEnvironment.setExternalStorageState("mounted");
+		TeamCreateActivity activity = Robolectric.buildActivity(TeamCreateActivity.class).setup().get();
+		ShadowActivity shadow = shadowOf(activity);
+		activity.findViewById(R.id.team_img).performClick();
+		shadow.receiveResult(shadow.getNextStartedActivity(), -1, new Intent().putExtra("ButtonType", "FROM_ALBUM"));
+		shadow.receiveResult(shadow.getNextStartedActivity(), -1, new Intent().setData(Uri.parse("content://media/1")));
+		Bitmap logo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		shadow.receiveResult(shadow.getNextStartedActivity(), -1, new Intent().putExtra("data", logo));
+		((EditText) activity.findViewById(R.id.team_name)).setText("猛虎队");
+		activity.findViewById(R.id.team_create).performClick();
+		standIn.await("AddTeamProtocol");
+		assertEquals("猛虎队", standIn.server.lastParams("AddTeamProtocol").get("teamName"));
+		assertEquals("张三", standIn.server.lastParams("AddTeamProtocol").get("CreatorName"));
+		assertFalse(String.valueOf(standIn.server.lastParams("AddTeamProtocol").get("teamIcon")).isEmpty());
+	}
+}
