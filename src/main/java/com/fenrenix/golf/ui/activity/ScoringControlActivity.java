@@ -722,8 +722,8 @@ public class ScoringControlActivity extends BaseActivity {
                 // Refreshes the per-hole lists from the maps so the submitted group matches the
                 // latest entries.
                 updateParValues();
-                // popupWindow must already exist; it is only created in showPopupMenu.
-                popupWindow.dismiss();
+                // popupWindow is only created in showPopupMenu; the last hole's confirm saves without it.
+                if (popupWindow != null) popupWindow.dismiss();
                 Thread saveRecordThread = new SaveRecordThread(playerGroup, "needSave");
                 // The dialog is started before the thread so it is showing when the result message
                 // arrives.

@@ -884,7 +884,7 @@ public class ScoringSummaryActivity extends BaseActivity {
 			p.execute();
 
 			if (p.isSuccess()) {
-				m.obj = p.firstLabel;
+				m.obj = p.enabled;
 				savedScoringId = p.getFirstLabel();
 			}
 			handler.sendMessage(m);
