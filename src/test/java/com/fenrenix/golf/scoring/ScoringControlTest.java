@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -106,7 +108,15 @@ public class ScoringControlTest {
 		summary.findViewById(R.id.scoring_card_button).performClick();
 		Intent card = ScoringStandIn.parceled(shadowOf(summary).getNextStartedActivity());
 		assertEquals(ScoringCardActivity.class.getName(), card.getComponent().getClassName());
-		Robolectric.buildActivity(ScoringCardActivity.class, card).setup();
+		ScoringCardActivity cardScreen = Robolectric.buildActivity(ScoringCardActivity.class, card).setup().get();
+		ListView rows = (ListView) cardScreen.findViewById(R.id.card);
+		if (rows.getVisibility() != View.VISIBLE) {
+			rows = (ListView) cardScreen.findViewById(R.id.card_scroll);
+		}
+		View row = rows.getAdapter().getView(2, null, rows);
+		assertEquals("张三", ((TextView) row.findViewById(R.id.t_name)).getText().toString());
+		String total = ((TextView) row.findViewById(R.id.t_total)).getText().toString();
+		assertTrue(total, total.endsWith("90"));
 
 		summary.findViewById(R.id.save).performClick();
 		standIn.await("SubmitScoringProtocol", 1);
