@@ -10,7 +10,9 @@ import android.view.View;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.activity.AccountVoucherActivity;
 import com.fenrenix.golf.ui.activity.CaddyDetailActivity;
+import com.fenrenix.golf.ui.activity.CaddyRewardActivity;
 import com.fenrenix.golf.ui.activity.CaddyUserMainActivity;
 
 import golfserver.GolfServer;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -75,5 +78,13 @@ public class CaddyMainTest {
         awaitRequests(2);
         assertEquals("k1", String.valueOf(server.lastParams("CaddyDetailRequest2").get("caddyId")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.caddy_scrollview).getVisibility());
+
+        // a paid reward (result 200) shows the voucher dialog, which leads to the vouchers
+        activity.findViewById(R.id.reward).performClick();
+        Intent reward = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CaddyRewardActivity.class.getName(), reward.getComponent().getClassName());
+        shadowOf(activity).receiveResult(reward, 200, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.surprise_qukankan).performClick();
+        assertEquals(AccountVoucherActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

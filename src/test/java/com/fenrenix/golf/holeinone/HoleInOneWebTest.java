@@ -5,9 +5,11 @@ import com.fenrenix.golf.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The hole-in-one web page: site, time and applicants lead to the pay page; UnionPay there stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +41,10 @@ public class HoleInOneWebTest {
         standIn.server.stop();
     }
 
-    @Test
-    public void choosingSiteTimeAndApplicantOpensThePayPage() throws Exception {
+    /** Chooses the site (signed or not), a time and a five-money applicant, then taps pay. */
+    private HoleInOneWebActivity choose(String signContract) throws Exception {
         standIn = new StandIn("{\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":"
-                + "[{\"name\":\"东郊球场\",\"siteid\":\"s1\",\"city\":\"北京\",\"sign_contract\":\"0\"}]}}],"
+                + "[{\"name\":\"东郊球场\",\"siteid\":\"s1\",\"city\":\"北京\",\"sign_contract\":\"" + signContract + "\"}]}}],"
                 + "\"ApplicantListRequest\":[{\"code\":200,\"applicants\":[{\"_id\":\"a1\",\"username\":\"张三\",\"fivemoney\":5,\"tenmoney\":10}]}]}");
         HoleInOneWebActivity web = Robolectric.buildActivity(HoleInOneWebActivity.class).setup().get();
         standIn.await("ScoringSiteListRequest", 1);
@@ -62,12 +65,27 @@ public class HoleInOneWebTest {
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.account_checkbox_five).performClick();
         web.findViewById(R.id.hoinoneweb_pay).performClick();
+        return web;
+    }
 
+    @Test
+    public void choosingSiteTimeAndApplicantOpensThePayPage() throws Exception {
+        HoleInOneWebActivity web = choose("0");
         Intent pay = shadowOf(web).getNextStartedActivity();
         assertEquals(HoleInOneWebPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("s1", pay.getStringExtra("siteid"));
         assertEquals("a1", pay.getStringExtra("applicant_policy_holder"));
         assertEquals(5, pay.getIntExtra("applicant_price", 0));
+    }
+
+    @Test
+    public void aSignedSiteAsksForTheAgreementFirst() throws Exception {
+        HoleInOneWebActivity web = choose("1");
+        assertNull(shadowOf(web).getNextStartedActivity());
+        Dialog sign = ShadowDialog.getLatestDialog();
+        assertTrue(sign.isShowing());
+        sign.findViewById(R.id.surprise_sure_sign).performClick();
+        assertEquals(HoleInOneWebPayActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.fenrenix.golf.ui.activity.PersonModifyUserInfoActivity;
 import com.fenrenix.golf.ui.activity.PersonalEditInfoActivity;
 import com.fenrenix.golf.ui.activity.RecommendToFriendsActivity;
 import com.fenrenix.golf.ui.activity.ShareQrCodeActivity;
+import com.fenrenix.golf.ui.activity.VersionNumActivity;
 import com.fenrenix.golf.ui.activity.VoteActivity;
 
 import golfserver.GolfServer;
@@ -220,6 +221,14 @@ public class PersonalTest {
                 new Intent().putExtra("_id", "").putExtra("type", "")).setup().get();
         share.findViewById(R.id.btn_share_session).performClick();
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void versionPageShowsTheVersionAndShares() {
+        VersionNumActivity version = Robolectric.buildActivity(VersionNumActivity.class).setup().get();
+        assertEquals("高尔夫管家 版本号1.0", ((TextView) version.findViewById(R.id.tv_versionnum)).getText().toString());
+        version.findViewById(R.id.right_button).performClick();
+        assertEquals(ShareQrCodeActivity.class.getName(), shadowOf(version).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.entity.FriendsInfo;
 import com.fenrenix.golf.ui.activity.CircuseeActivity;
+import com.fenrenix.golf.ui.activity.CircuseeContentActivity;
 import com.fenrenix.golf.ui.activity.CircuseeFriendDetailActivity;
 
 import golfserver.GolfServer;
@@ -33,7 +36,8 @@ public class CircleHomeFriendsTest {
 	public void startServer() throws Exception {
 		File data = File.createTempFile("social", ".json");
 		Files.write(data.toPath(), ("{\"AllFriendsRequest\":[{\"code\":200,\"friends\":["
-				+ "{\"userId\":\"u1\",\"friends_name\":\"张三\",\"first\":\"Z\",\"nick\":\"张三\",\"remark\":\"\",\"mobile\":\"13800000001\"}]}]}")
+				+ "{\"userId\":\"u1\",\"friends_name\":\"张三\",\"first\":\"Z\",\"nick\":\"张三\",\"remark\":\"\",\"mobile\":\"13800000001\"},"
+				+ "{\"userId\":\"u2\",\"friends_name\":\"李四\",\"first\":\"L\",\"nick\":\"李四\",\"remark\":\"\",\"mobile\":\"13800000002\"}]}]}")
 				.getBytes(StandardCharsets.UTF_8));
 		server = new GolfServer(80, data, data.getParentFile());
 	}
@@ -47,15 +51,31 @@ public class CircleHomeFriendsTest {
 	public void friendsLoadAndOpenDetail() throws Exception {
 		CircuseeActivity activity = Robolectric.buildActivity(CircuseeActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
-		for (int i = 0; i < 100 && list.getCount() < 2; i++) {
+		for (int i = 0; i < 100 && list.getCount() < 3; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		// the header row, then the one friend
-		assertEquals(2, list.getCount());
+		// the header row, then the two friends
+		assertEquals(3, list.getCount());
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CircuseeFriendDetailActivity.class.getName(), next.getComponent().getClassName());
 		org.junit.Assert.assertNotNull(server.lastParams("AllFriendsRequest"));
+	}
+
+	/** The address-book screen (opened by nothing in the code) loads the friends and finds one by pinyin initials. */
+	@Test
+	public void addressBookSearchesByInitials() throws Exception {
+		CircuseeContentActivity activity = Robolectric.buildActivity(CircuseeContentActivity.class).setup().get();
+		for (int i = 0; i < 100 && server.lastParams("AllFriendsRequest") == null; i++) {
+			Thread.sleep(50);
+		}
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
+		assertEquals(3, list.getCount());
+		((EditText) activity.findViewById(R.id.friendslist_search)).setText("zs");
+		assertEquals(2, list.getCount());
+		assertEquals("u1", ((FriendsInfo) list.getItemAtPosition(1)).userId);
 	}
 }

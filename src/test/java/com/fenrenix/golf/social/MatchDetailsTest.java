@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.ScoringPlayerGroup;
+import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.CircuseeMatchActivity;
 import com.fenrenix.golf.ui.activity.CircuseeMatchDetailsActivity;
+import com.fenrenix.golf.ui.activity.CircuseeMatchSituationActivity;
 import com.fenrenix.golf.ui.activity.CircuseeMatchStatusActivity;
 
 import org.junit.After;
@@ -19,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Watching a match: a tapped live match loads its room and opens its details; who may watch is chosen. */
+/** Watching a match: a tapped live match loads its room and opens its details with the card; who may watch is chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailsTest {
 	private StandIn standIn;
@@ -34,9 +39,14 @@ public class MatchDetailsTest {
 
 	@Test
 	public void openDetails() throws Exception {
+		StringBuilder cups = new StringBuilder();
+		for (int i = 1; i <= 9; i++) {
+			cups.append(i > 1 ? "," : "").append("{\"cupName\":\"A").append(i).append("\",\"cupNum\":\"4\",\"Tee\":\"1,1,1,1,1\"}");
+		}
 		standIn = new StandIn("{\"GetMatchListProtocol\":[{\"code\":200,\"createdMatches\":[{\"_id\":\"m1\",\"users\":[]}],"
 				+ "\"joinedMatches\":[]}],\"ScoringRoomRequest\":[{\"when\":{\"roomId\":\"m1\"},\"code\":200,"
-				+ "\"group\":{\"roomId\":\"r1\",\"firstSiteName\":\"A\",\"scoringSite\":{\"name\":\"东湖球场\",\"cupMaps\":{\"A\":[]}}}}]}");
+				+ "\"group\":{\"roomId\":\"r1\",\"firstSiteName\":\"A\",\"matchStatus\":1,\"scoringSite\":{\"name\":\"东湖球场\",\"cupMaps\":{\"A\":[" + cups + "]}},"
+				+ "\"scoringPlayers\":[{\"name\":\"张三\",\"teeColor\":2,\"value\":{\"A1\":1},\"realValue\":{\"A1\":5},\"putvalue\":{\"A1\":2}}]}}]}");
 		CircuseeMatchActivity list = Robolectric.buildActivity(CircuseeMatchActivity.class).setup().get();
 		standIn.await("GetMatchListProtocol");
 		ExpandableListView matches = (ExpandableListView) list.findViewById(R.id.MatchAdapter_list);
@@ -46,6 +56,23 @@ public class MatchDetailsTest {
 		Intent details = shadowOf(list).getNextStartedActivity();
 		assertEquals(CircuseeMatchDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("r1", ((ScoringPlayerGroup) details.getSerializableExtra("ScoringPlayerGroup")).getRoomId());
+		SocketService socket = Robolectric.buildService(SocketService.class).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
+		CircuseeMatchDetailsActivity shown = Robolectric.buildActivity(CircuseeMatchDetailsActivity.class, details).setup().get();
+		assertEquals("东湖球场", ((TextView) shown.findViewById(R.id.siteName)).getText().toString());
+		assertEquals("进行中", ((TextView) shown.findViewById(R.id.title)).getText().toString());
+		assertEquals("张三", ((TextView) shown.findViewById(R.id.player1)).getText().toString());
+		assertEquals("5", ((TextView) shown.findViewById(R.id.total1)).getText().toString());
+	}
+
+	/** The situation screen (opened by nothing in the code) shows its title and closes. */
+	@Test
+	public void situationOpensAndCloses() {
+		CircuseeMatchSituationActivity activity = Robolectric.buildActivity(CircuseeMatchSituationActivity.class).setup().get();
+		assertEquals("直播比赛", ((TextView) activity.findViewById(R.id.common_title_text)).getText().toString());
+		activity.findViewById(R.id.left_button).performClick();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
