@@ -187,7 +187,9 @@ public class SimpleRulerView extends View implements GestureDetector.OnGestureLi
     /**
      * Picks the mark under the centre as round((scrollX + halfWidth) / intervalDis). With scrollX
      * 130, halfWidth 200 and intervalDis 40 that is 8.25, so 8. The listener fires only on a
-     * change and only below maxIndex, and it reads textList at that index.
+     * change, only below maxIndex and only once textList is set (the sync posted by the
+     * constructor can run after layout but before the text list arrives); it reads textList at
+     * that index.
      */
     private void updateSelectedIndex(int scrollX) {
 
@@ -196,7 +198,7 @@ public class SimpleRulerView extends View implements GestureDetector.OnGestureLi
             return;
         }
         selectedIndex = currentIndex;
-        if (onValueChangeListener != null && selectedIndex < maxIndex) {
+        if (onValueChangeListener != null && textList != null && selectedIndex < maxIndex) {
             onValueChangeListener.onValueChanged(this, selectedIndex, textList.get(selectedIndex));
         }
     }
