@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.util.LoadingDialog;
 import com.fenrenix.golf.util.sectionlist.ArraySectionIndexer;
 import com.fenrenix.golf.util.widget.XListView;
 import com.fenrenix.golf.util.widget.picker.BirthPickerDialog;
@@ -31,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rules in the shared widgets that screens rest on: the list's refresh and load-more
- * callbacks, the number picker's range, the date picker's days per month, the section index.
+ * The rules in the shared widgets that screens rest on: the loading dialog's animation, the
+ * list's refresh and load-more callbacks, the number picker's range, the date picker's days per month, the section index.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -83,6 +85,14 @@ public class WidgetsTest {
         list.setPullLoadEnable(false);
         footer.performClick();
         assertEquals(3, calls.size());
+    }
+
+    @Test
+    public void loadingDialogAnimatesOnceItHasFocus() {
+        LoadingDialog dialog = LoadingDialog.show(activity);
+        dialog.show();
+        dialog.onWindowFocusChanged(true);
+        assertTrue(((AnimationDrawable) dialog.findViewById(R.id.loadingImageView).getBackground()).isRunning());
     }
 
     @Test
