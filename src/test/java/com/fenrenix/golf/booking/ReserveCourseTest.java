@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.BookSiteDetail;
+import com.fenrenix.golf.entity.WeatherInfo;
 import com.fenrenix.golf.ui.activity.BookDetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.BookWeatherForecastActivity;
 import com.fenrenix.golf.ui.activity.OrderActivity;
+import com.fenrenix.golf.ui.activity.WeatherForecastActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +36,22 @@ public class ReserveCourseTest {
 
     static String day(long date) {
         return "{\"date\":" + date + ",\"status\":\"晴\",\"lowTemperature\":\"18\",\"highTemperature\":\"25\"}";
+    }
+
+    /** The course page's weather tile opens the forecast of the chosen day, shown from what it hands on. */
+    @Test
+    public void courseWeatherShowsTheChosenDay() throws Exception {
+        standIn = new StandIn("{}");
+        WeatherInfo day = new WeatherInfo();
+        day.cityName = "深圳";
+        day.date = 1700000000L;
+        day.status = "晴";
+        day.highTemperature = "25";
+        Intent intent = new Intent().putExtra("city", "深圳").putExtra("date", 1700000000000L).putExtra("weatherInfo", day);
+        WeatherForecastActivity weather = Robolectric.buildActivity(WeatherForecastActivity.class, intent).setup().get();
+        assertEquals("深圳", ((TextView) weather.findViewById(R.id.forecast_city_forecast_city)).getText().toString());
+        assertEquals("晴", ((TextView) weather.findViewById(R.id.forecast_city_weather_status)).getText().toString());
+        assertEquals("25", ((TextView) weather.findViewById(R.id.forecast_city_high_temperature)).getText().toString());
     }
 
     @Test

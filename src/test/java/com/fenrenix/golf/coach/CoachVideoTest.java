@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.data.MemberInfoParser;
+import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.ui.activity.CoachMyVideoActivity;
+import com.fenrenix.golf.ui.activity.CoachMyVideoPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Coach side: my videos are loaded from the server, and a chosen one is deleted. */
+/** Coach side: my videos are loaded from the server, and a chosen one is deleted; a student sees a video's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachVideoTest {
 
@@ -57,5 +63,24 @@ public class CoachVideoTest {
 
         assertEquals("v1", standIn.server.lastParams("CoachVideoRequest").get("videoid"));
         assertEquals("c1", standIn.server.lastParams("CoachVideoRequest").get("coachid"));
+    }
+
+    @Test
+    public void aStudentSeesTheVideosCommentsAndMayComment() throws Exception {
+        standIn = new StandIn("{\"CoachVideoCommentsRequest\":[{\"code\":200,\"comments\":"
+                + "[{\"username\":\"李四\",\"comment_time\":\"1700000000\",\"review\":\"挥杆不错\"}]}]}");
+        MemberInfo member = new MemberInfo();
+        member.auth = "auth1";
+        member.name = "张三";
+        MemberInfoParser.insert(member);
+        File video = new File(System.getProperty("java.io.tmpdir"), "c1,张三,swing.mp4");
+        video.createNewFile();
+        Intent intent = new Intent().putExtra("path", video.getPath()).putExtra("videoUrl", "http://127.0.0.1/swing.mp4");
+        CoachMyVideoPlayer player = Robolectric.buildActivity(CoachMyVideoPlayer.class, intent).setup().get();
+        standIn.await("CoachVideoCommentsRequest");
+
+        ListView comments = (ListView) player.findViewById(R.id.student_comments);
+        assertEquals(1, comments.getAdapter().getCount());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.comment_coach_video_btn).getVisibility());
     }
 }

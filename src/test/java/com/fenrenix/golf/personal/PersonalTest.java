@@ -22,16 +22,20 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.data.MemberInfoParser;
+import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.entity.User;
 import com.fenrenix.golf.ui.activity.AboutGolfActivity;
 import com.fenrenix.golf.ui.activity.ChangeKeyActivity;
 import com.fenrenix.golf.ui.activity.MessagDetailActivity;
 import com.fenrenix.golf.ui.activity.MessageActivity;
+import com.fenrenix.golf.ui.activity.MoreActivity;
 import com.fenrenix.golf.ui.activity.MySetActivity;
 import com.fenrenix.golf.ui.activity.NearbySiteSettingActivity;
 import com.fenrenix.golf.ui.activity.OpinionFeedbackActivity;
 import com.fenrenix.golf.ui.activity.PersonModifyUserInfoActivity;
 import com.fenrenix.golf.ui.activity.PersonalEditInfoActivity;
+import com.fenrenix.golf.ui.activity.PersonalInformationActivity;
 import com.fenrenix.golf.ui.activity.RecommendToFriendsActivity;
 import com.fenrenix.golf.ui.activity.ShareQrCodeActivity;
 import com.fenrenix.golf.ui.activity.VersionNumActivity;
@@ -221,6 +225,28 @@ public class PersonalTest {
                 new Intent().putExtra("_id", "").putExtra("type", "")).setup().get();
         share.findViewById(R.id.btn_share_session).performClick();
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreOpensTheMembersInformation() throws Exception {
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
+        MemberInfo stored = new MemberInfo();
+        stored.auth = "auth-1";
+        stored.name = "张三";
+        MemberInfoParser.insert(stored);
+        serve("{\"LoginCheckRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"memberSex\":\"男\"}}]}");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(R.id.activity_more_setting_header).performClick();
+        Intent next = shadowOf(more).getNextStartedActivity();
+        assertEquals(PersonalInformationActivity.class.getName(), next.getComponent().getClassName());
+
+        final PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class, next).setup().get();
+        assertEquals("张三", await(new Callable<String>() {
+            public String call() {
+                String name = ((TextView) info.findViewById(R.id.activity_personal_info_name_text)).getText().toString();
+                return name.isEmpty() ? null : name;
+            }
+        }));
     }
 
     @Test
