@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.OrderInfo;
+import com.fenrenix.golf.ui.activity.BookSiteSuccessfulActivity;
 import com.fenrenix.golf.ui.activity.OrderPayActivity;
 import com.fenrenix.golf.ui.activity.OrderPayTypeActivity;
+import com.fenrenix.golf.ui.activity.OrderSuccessfulActivity;
 import com.unionpay.uppay.PayActivity;
 
 import golfserver.GolfServer;
@@ -76,5 +79,15 @@ public class OrderPayTest {
 
         shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
         assertFalse(activity.isFinishing());
+    }
+
+    /** The two order-success screens (opened by nothing in the code) show a goods order with its own label. */
+    @Test
+    public void successScreensShowAGoodsOrder() {
+        Intent goods = new Intent().putExtra("ACTIVITY_TAG", 1).putExtra("orderId", "o1").putExtra("name", "球杆");
+        OrderSuccessfulActivity order = Robolectric.buildActivity(OrderSuccessfulActivity.class, goods).setup().get();
+        assertEquals("商品名称", ((TextView) order.findViewById(R.id.activity_order_successful_name_text)).getText().toString());
+        BookSiteSuccessfulActivity site = Robolectric.buildActivity(BookSiteSuccessfulActivity.class, goods).setup().get();
+        assertEquals("商品名称", ((TextView) site.findViewById(R.id.tv_ordersuccess_stadium)).getText().toString());
     }
 }
