@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** New scoring: the nearby sites come from the server, one is chosen, a player is added and removed again. */
@@ -60,6 +62,12 @@ public class ScoringCourseTest {
 		addPlayer.findViewById(R.id.ensure).performClick();
 		shadowOf(activity).receiveResult(add, shadowOf(addPlayer).getResultCode(), ScoringStandIn.parceled(shadowOf(addPlayer).getResultIntent()));
 		assertEquals("李四", ((TextView) activity.findViewById(R.id.text_player2)).getText().toString());
+
+		// the added player's tee colour is chosen from the swatches popup
+		activity.findViewById(R.id.text_tee2).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.color_gold).performClick();
+		assertEquals("金", ((TextView) activity.findViewById(R.id.text_tee2)).getText().toString());
 
 		activity.findViewById(R.id.icon_player2).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
