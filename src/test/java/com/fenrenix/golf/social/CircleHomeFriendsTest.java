@@ -9,16 +9,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.FriendsInfo;
 import com.fenrenix.golf.ui.activity.CircuseeActivity;
 import com.fenrenix.golf.ui.activity.CircuseeContentActivity;
 import com.fenrenix.golf.ui.activity.CircuseeFriendDetailActivity;
-
-import golfserver.GolfServer;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,21 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 /** Circle home: my friends come from the server, grouped by pinyin initial; a tap opens the friend. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleHomeFriendsTest {
-	private GolfServer server;
+	private StandIn standIn;
 
 	@Before
 	public void startServer() throws Exception {
-		File data = File.createTempFile("social", ".json");
-		Files.write(data.toPath(), ("{\"AllFriendsRequest\":[{\"code\":200,\"friends\":["
+		standIn = new StandIn("{\"AllFriendsRequest\":[{\"code\":200,\"friends\":["
 				+ "{\"userId\":\"u1\",\"friends_name\":\"张三\",\"first\":\"Z\",\"nick\":\"张三\",\"remark\":\"\",\"mobile\":\"13800000001\"},"
-				+ "{\"userId\":\"u2\",\"friends_name\":\"李四\",\"first\":\"L\",\"nick\":\"李四\",\"remark\":\"\",\"mobile\":\"13800000002\"}]}]}")
-				.getBytes(StandardCharsets.UTF_8));
-		server = new GolfServer(80, data, data.getParentFile());
+				+ "{\"userId\":\"u2\",\"friends_name\":\"李四\",\"first\":\"L\",\"nick\":\"李四\",\"remark\":\"\",\"mobile\":\"13800000002\"}]}]}");
 	}
 
 	@After
 	public void stopServer() {
-		server.stop();
+		standIn.server.stop();
 	}
 
 	@Test
@@ -60,18 +52,14 @@ public class CircleHomeFriendsTest {
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CircuseeFriendDetailActivity.class.getName(), next.getComponent().getClassName());
-		org.junit.Assert.assertNotNull(server.lastParams("AllFriendsRequest"));
+		org.junit.Assert.assertNotNull(standIn.server.lastParams("AllFriendsRequest"));
 	}
 
 	/** The address-book screen (opened by nothing in the code) loads the friends and finds one by pinyin initials. */
 	@Test
 	public void addressBookSearchesByInitials() throws Exception {
 		CircuseeContentActivity activity = Robolectric.buildActivity(CircuseeContentActivity.class).setup().get();
-		for (int i = 0; i < 100 && server.lastParams("AllFriendsRequest") == null; i++) {
-			Thread.sleep(50);
-		}
-		Thread.sleep(200);
-		shadowOf(Looper.getMainLooper()).idle();
+		standIn.await("AllFriendsRequest");
 		ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
 		assertEquals(3, list.getCount());
 		((EditText) activity.findViewById(R.id.friendslist_search)).setText("zs");

@@ -13,11 +13,6 @@ import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CircuseeMatchActivity;
 import com.fenrenix.golf.ui.activity.ScoringMatchOutsActivity;
 
-import golfserver.GolfServer;
-
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,22 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 /** Watching matches: the live list asks for all matches and shows created and joined ones as two groups; a scoring match opens its groups. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchWatchTest {
-	private GolfServer server;
+	private StandIn standIn;
 
 	@Before
 	public void startServer() throws Exception {
-		File data = File.createTempFile("matches", ".json");
-		Files.write(data.toPath(), ("{\"GetMatchListProtocol\":[{\"code\":200,"
+		standIn = new StandIn("{\"GetMatchListProtocol\":[{\"code\":200,"
 				+ "\"createdMatches\":[{\"_id\":\"m1\",\"users\":[]}],\"joinedMatches\":[{\"_id\":\"m2\",\"users\":[]}]}],"
 				+ "\"ScoringMatchListRequest\":[{\"code\":200,\"matches\":[{\"id\":\"e1\",\"name\":\"春季赛\"}]}],"
 				+ "\"MatchListRequest2\":[{\"code\":200,\"matches\":[{\"_id\":\"g1\",\"siteName\":\"东湖球场\",\"users\":[]},"
-				+ "{\"_id\":\"g2\",\"siteName\":\"东湖球场\",\"users\":[]}]}]}").getBytes("UTF-8"));
-		server = new GolfServer(80, data, data.getParentFile());
+				+ "{\"_id\":\"g2\",\"siteName\":\"东湖球场\",\"users\":[]}]}]}");
 	}
 
 	@After
 	public void stopServer() {
-		server.stop();
+		standIn.server.stop();
 	}
 
 	@Test
@@ -55,7 +48,7 @@ public class MatchWatchTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
-		assertEquals("2", String.valueOf(server.lastParams("GetMatchListProtocol").get("isPublic")));
+		assertEquals("2", String.valueOf(standIn.server.lastParams("GetMatchListProtocol").get("isPublic")));
 	}
 
 	/** A scoring match of the second tab opens its groups (the outs screen), which load for that event. */
@@ -64,23 +57,15 @@ public class MatchWatchTest {
 		CircuseeMatchActivity activity = Robolectric.buildActivity(CircuseeMatchActivity.class).setup().get();
 		activity.findViewById(R.id.circusee_match_more).performClick();
 		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.MatchAdapter_list);
-		for (int i = 0; i < 100 && server.lastParams("ScoringMatchListRequest") == null; i++) {
-			Thread.sleep(50);
-		}
-		Thread.sleep(200);
-		shadowOf(Looper.getMainLooper()).idle();
+		standIn.await("ScoringMatchListRequest");
 		int child = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
 		list.performItemClick(null, child, 0);
 		Intent outs = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ScoringMatchOutsActivity.class.getName(), outs.getComponent().getClassName());
 
 		ScoringMatchOutsActivity groups = Robolectric.buildActivity(ScoringMatchOutsActivity.class, outs).setup().get();
-		for (int i = 0; i < 100 && server.lastParams("MatchListRequest2") == null; i++) {
-			Thread.sleep(50);
-		}
-		Thread.sleep(200);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("e1", String.valueOf(server.lastParams("MatchListRequest2").get("eventId")));
+		standIn.await("MatchListRequest2");
+		assertEquals("e1", String.valueOf(standIn.server.lastParams("MatchListRequest2").get("eventId")));
 		assertEquals(2, StandIn.rows((ListView) groups.findViewById(R.id.team_list)));
 	}
 }
