@@ -1,5 +1,6 @@
 package com.fenrenix.golf.member;
 
+import android.content.ContentValues;
 import android.util.Log;
 
 import com.fenrenix.golf.GolfHousekeeper;
@@ -108,6 +109,16 @@ public class OrderInfoDao extends BaseDao {
         // State 2 plus an exact string match on the reserve date. reserveDate must be in the same
         // format as the stored value.
         return queryList(OrderInfo.class, false, "order_state=? and order_input_reserve_date=?", new String[]{String.valueOf(2), reserveDate}, null, null, "act_date desc", null);
+    }
+
+    /**
+     * Stores one order, as the order list reply gives it.
+     */
+    public static long insert(OrderInfo order) {
+        ensureTable(OrderInfo.class);
+        ContentValues values = new ContentValues();
+        TableMapper.toContentValues(order, values);
+        return GolfHousekeeper.database.insert(TableMapper.getTableName(OrderInfo.class), null, values);
     }
 
     /**

@@ -6,20 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.database.TableMapper;
 import com.fenrenix.golf.entity.OrderInfo;
-import com.fenrenix.golf.member.BaseDao;
 import com.fenrenix.golf.ui.activity.BookSiteOrderDetailActivity;
-import com.fenrenix.golf.ui.activity.FindOrderActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.OrderActivity;
 import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
+import com.fenrenix.golf.ui.activity.OrderPayActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,9 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Order lists: the booking category lists the orders, a cancelled one is deleted; finding an order for a result. */
+/** Booking orders: the hub's drawer (我的订单 → 预订单) lists the orders the server sent; one opens and is cancelled, another goes to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
+
+    /** The member the hub shows. */
+    static final String MEMBER = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"张三\","
+            + "\"icon\":\"\",\"balance\":\"0\",\"memberPhoneNum\":\"13800000000\"}}]";
+
+    /** The order list's reply: o1 waits for confirmation, o2 for payment. */
+    static final String ORDERS = "\"PageRangeRequest\":[{\"code\":200,\"orders\":[" + order("o1", 0) + "," + order("o2", 5) + "]}]";
 
     StandIn standIn;
 
@@ -38,50 +42,57 @@ public class OrderListsTest {
         standIn.server.stop();
     }
 
-    static void storeOrder(String orderNum, int state) {
-        OrderInfo order = new OrderInfo();
-        order.orderNum = orderNum;
-        order.orderState = state;
-        order.courtShortName = "南山";
-        order.siteId = "s1";
-        order.orderUnitYPrice = "0";
-        order.orderReservePersonNum = "2";
-        ContentValues values = new ContentValues();
-        TableMapper.toContentValues(order, values);
-        BaseDao.queryList(OrderInfo.class, false, null, null, null, null, null, null);
-        GolfHousekeeper.database.insert(TableMapper.getTableName(OrderInfo.class), null, values);
+    static String order(String id, int status) {
+        return "{\"orderId\":\"" + id + "\",\"status\":" + status + ",\"siteId\":\"s1\",\"shortName\":\"南山\","
+                + "\"siteName\":\"南山球场\",\"actDate\":1900000000,\"aPrice\":\"200\",\"aPrice2\":\"200\",\"yPrice\":\"50\",\"num\":\"2\"}";
     }
 
-    @Test
-    public void categoryListsOrdersAndDeletesACancelledOne() throws Exception {
-        standIn = new StandIn("{\"PageRangeRequest\":[{\"code\":200}],\"OrderCancelRequest\":[{\"code\":200}]}");
-        storeOrder("o3", 3);
-        OrderCategoryActivity category = Robolectric.buildActivity(OrderCategoryActivity.class).setup().get();
+    /** From the hub: the drawer's 我的订单, then 预订单, with the orders the stand-in sent. */
+    static OrderActivity openOrders(StandIn standIn) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.my_order_lin).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        OrderCategoryActivity category = Robolectric.buildActivity(OrderCategoryActivity.class, next).setup().get();
         category.findViewById(R.id.order_book_layout).performClick();
-        Intent next = shadowOf(category).getNextStartedActivity();
-        assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
-
+        next = shadowOf(category).getNextStartedActivity();
         OrderActivity list = Robolectric.buildActivity(OrderActivity.class, next).setup().get();
         standIn.await("PageRangeRequest");
-        ((ListView) list.findViewById(R.id.orderListView)).performItemClick(null, 1, 1);
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(BookSiteOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        return list;
+    }
 
-        BookSiteOrderDetailActivity detail = Robolectric.buildActivity(BookSiteOrderDetailActivity.class, open).setup().get();
-        detail.findViewById(R.id.book_order_del).performClick();
-        standIn.await("OrderCancelRequest");
-        assertEquals("o3", standIn.server.lastParams("OrderCancelRequest").get("orderId"));
-        assertTrue(detail.isFinishing());
+    /** The pay screen of the order waiting for payment, from its row's 去支付. */
+    static OrderPayActivity openPay(StandIn standIn) throws Exception {
+        OrderActivity orders = openOrders(standIn);
+        ListView list = (ListView) orders.findViewById(R.id.orderListView);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.book_order_pay).performClick();
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        return Robolectric.buildActivity(OrderPayActivity.class, pay).setup().get();
     }
 
     @Test
-    public void findsAPendingOrder() throws Exception {
-        standIn = new StandIn("{\"PageRangeRequest\":[{\"code\":200}]}");
-        storeOrder("o2", 2);
-        FindOrderActivity activity = Robolectric.buildActivity(FindOrderActivity.class).setup().get();
-        standIn.await("PageRangeRequest");
-        ((ListView) activity.findViewById(R.id.findOrderListView)).performItemClick(null, 0, 0);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("o2", shadowOf(activity).getResultIntent().getStringExtra("orderId"));
+    public void listsTheServersOrdersOneIsCancelledAnotherGoesToPay() throws Exception {
+        standIn = new StandIn("{" + MEMBER + "," + ORDERS + ",\"OrderIdRequest\":[{\"code\":200}]}");
+        OrderActivity orders = openOrders(standIn);
+        ListView list = (ListView) orders.findViewById(R.id.orderListView);
+        assertEquals(2, StandIn.rows(list));
+        // the header row comes first; the unpaid (state 5) order is listed before the unconfirmed one
+        assertEquals("待支付", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.book_order_state)).getText().toString());
+        assertEquals("待确认", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.book_order_state)).getText().toString());
+
+        list.performItemClick(null, 2, 2);
+        Intent open = shadowOf(orders).getNextStartedActivity();
+        assertEquals(BookSiteOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        BookSiteOrderDetailActivity detail = Robolectric.buildActivity(BookSiteOrderDetailActivity.class, open).setup().get();
+        assertEquals("取消订单", ((TextView) detail.findViewById(R.id.book_order_pay)).getText().toString());
+        detail.findViewById(R.id.book_order_pay).performClick();
+        standIn.await("OrderIdRequest");
+        assertEquals("o1", standIn.server.lastParams("OrderIdRequest").get("orderId"));
+        assertTrue(detail.isFinishing());
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.book_order_pay).performClick();
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("o2", ((OrderInfo) pay.getSerializableExtra("orderInfo")).orderNum);
     }
 }
