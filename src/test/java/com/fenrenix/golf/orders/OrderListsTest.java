@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.OrderInfo;
 import com.fenrenix.golf.ui.activity.BookSiteOrderDetailActivity;
+import com.fenrenix.golf.ui.activity.FindOrderActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.OrderActivity;
 import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
@@ -24,7 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Booking orders: the hub's drawer (我的订单 → 预订单) lists the orders the server sent; one opens and is cancelled, another goes to pay. */
+/** Booking orders: the hub's drawer (我的订单 → 预订单) lists the orders the server sent; one opens and is cancelled, another goes to pay;
+ * finding an order for a result. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
 
@@ -94,5 +97,16 @@ public class OrderListsTest {
         Intent pay = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("o2", ((OrderInfo) pay.getSerializableExtra("orderInfo")).orderNum);
+    }
+
+    /** Finding an order for a result (a screen nothing opens): a pending order the server sent is handed back. */
+    @Test
+    public void findsAPendingOrder() throws Exception {
+        standIn = new StandIn("{\"PageRangeRequest\":[{\"code\":200,\"orders\":[" + order("o2", 2) + "]}]}");
+        FindOrderActivity activity = Robolectric.buildActivity(FindOrderActivity.class).setup().get();
+        standIn.await("PageRangeRequest");
+        ((ListView) activity.findViewById(R.id.findOrderListView)).performItemClick(null, 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("o2", shadowOf(activity).getResultIntent().getStringExtra("orderId"));
     }
 }
