@@ -1,84 +1,109 @@
 package com.fenrenix.golf.orders;
 
+import com.fenrenix.golf.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.content.pm.PackageInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.entity.OrderInfo;
+import com.fenrenix.golf.ui.activity.AccountVoucherActivity;
 import com.fenrenix.golf.ui.activity.BookSiteSuccessfulActivity;
 import com.fenrenix.golf.ui.activity.OrderPayActivity;
 import com.fenrenix.golf.ui.activity.OrderPayTypeActivity;
 import com.fenrenix.golf.ui.activity.OrderSuccessfulActivity;
 import com.unionpay.uppay.PayActivity;
 
-import golfserver.GolfServer;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
-
-/** Paying a course order: choose UnionPay, get the trade number, the stand-in answers unpaid. */
+/** Paying a course order from the order list: UnionPay, and a voucher with WeChat or UnionPay; the stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
 
-    private GolfServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        File data = File.createTempFile("orderpay", ".json");
-        Files.write(data.toPath(), "{\"PayTypeRequest\":[{\"code\":200,\"payInfo\":\"tn123\"}]}".getBytes("UTF-8"));
-        server = new GolfServer(80, data, data.getParentFile());
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth1").commit();
-    }
+    StandIn standIn;
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void stop() {
+        if (standIn != null) {
+            standIn.server.stop();
+        }
+    }
+
+    /** Picks the pay type (2 WeChat, 3 UnionPay) on the pay-type list. */
+    static void choosePayType(OrderPayActivity pay, int type) {
+        pay.findViewById(R.id.order_pay_type_layout).performClick();
+        Intent chooser = shadowOf(pay).getNextStartedActivity();
+        assertEquals(OrderPayTypeActivity.class.getName(), chooser.getComponent().getClassName());
+        OrderPayTypeActivity types = Robolectric.buildActivity(OrderPayTypeActivity.class, chooser).setup().get();
+        ((ListView) types.findViewById(R.id.order_pay_type_list)).performItemClick(null, type, type);
+        shadowOf(pay).receiveResult(chooser, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
     }
 
     @Test
     public void unionPayStartsTheStandInAndAnUnpaidAnswerStays() throws Exception {
-        OrderInfo order = new OrderInfo();
-        order.orderNum = "o1";
-        order.orderUnitPrice = "200";
-        order.orderReservePersonNum = "2";
-        order.courtShortName = "球场";
-        Intent intent = new Intent().putExtra("orderInfo", order);
-        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
-        assertEquals("400元", ((android.widget.TextView) activity.findViewById(R.id.order_pay_end_price)).getText().toString());
-
-        activity.findViewById(R.id.order_pay_type_layout).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrderPayTypeActivity.class.getName(), chooser.getComponent().getClassName());
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("payType", 3));
+        standIn = new StandIn("{" + OrderListsTest.MEMBER + "," + OrderListsTest.ORDERS
+                + ",\"PayTypeRequest\":[{\"code\":200,\"payInfo\":\"tn123\"}]}");
+        OrderPayActivity activity = OrderListsTest.openPay(standIn);
+        assertEquals("400元", ((TextView) activity.findViewById(R.id.order_pay_end_price)).getText().toString());
+        choosePayType(activity, 3);
 
         activity.findViewById(R.id.order_pay_button).performClick();
-        for (int i = 0; i < 100 && server.received().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("o1", String.valueOf(server.lastParams("PayTypeRequest").get("orderId")));
+        standIn.await("PayTypeRequest");
+        assertEquals("o2", String.valueOf(standIn.server.lastParams("PayTypeRequest").get("orderId")));
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("tn123", pay.getStringExtra("tn"));
 
         shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void voucherPaysWithWechatOrUnionPay() throws Exception {
+        standIn = new StandIn("{" + OrderListsTest.MEMBER + "," + OrderListsTest.ORDERS
+                + ",\"AccountVoucherRequest\":[{\"code\":200,\"vouchers\":[{\"_id\":\"v1\",\"couponKey\":\"k1\","
+                + "\"quota\":\"50\",\"status\":\"1\",\"type\":2,\"endTime\":\"1900000000\"}]}],"
+                + "\"CouponPayRequest\":[{\"code\":200,\"coupons\":{\"tn\":\"tn7\"}}],"
+                + "\"PayOrderRequest\":[{\"code\":200,\"payParams\":{\"prepayid\":\"wx1\"}}]}");
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        OrderPayActivity activity = OrderListsTest.openPay(standIn);
+
+        activity.findViewById(R.id.order_pay_voucher_layout).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        AccountVoucherActivity vouchers = Robolectric.buildActivity(AccountVoucherActivity.class, chooser).setup().get();
+        standIn.await("AccountVoucherRequest");
+        ((ListView) vouchers.findViewById(R.id.voucher_lv)).performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(chooser, shadowOf(vouchers).getResultCode(), shadowOf(vouchers).getResultIntent());
+        assertEquals("350元", ((TextView) activity.findViewById(R.id.order_pay_end_price)).getText().toString());
+
+        // WeChat: the voucher is applied, then WeChat's pay parameters are asked for
+        choosePayType(activity, 2);
+        activity.findViewById(R.id.order_pay_button).performClick();
+        standIn.await("CouponPayRequest");
+        standIn.await("PayOrderRequest");
+        assertEquals("2", standIn.server.lastParams("CouponPayRequest").get("payType"));
+        assertEquals("o2", String.valueOf(standIn.server.lastParams("PayOrderRequest").get("orderId")));
+
+        // UnionPay: the voucher reply's trade number opens the UnionPay screen
+        choosePayType(activity, 3);
+        activity.findViewById(R.id.order_pay_button).performClick();
+        standIn.await("CouponPayRequest", 2);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("tn7", pay.getStringExtra("tn"));
     }
 
     /** The two order-success screens (opened by nothing in the code) show a goods order with its own label. */

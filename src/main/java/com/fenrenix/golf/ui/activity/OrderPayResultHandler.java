@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.fenrenix.golf.GolfHousekeeper;
+import com.fenrenix.golf.R;
 import com.fenrenix.golf.util.PayResult;
 import com.unionpay.uppay.PayActivity;
 
@@ -52,10 +53,12 @@ class OrderPayResultHandler extends Handler {
                         activity.payWithAlipay("_2");
                         break;
                     case 2:
-                        activity.payWithUnionpay(returnInfo);
+                        Thread wechatPay = activity.new WechatPayThread(activity.orderInfo.orderNum, 1);
+                        activity.startThreadDialog(R.string.common_waiting_please, wechatPay);
+                        wechatPay.start();
                         break;
                     case 3:
-                        activity.payWithBalance(returnInfo);
+                        activity.payWithUnionpay(returnInfo);
                         break;
                 }
                 break;
