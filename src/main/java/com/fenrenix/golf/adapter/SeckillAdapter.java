@@ -348,8 +348,9 @@ public class SeckillAdapter extends BaseAdapter {
 			// 设置球场图片
 			avatarLoader.display(seckillViewHolder.iconView,
 					GolfHousekeeper.protocolHost + seckill.icon, false);
-			// The sites view carries the bound Seckill as its tag.
+			// The sites view and the buy button carry the bound Seckill as their tag.
 			view.findViewById(R.id.sites).setTag(seckill);
+			seckillViewHolder.actionView.setTag(seckill);
 		} else if (getItemViewType(position) == 1) {
 
 			Goods mgoods = (Goods) getItem(position);
