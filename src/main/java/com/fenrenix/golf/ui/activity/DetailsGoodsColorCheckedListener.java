@@ -29,44 +29,44 @@ class DetailsGoodsColorCheckedListener implements RadioGroup.OnCheckedChangeList
         RadioButton checkedButton;
         switch (checkedId) {
             case R.id.rb_goods_details_color1:
-                colorButton1.setTextColor(Color.parseColor(""));
-                colorButton2.setTextColor(Color.parseColor(""));
-                colorButton3.setTextColor(Color.parseColor(""));
-                colorButton4.setTextColor(Color.parseColor(""));
-                colorButton5.setTextColor(Color.parseColor(""));
+                colorButton1.setTextColor(Color.parseColor("#ffffff"));
+                colorButton2.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton3.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton4.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton5.setTextColor(Color.parseColor("#4B4B4B"));
 
                 checkedButton = colorButton1;
                 break;
             case R.id.rb_goods_details_color2:
-                colorButton1.setTextColor(Color.parseColor(""));
-                colorButton2.setTextColor(Color.parseColor(""));
-                colorButton3.setTextColor(Color.parseColor(""));
-                colorButton4.setTextColor(Color.parseColor(""));
-                colorButton5.setTextColor(Color.parseColor(""));
+                colorButton1.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton2.setTextColor(Color.parseColor("#ffffff"));
+                colorButton3.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton4.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton5.setTextColor(Color.parseColor("#4B4B4B"));
                 checkedButton = colorButton2;
                 break;
             case R.id.rb_goods_details_color3:
-                colorButton1.setTextColor(Color.parseColor(""));
-                colorButton2.setTextColor(Color.parseColor(""));
-                colorButton3.setTextColor(Color.parseColor(""));
-                colorButton4.setTextColor(Color.parseColor(""));
-                colorButton5.setTextColor(Color.parseColor(""));
+                colorButton1.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton2.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton3.setTextColor(Color.parseColor("#ffffff"));
+                colorButton4.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton5.setTextColor(Color.parseColor("#4B4B4B"));
                 checkedButton = colorButton3;
                 break;
             case R.id.rb_goods_details_color4:
-                colorButton1.setTextColor(Color.parseColor(""));
-                colorButton2.setTextColor(Color.parseColor(""));
-                colorButton3.setTextColor(Color.parseColor(""));
-                colorButton4.setTextColor(Color.parseColor(""));
-                colorButton5.setTextColor(Color.parseColor(""));
+                colorButton1.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton2.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton3.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton4.setTextColor(Color.parseColor("#ffffff"));
+                colorButton5.setTextColor(Color.parseColor("#4B4B4B"));
                 checkedButton = colorButton4;
                 break;
             case R.id.rb_goods_details_color5:
-                colorButton1.setTextColor(Color.parseColor(""));
-                colorButton2.setTextColor(Color.parseColor(""));
-                colorButton3.setTextColor(Color.parseColor(""));
-                colorButton4.setTextColor(Color.parseColor(""));
-                colorButton5.setTextColor(Color.parseColor(""));
+                colorButton1.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton2.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton3.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton4.setTextColor(Color.parseColor("#4B4B4B"));
+                colorButton5.setTextColor(Color.parseColor("#ffffff"));
                 checkedButton = colorButton5;
                 break;
             default:
