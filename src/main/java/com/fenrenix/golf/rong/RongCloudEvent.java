@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.entity.FriendsInfo;
+import com.fenrenix.golf.request.AuthTokenRequest;
 
 import io.rong.imkit.RongIM;
 
@@ -40,13 +42,22 @@ public class RongCloudEvent {
     }
 
     /**
-     * Connects with the token kept in the "test" store; without a token nothing happens.
+     * Fetches the logged-in member's chat token, keeps it in the "test" store (where the chat
+     * screens reconnect with it) and connects with it; without a token nothing happens.
      */
     public void connect() {
-        String token = context.getSharedPreferences("test", Context.MODE_PRIVATE).getString("circusee_token", "");
-        if (!TextUtils.isEmpty(token)) {
-            RongIM.connect(token, new ConnectCallbackImpl(this));
-        }
+        new Thread() {
+            @Override
+            public void run() {
+                AuthTokenRequest request = new AuthTokenRequest(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null));
+                request.execute();
+                String token = request.getToken();
+                if (request.isSuccess() && !TextUtils.isEmpty(token)) {
+                    context.getSharedPreferences("test", Context.MODE_PRIVATE).edit().putString("circusee_token", token).commit();
+                    RongIM.connect(token, new ConnectCallbackImpl(RongCloudEvent.this));
+                }
+            }
+        }.start();
     }
 
     public void refreshConnection() {

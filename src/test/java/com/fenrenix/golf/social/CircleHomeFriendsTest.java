@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,6 +13,9 @@ import com.fenrenix.golf.entity.FriendsInfo;
 import com.fenrenix.golf.ui.activity.CircuseeActivity;
 import com.fenrenix.golf.ui.activity.CircuseeContentActivity;
 import com.fenrenix.golf.ui.activity.CircuseeFriendDetailActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
+
+import io.rong.imkit.RongIM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Circle home: my friends come from the server, grouped by pinyin initial; a tap opens the friend. */
+/** Circle home: 好友 on the hub connects chat with the member's token; my friends come from the server, grouped by pinyin initial; a tap opens the friend. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleHomeFriendsTest {
 	private StandIn standIn;
 
+	/** The member, his chat token and his friends, as the backend stand-in gives them. */
+	static final String MEMBER = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"memberPhoneNum\":\"13800000000\"}}],"
+			+ "\"AuthTokenRequest\":[{\"when\":{\"auth\":\"auth1\"},\"code\":200,\"token\":\"rt1\"}]";
+
 	@Before
 	public void startServer() throws Exception {
-		standIn = new StandIn("{\"AllFriendsRequest\":[{\"code\":200,\"friends\":["
+		standIn = new StandIn("{" + MEMBER + ",\"AllFriendsRequest\":[{\"code\":200,\"friends\":["
 				+ "{\"userId\":\"u1\",\"friends_name\":\"张三\",\"first\":\"Z\",\"nick\":\"张三\",\"remark\":\"\",\"mobile\":\"13800000001\"},"
 				+ "{\"userId\":\"u2\",\"friends_name\":\"李四\",\"first\":\"L\",\"nick\":\"李四\",\"remark\":\"\",\"mobile\":\"13800000002\"}]}]}");
 	}
@@ -39,20 +45,29 @@ public class CircleHomeFriendsTest {
 		standIn.server.stop();
 	}
 
+	/** The hub of a logged-in member, then its 好友 entry: the circle it opens once chat is connected. */
+	static CircuseeActivity openCircle(StandIn standIn) throws Exception {
+		RongIM.getInstance().disconnect();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		standIn.await("AuthTokenRequest");
+		standIn.await("MemberInfoRequest");
+		assertEquals("rt1", RongIM.getInstance().getRongIMClient().getCurrentUserId());
+		main.findViewById(R.id.main_friends).performClick();
+		Intent circle = shadowOf(main).getNextStartedActivity();
+		assertEquals(CircuseeActivity.class.getName(), circle.getComponent().getClassName());
+		return Robolectric.buildActivity(CircuseeActivity.class, circle).setup().get();
+	}
+
 	@Test
 	public void friendsLoadAndOpenDetail() throws Exception {
-		CircuseeActivity activity = Robolectric.buildActivity(CircuseeActivity.class).setup().get();
+		CircuseeActivity activity = openCircle(standIn);
+		standIn.await("AllFriendsRequest");
 		ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
-		for (int i = 0; i < 100 && list.getCount() < 3; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 		// the header row, then the two friends
 		assertEquals(3, list.getCount());
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CircuseeFriendDetailActivity.class.getName(), next.getComponent().getClassName());
-		org.junit.Assert.assertNotNull(standIn.server.lastParams("AllFriendsRequest"));
 	}
 
 	/** The address-book screen (opened by nothing in the code) loads the friends and finds one by pinyin initials. */
