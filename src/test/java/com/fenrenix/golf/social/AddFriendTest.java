@@ -5,18 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.data.MemberInfoParser;
-import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.ui.activity.CircuseeAddAttentionActivity;
 import com.fenrenix.golf.ui.activity.CircuseeAddFriendActivity;
 import com.fenrenix.golf.ui.activity.CircuseeAddFriendFromContactActivity;
+import com.fenrenix.golf.ui.activity.CircuseeActivity;
 import com.fenrenix.golf.ui.activity.CircuseeSearchFriendDetailActivity;
 
 import org.junit.After;
@@ -24,9 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Add a friend: search by phone, follow with a greeting; contacts open; WeChat is not installed here. */
+/** Add a friend: search by phone, follow with a greeting; an unknown number is invited; contacts open; WeChat is not installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 	private StandIn standIn;
@@ -36,16 +38,20 @@ public class AddFriendTest {
 		standIn.server.stop();
 	}
 
+	/** The circle's add button, from the hub's 好友. */
+	private CircuseeAddFriendActivity addFriendScreen() throws Exception {
+		CircuseeActivity circle = CircleHomeFriendsTest.openCircle(standIn);
+		circle.findViewById(R.id.right_button).performClick();
+		Intent add = shadowOf(circle).getNextStartedActivity();
+		return Robolectric.buildActivity(CircuseeAddFriendActivity.class, add).setup().get();
+	}
+
 	@Test
 	public void searchAndFollow() throws Exception {
-		standIn = new StandIn("{\"FriendSearchRequest\":[{\"code\":200,\"friends\":[{\"userId\":\"u3\",\"_id\":\"h3\","
+		standIn = new StandIn("{" + CircleHomeFriendsTest.MEMBER + ",\"FriendSearchRequest\":[{\"code\":200,\"friends\":[{\"userId\":\"u3\",\"_id\":\"h3\","
 				+ "\"nick\":\"王五\",\"remark\":\"\",\"more\":\"\",\"status\":1}]}],"
 				+ "\"AddAttentionProtocol\":[{\"code\":200}],\"HoleMessageRequest\":[{\"code\":200}]}");
-		MemberInfo me = new MemberInfo();
-		me.auth = "auth1";
-		me.memberPhoneNum = "13800000001";
-		MemberInfoParser.insert(me);
-		CircuseeAddFriendActivity activity = Robolectric.buildActivity(CircuseeAddFriendActivity.class).setup().get();
+		CircuseeAddFriendActivity activity = addFriendScreen();
 		EditText search = (EditText) activity.findViewById(R.id.choseEditText);
 		search.setText("13800000003");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -73,9 +79,28 @@ public class AddFriendTest {
 	}
 
 	@Test
+	public void unknownNumberIsInvited() throws Exception {
+		standIn = new StandIn("{" + CircleHomeFriendsTest.MEMBER + ",\"FriendSearchRequest\":[{\"code\":400}],"
+				+ "\"InviteRequest\":[{\"code\":200}]}");
+		CircuseeAddFriendActivity activity = addFriendScreen();
+		EditText search = (EditText) activity.findViewById(R.id.choseEditText);
+		search.setText("13900000009");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		standIn.await("FriendSearchRequest");
+
+		Dialog invite = ShadowDialog.getLatestDialog();
+		assertTrue(invite.isShowing());
+		assertEquals("13900000009", ((TextView) invite.findViewById(R.id.phonenum_tv)).getText().toString());
+		invite.findViewById(R.id.invite_friend).performClick();
+		standIn.await("InviteRequest");
+		assertEquals("13900000009", standIn.server.lastParams("InviteRequest").get("mobile"));
+		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void contactsAndWeChat() throws Exception {
-		standIn = new StandIn("{}");
-		CircuseeAddFriendActivity activity = Robolectric.buildActivity(CircuseeAddFriendActivity.class).setup().get();
+		standIn = new StandIn("{" + CircleHomeFriendsTest.MEMBER + "}");
+		CircuseeAddFriendActivity activity = addFriendScreen();
 		activity.findViewById(R.id.circusee_add_friend_contact).performClick();
 		assertEquals(CircuseeAddFriendFromContactActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

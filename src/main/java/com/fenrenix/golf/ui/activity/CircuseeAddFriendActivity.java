@@ -176,6 +176,7 @@ public class CircuseeAddFriendActivity extends BaseActivity {
 		cancle.setOnClickListener(new CircuseeAddFriendClickListener(this));
 		Button invite_friend = (Button) inviteDialog.findViewById(R.id.invite_friend);
 		invite_friend.setOnClickListener(new CircuseeInviteFriendClickListener(this));
+		inviteDialog.show();
 	}
 
 	/**
