@@ -3,63 +3,119 @@ package com.fenrenix.golf.scoring;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.entity.ScoringPlayerGroup;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
+import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 import com.fenrenix.golf.ui.activity.ScoringMatchActivity;
 import com.fenrenix.golf.ui.activity.ScoringMatchCreatActivity;
+import com.fenrenix.golf.ui.activity.ScoringSimpleActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Matches: the list comes from the server, a match is joined with its password, a new one is created. */
+/**
+ * Matches, from the hub's scoring: a new match is created, a listed one is joined with its password; each
+ * comes back to the course screen, and starting the joined match's round opens its live room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringMatchTest {
-	private ScoringStandIn standIn;
+	private StandIn standIn;
 
 	@After
 	public void tearDown() {
 		standIn.server.stop();
 	}
 
-	@Test
-	public void listsMatchesJoinsWithPasswordAndCreatesOne() throws Exception {
-		standIn = new ScoringStandIn("{\"MatchListRequest\":[{\"code\":200,\"matches\":["
-				+ "{\"id\":\"m1\",\"name\":\"春季赛\",\"password\":\"1234\",\"is_join\":1,\"is_creator\":0,\"creator\":\"王五\"}]}],"
-				+ "\"CreateEventRequest\":[{\"code\":200,\"state\":200,\"title\":\"m2\"}]}");
-		ScoringMatchActivity activity = Robolectric.buildActivity(ScoringMatchActivity.class).setup().get();
-		standIn.await("MatchListRequest", 1);
-		ListView matches = (ListView) activity.findViewById(R.id.MatchList);
-		assertEquals(1, matches.getAdapter().getCount());
+	/**
+	 * The match as the real system hands it back: CLEAR_TOP to the course screen below, whose single-top
+	 * launch mode delivers it to the existing screen's onNewIntent (the host does not do that by itself).
+	 */
+	private static void handBack(Activity from, ActivityController<ScoringActivity> course) throws Exception {
+		Intent back = shadowOf(from).getNextStartedActivity();
+		assertEquals(ScoringActivity.class.getName(), back.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		ActivityInfo info = from.getPackageManager().getActivityInfo(new ComponentName(from, ScoringActivity.class), 0);
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
+		course.newIntent(ScoringStandIn.parceled(back));
+	}
 
-		matches.getAdapter().getView(0, null, matches).findViewById(R.id.joinStatus).performClick();
+	@Test
+	public void createsAndJoinsMatchesAndStartsTheJoinedOnesRound() throws Exception {
+		standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\","
+				+ "\"memberPhoneNum\":\"13800000000\",\"teecolor\":3}}],"
+				+ "\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\"},"
+				+ "\"scoringSites\":[{\"name\":\"东方球场\",\"siteid\":\"s1\"}]}}],"
+				+ "\"MatchListRequest\":[{\"code\":200,\"matches\":["
+				+ "{\"id\":\"m1\",\"name\":\"春季赛\",\"password\":\"1234\",\"is_join\":1,\"is_creator\":0,\"creator\":\"王五\"}]}],"
+				+ "\"CreateEventRequest\":[{\"code\":200,\"state\":200,\"title\":\"m2\"}],"
+				+ "\"BallParkListRequest\":[{\"code\":200,\"groups\":[[{\"ballPark\":\"A\",\"CUP\":\"A1\",\"num\":1,\"PAR\":\"4\"}],"
+				+ "[{\"ballPark\":\"B\",\"CUP\":\"B1\",\"num\":1,\"PAR\":\"4\"}]]}],"
+				+ "\"ScoringMatchRequest\":[{\"code\":200,\"note\":\"room1\"}]}");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		standIn.await("MemberInfoRequest");
+		main.findViewById(R.id.l2).performClick();
+		ScoringMainActivity scoring = Robolectric.buildActivity(ScoringMainActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		scoring.findViewById(R.id.new_scoring).performClick();
+		ActivityController<ScoringActivity> course = Robolectric.buildActivity(ScoringActivity.class,
+				shadowOf(scoring).getNextStartedActivity()).setup();
+		ScoringActivity start = course.get();
+		standIn.await("NearbyScoringSiteRequest");
+		TextView matchName = (TextView) start.findViewById(R.id.matchNameText);
+
+		// a new match
+		start.findViewById(R.id.join_match).performClick();
+		ScoringMatchActivity matches = Robolectric.buildActivity(ScoringMatchActivity.class,
+				shadowOf(start).getNextStartedActivity()).setup().get();
+		standIn.await("MatchListRequest");
+		matches.findViewById(R.id.right_button).performClick();
+		ScoringMatchCreatActivity creat = Robolectric.buildActivity(ScoringMatchCreatActivity.class,
+				shadowOf(matches).getNextStartedActivity()).setup().get();
+		((EditText) creat.findViewById(R.id.match_name)).setText("秋季赛");
+		((EditText) creat.findViewById(R.id.match_password)).setText("5678");
+		creat.findViewById(R.id.craet_button).performClick();
+		standIn.await("CreateEventRequest");
+		assertEquals("5678", standIn.server.lastParams("CreateEventRequest").get("event_pswd"));
+		handBack(creat, course);
+		assertEquals("秋季赛", matchName.getText().toString());
+
+		// a listed match, joined with its password
+		start.findViewById(R.id.join_match).performClick();
+		matches = Robolectric.buildActivity(ScoringMatchActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		standIn.await("MatchListRequest", 2);
+		ListView list = (ListView) matches.findViewById(R.id.MatchList);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.joinStatus).performClick();
 		LinearLayout password = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.password);
 		((EditText) password.getChildAt(0)).setText("9999");
 		assertEquals("口令错误", ShadowToast.getTextOfLatestToast());
 		((EditText) password.getChildAt(0)).setText("1234");
-		Intent join = shadowOf(activity).getNextStartedActivity();
-		assertEquals(ScoringActivity.class.getName(), join.getComponent().getClassName());
-		assertEquals("m1", join.getStringExtra("ScoringMatchId"));
+		handBack(matches, course);
+		assertEquals("春季赛", matchName.getText().toString());
 
-		activity.findViewById(R.id.right_button).performClick();
-		Intent create = shadowOf(activity).getNextStartedActivity();
-		ScoringMatchCreatActivity creat = Robolectric.buildActivity(ScoringMatchCreatActivity.class, create).setup().get();
-		((EditText) creat.findViewById(R.id.match_name)).setText("秋季赛");
-		((EditText) creat.findViewById(R.id.match_password)).setText("5678");
-		creat.findViewById(R.id.craet_button).performClick();
-		standIn.await("CreateEventRequest", 1);
-		assertEquals("5678", standIn.server.lastParams("CreateEventRequest").get("event_pswd"));
-		Intent created = shadowOf(creat).getNextStartedActivity();
-		assertEquals("m2", created.getStringExtra("ScoringMatchId"));
-		assertEquals("秋季赛", created.getStringExtra("ScoringMatchName"));
+		start.findViewById(R.id.start_button).performClick();
+		standIn.await("BallParkListRequest");
+		standIn.await("ScoringMatchRequest");
+		assertEquals("m1", standIn.server.lastParams("ScoringMatchRequest").get("eventId"));
+		Intent room = shadowOf(start).getNextStartedActivity();
+		assertEquals(ScoringSimpleActivity.class.getName(), room.getComponent().getClassName());
+		assertEquals("room1", ((ScoringPlayerGroup) room.getSerializableExtra("ScoringPlayerGroup")).getRoomId());
 	}
 }
