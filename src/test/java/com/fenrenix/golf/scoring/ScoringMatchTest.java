@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.ScoringPlayerGroup;
+import com.fenrenix.golf.social.CircleHomeFriendsTest;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
@@ -69,8 +70,7 @@ public class ScoringMatchTest {
 				+ "\"BallParkListRequest\":[{\"code\":200,\"groups\":[[{\"ballPark\":\"A\",\"CUP\":\"A1\",\"num\":1,\"PAR\":\"4\"}],"
 				+ "[{\"ballPark\":\"B\",\"CUP\":\"B1\",\"num\":1,\"PAR\":\"4\"}]]}],"
 				+ "\"ScoringMatchRequest\":[{\"code\":200,\"note\":\"room1\"}]}");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		standIn.await("MemberInfoRequest");
+		MainActivity main = CircleHomeFriendsTest.hub(standIn);
 		main.findViewById(R.id.l2).performClick();
 		ScoringMainActivity scoring = Robolectric.buildActivity(ScoringMainActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();

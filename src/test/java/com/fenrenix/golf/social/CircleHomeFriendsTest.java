@@ -3,7 +3,9 @@ package com.fenrenix.golf.social;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,6 +16,8 @@ import com.fenrenix.golf.ui.activity.CircuseeActivity;
 import com.fenrenix.golf.ui.activity.CircuseeContentActivity;
 import com.fenrenix.golf.ui.activity.CircuseeFriendDetailActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.SplashActivity;
+import com.fenrenix.golf.ui.activity.WelcomeActivity;
 
 import io.rong.imkit.RongIM;
 
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Circle home: 好友 on the hub connects chat with the member's token; my friends come from the server, grouped by pinyin initial; a tap opens the friend. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +50,30 @@ public class CircleHomeFriendsTest {
 		standIn.server.stop();
 	}
 
-	/** The hub of a logged-in member, then its 好友 entry: the circle it opens once chat is connected. */
+	/** The app launched by a logged-in member: the launcher screen (it fetches the member), the guide, the hub. */
+	public static MainActivity hub(StandIn standIn) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+		standIn.await("MemberInfoRequest");
+		Intent guide = shadowOf(splash).getNextStartedActivity();
+		for (int i = 0; i < 100 && guide == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			guide = shadowOf(splash).getNextStartedActivity();
+		}
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, guide).setup().get();
+		welcome.findViewById(R.id.start_Button).performClick();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+		standIn.await("MemberInfoRequest", 2);
+		return main;
+	}
+
+	/** The hub's 好友 entry: the circle it opens once chat is connected. */
 	static CircuseeActivity openCircle(StandIn standIn) throws Exception {
 		RongIM.getInstance().disconnect();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = hub(standIn);
 		standIn.await("AuthTokenRequest");
-		standIn.await("MemberInfoRequest");
 		assertEquals("rt1", RongIM.getInstance().getRongIMClient().getCurrentUserId());
 		main.findViewById(R.id.main_friends).performClick();
 		Intent circle = shadowOf(main).getNextStartedActivity();
