@@ -35,7 +35,7 @@ public class CityListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return cities.isEmpty() ? null : cities.get(Math.max(0, position - 1));
+		return cities.get(position);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.member;
 
+import android.content.ContentValues;
 import android.util.Log;
 
 import com.fenrenix.golf.GolfHousekeeper;
@@ -34,6 +35,17 @@ public class CommodityDao extends BaseDao {
      */
     public static Commodity findById(long id) {
         return findFirst(Commodity.class, "id=?", new String[]{String.valueOf(id)});
+    }
+
+    /**
+     * Replaces the stored commodity of the commodity's siteId.
+     */
+    public static void save(Commodity commodity) {
+        ensureTable(Commodity.class);
+        GolfHousekeeper.database.delete(TableMapper.getTableName(Commodity.class), "site_id=?", new String[]{String.valueOf(commodity.siteId)});
+        ContentValues values = new ContentValues();
+        TableMapper.toContentValues(commodity, values);
+        GolfHousekeeper.database.insert(TableMapper.getTableName(Commodity.class), null, values);
     }
 
     /**

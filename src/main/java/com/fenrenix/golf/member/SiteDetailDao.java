@@ -1,8 +1,15 @@
 package com.fenrenix.golf.member;
 
+import android.content.ContentValues;
+
+import com.fenrenix.golf.GolfHousekeeper;
+import com.fenrenix.golf.database.TableMapper;
 import com.fenrenix.golf.entity.Commodity;
 import com.fenrenix.golf.entity.SiteDetail;
 import com.fenrenix.golf.util.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,6 +54,21 @@ public class SiteDetailDao extends BaseDao {
      */
     public static List<SiteDetail> search(String normalized) {
         return searchByName(normalized);
+    }
+
+    /**
+     * Keeps a course of a reply: it replaces the stored course of its siteId, and its prices
+     * (read from the same fields by Commodity.fromJson) replace that course's stored commodity.
+     */
+    public static void save(SiteDetail site) throws JSONException {
+        ensureTable(SiteDetail.class);
+        GolfHousekeeper.database.delete(TableMapper.getTableName(SiteDetail.class), "site_id=?", new String[]{String.valueOf(site.siteId)});
+        ContentValues values = new ContentValues();
+        TableMapper.toContentValues(site, values);
+        GolfHousekeeper.database.insert(TableMapper.getTableName(SiteDetail.class), null, values);
+        Commodity commodity = Commodity.fromJson(new JSONObject(site.toString()));
+        commodity.siteId = site.siteId;
+        CommodityDao.save(commodity);
     }
 
     public static SiteDetail findBySiteId(String siteId) {

@@ -2,11 +2,14 @@ package com.fenrenix.golf.request;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.entity.SiteDetail;
+import com.fenrenix.golf.member.SiteDetailDao;
 import com.fenrenix.golf.util.StringUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,6 +49,24 @@ public class NearbySiteRequest extends BaseRequest {
 		jo.put("dis",
 				GolfHousekeeper.defaultPrefs.getInt("nearby_site_value", 150));
 		return jo;
+	}
+
+	/**
+	 * The courses of the reply are kept (t_site_detail, t_commodity): the course lists merge the
+	 * reply with them and the course screens read them by siteId.
+	 */
+	@Override
+	protected void send(JSONObject param) throws IOException {
+		super.send(param);
+		if (isSuccess() && sites != null) {
+			try {
+				for (SiteDetail site : sites) {
+					SiteDetailDao.save(site);
+				}
+			} catch (JSONException e) {
+				code = 9003;
+			}
+		}
 	}
 
 	public List<SiteDetail> getSites() {

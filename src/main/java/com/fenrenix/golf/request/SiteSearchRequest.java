@@ -2,11 +2,14 @@ package com.fenrenix.golf.request;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.entity.SiteDetail;
+import com.fenrenix.golf.member.SiteDetailDao;
 import com.fenrenix.golf.util.NumberUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -71,6 +74,24 @@ public class SiteSearchRequest extends BaseRequest {
 		jo.put("site_name", siteName);
 
 		return jo;
+	}
+
+	/**
+	 * The courses of the reply are kept (t_site_detail, t_commodity): the course lists merge the
+	 * reply with them and the course screens read them by siteId.
+	 */
+	@Override
+	protected void send(JSONObject param) throws IOException {
+		super.send(param);
+		if (isSuccess() && sites != null) {
+			try {
+				for (SiteDetail site : sites) {
+					SiteDetailDao.save(site);
+				}
+			} catch (JSONException e) {
+				code = 9003;
+			}
+		}
 	}
 
 	public List<SiteDetail> getSites() {

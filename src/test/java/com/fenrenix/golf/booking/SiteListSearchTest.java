@@ -5,63 +5,54 @@ import com.fenrenix.golf.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.fenrenix.golf.GolfHousekeeper;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.database.TableMapper;
-import com.fenrenix.golf.entity.Commodity;
 import com.fenrenix.golf.entity.SiteDetail;
-import com.fenrenix.golf.member.BaseDao;
 import com.fenrenix.golf.ui.activity.BookDetailsStadiumActivity;
-import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.BookSiteListActivity;
 import com.fenrenix.golf.ui.activity.BookSiteSearchActivity;
+import com.fenrenix.golf.ui.activity.GolfClubSearchActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Course lists: the city's courses with a price offer, sorted by price and distance, searched by name; nearby; the search screen. */
+/** Course lists from the hub: the city's courses, sorted by price and distance, searched by name; nearby; the search screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteListSearchTest {
+
+    static final String COURSES = "\"keyword\":\"0\",\"sites\":["
+            + "{\"siteId\":\"s1\",\"name\":\"南山球场\",\"shortName\":\"南山\",\"city\":\"北京\",\"rPrice\":900,\"distance\":1.0,"
+            + "\"activity\":\"0\",\"memo\":\"\",\"loc\":\"[39.9,116.4]\",\"addr\":\"南山路1号\",\"imgs\":\"a.jpg\"},"
+            + "{\"siteId\":\"s2\",\"name\":\"北山球场\",\"shortName\":\"北山\",\"city\":\"北京\",\"rPrice\":500,\"distance\":5.0,"
+            + "\"activity\":\"0\",\"memo\":\"\",\"loc\":\"[40.1,116.2]\",\"addr\":\"北山路2号\",\"imgs\":\"b.jpg\"}]";
 
     StandIn standIn;
 
     @After
     public void stop() {
+        LocationClient.setTestLocation(null);
         standIn.server.stop();
     }
 
-    static void storeCommodity(String siteId, float price) {
-        Commodity c = new Commodity();
-        c.siteId = siteId;
-        c.rPrice = price;
-        ContentValues values = new ContentValues();
-        TableMapper.toContentValues(c, values);
-        BaseDao.queryList(Commodity.class, false, null, null, null, null, null, null);
-        GolfHousekeeper.database.insert(TableMapper.getTableName(Commodity.class), null, values);
-    }
-
     @Test
-    public void listsSortsAndSearchesCityCourses() throws Exception {
-        standIn = new StandIn("{\"SiteSearchRequest\":[{\"code\":200,\"keyword\":\"0\",\"sites\":["
-                + "{\"siteId\":\"s1\",\"name\":\"南山\",\"shortName\":\"南山\",\"distance\":1.0,\"activity\":\"0\",\"memo\":\"\"},"
-                + "{\"siteId\":\"s2\",\"name\":\"北山\",\"shortName\":\"北山\",\"distance\":5.0,\"activity\":\"0\",\"memo\":\"\"}]}],"
+    public void listsSortsSearchesAndOpensTheSearchScreen() throws Exception {
+        standIn = new StandIn("{" + Hub.MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + COURSES + "}],"
                 + "\"CityRequest\":[{\"code\":200,\"cities\":[]}]}");
-        storeCommodity("s1", 900);
-        storeCommodity("s2", 500);
-        GolfHousekeeper.locationPrefs.edit().putString("Location_city_select", "深圳").commit();
-        BookSiteListActivity activity = Robolectric.buildActivity(BookSiteListActivity.class).setup().get();
-        standIn.await("CityRequest", 1);
-        assertEquals("深圳", standIn.server.lastParams("SiteSearchRequest").get("city"));
+        BookSiteListActivity activity = Hub.courseList(standIn);
+        standIn.await("CityRequest");
+        assertEquals("北京", standIn.server.lastParams("SiteSearchRequest").get("city"));
         ListView list = (ListView) activity.findViewById(R.id.listView_golf_club);
+        assertEquals(2, StandIn.rows(list));
 
         activity.findViewById(R.id.bt_order_price).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -73,21 +64,32 @@ public class SiteListSearchTest {
         ((EditText) activity.findViewById(R.id.choseEditText)).setText("南");
         standIn.await("CityRequest", 2);
         assertEquals("南", standIn.server.lastParams("SiteSearchRequest").get("site_name"));
-        list.performItemClick(null, 0, 0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DetailsStadiumActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("s1", next.getStringExtra("SITE_ID"));
+
+        activity.findViewById(R.id.right_little_button).performClick();
+        GolfClubSearchActivity search = Hub.next(activity, GolfClubSearchActivity.class);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, ((ListView) search.findViewById(R.id.golfclub_search_view)).getAdapter().getCount());
     }
 
+    /** The city search fails, the list offers the city picker, and 附近 from its list shows the courses near the fix. */
     @Test
-    public void nearbyAsksByLocation() throws Exception {
-        standIn = new StandIn("{\"NearbySiteRequest\":[{\"code\":200,\"keyword\":\"0\",\"sites\":[]}]}");
-        GolfHousekeeper.locationPrefs.edit().putString("Location_city_select", "附近").commit();
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("dingwei", 0).edit()
-                .putString("Location_Latitude", "22.5").putString("Location_Longitude", "114.0").commit();
-        Robolectric.buildActivity(BookSiteListActivity.class).setup();
-        standIn.await("NearbySiteRequest");
-        assertEquals("22.5,114.0", standIn.server.lastParams("NearbySiteRequest").get("loc"));
+    public void listsNearbyCoursesChosenInThePicker() throws Exception {
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        LocationClient.setTestLocation(fix);
+        standIn = new StandIn("{" + Hub.MEMBER + ",\"SiteSearchRequest\":[{\"code\":500}],\"CityListRequest\":[{\"code\":200,"
+                + "\"cities\":[{\"name\":\"北京\"}],\"districts\":[{\"name\":\"北京\"},{\"name\":\"附近\"}]}],"
+                + "\"NearbySiteRequest\":[{\"code\":200," + COURSES + "}],\"CityRequest\":[{\"code\":200,\"cities\":[]}]}");
+        BookSiteListActivity activity = Hub.courseList(standIn);
+        standIn.await("SiteSearchRequest");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
+        Hub.chooseCity(standIn, activity, 4); // header, B, 北京, F, 附近
+        standIn.await("CityRequest");
+        assertEquals("39.9,116.4", standIn.server.lastParams("NearbySiteRequest").get("loc"));
+        assertEquals(2, StandIn.rows((ListView) activity.findViewById(R.id.listView_golf_club)));
     }
 
     @Test

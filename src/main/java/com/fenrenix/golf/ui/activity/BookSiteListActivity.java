@@ -98,6 +98,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
 
         priceButton.setOnClickListener(new ToolbarClickListener());
         distanceButton.setOnClickListener(new ToolbarClickListener());
+        findViewById(R.id.right_little_button).setOnClickListener(new ToolbarClickListener());
 
         adapter = new SiteAdapter(this);
         listView.setAdapter(adapter);

@@ -17,13 +17,13 @@ class ChooseCityItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position 0 is skipped, so the first row never returns a city.
+		// Position 0 is the hot-city header, so the first row never returns a city.
 		if (position >= 1) {
-			Object itemAtPosition = activity.cityAdapter.getItem(position);
+			Object itemAtPosition = parent.getItemAtPosition(position);
 			// Only CityAll rows return a result. Other items and null entries leave the screen
 			// open.
 			if(itemAtPosition instanceof CityAll){
-				CityAll city = (CityAll) activity.cityAdapter.getItem(position);
+				CityAll city = (CityAll) itemAtPosition;
 				if(city == null){
 					return;
 				}

@@ -291,7 +291,8 @@ public class DetailsStadiumActivity extends BaseActivity {
         }
         
         site     = SiteDetailDao.findDetail(siteId, commodityId);
-        // site is dereferenced here and in onCreate, so findSite must return a site for these ids.
+        // site is dereferenced here and in onCreate: the course lists' requests keep each listed
+        // course and its commodity, so findDetail finds them by these ids.
         siteName = site.name;
         
         city      = GolfHousekeeper.defaultPrefs.getString("Result_City", null);

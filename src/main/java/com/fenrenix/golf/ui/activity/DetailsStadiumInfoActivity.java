@@ -72,7 +72,7 @@ public class DetailsStadiumInfoActivity extends BaseActivity {
     private void initViews() {
         siteId      = getIntent().getStringExtra("SITE_ID");
         commodityId = getIntent().getLongExtra("COMMODITY_ID", 0);
-        // bindDetail dereferences site, so findSite must return a site for these ids.
+        // bindDetail dereferences site: the course kept by the course list's request.
         site        = SiteDetailDao.findDetail(siteId, commodityId);
         
         ratingBar        = (RatingBar) findViewById(R.id.details_stadium_text_rating);

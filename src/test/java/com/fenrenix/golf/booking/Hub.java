@@ -1,0 +1,62 @@
+package com.fenrenix.golf.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.ui.activity.BookSiteListActivity;
+import com.fenrenix.golf.ui.activity.ChooseCityActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+/** The booking screens as a member reaches them: the hub, then the screen each tap starts. */
+final class Hub {
+
+    /** The logged-in member the hub shows, a stand-in reply to join to a test's replies. */
+    static final String MEMBER = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"auth\":\"auth1\","
+            + "\"name\":\"张三\",\"memberNickName\":\"张三\",\"memberSex\":\"男\",\"memberPhoneNum\":\"13800000000\",\"icon\":\"\"}}]";
+
+    /** The hub once it has shown the member. */
+    static MainActivity open(StandIn standIn) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        standIn.await("MemberInfoRequest");
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Builds the screen that the given one started last, which must be of that class. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The hub's 订场 entry opens the course list. */
+    static BookSiteListActivity courseList(StandIn standIn) throws Exception {
+        MainActivity main = open(standIn);
+        main.findViewById(R.id.l1).performClick();
+        return next(main, BookSiteListActivity.class);
+    }
+
+    /**
+     * In the city picker the screen started, taps that row of the alphabetical list (row 0 is the
+     * hot-city header) and hands the picker's result back to the screen.
+     */
+    static void chooseCity(StandIn standIn, Activity from, int row) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ChooseCityActivity.class.getName(), intent.getComponent().getClassName());
+        ChooseCityActivity picker = Robolectric.buildActivity(ChooseCityActivity.class, intent).setup().get();
+        standIn.await("CityListRequest");
+        ((ListView) picker.findViewById(R.id.chose_city_section_list_view)).performItemClick(null, row, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+}
