@@ -1,5 +1,6 @@
 package com.fenrenix.golf.member;
 
+import android.content.ContentValues;
 import android.util.Log;
 
 import com.fenrenix.golf.GolfHousekeeper;
@@ -29,6 +30,19 @@ public class RankInfoDao extends BaseDao {
     public static List<RankInfo> findTopRanks(String key) {
         // Same site filter, but sorted by user_rank from highest to lowest.
         return queryList(RankInfo.class, false, "site_id=? ", new String[]{String.valueOf(key)}, null, null, "user_rank desc", null);
+    }
+
+    /**
+     * Replaces the stored comments of the site with the given ones.
+     */
+    public static void saveAll(String siteId, List<RankInfo> rankInfos) {
+        ensureTable(RankInfo.class);
+        GolfHousekeeper.database.delete(TableMapper.getTableName(RankInfo.class), "site_id=?", new String[]{String.valueOf(siteId)});
+        for (RankInfo rankInfo : rankInfos) {
+            ContentValues values = new ContentValues();
+            TableMapper.toContentValues(rankInfo, values);
+            GolfHousekeeper.database.insert(TableMapper.getTableName(RankInfo.class), null, values);
+        }
     }
 
     /**

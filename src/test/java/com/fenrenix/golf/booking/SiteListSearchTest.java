@@ -32,7 +32,8 @@ public class SiteListSearchTest {
 
     static final String COURSES = "\"keyword\":\"0\",\"sites\":["
             + "{\"siteId\":\"s1\",\"name\":\"南山球场\",\"shortName\":\"南山\",\"city\":\"北京\",\"rPrice\":900,\"distance\":1.0,"
-            + "\"activity\":\"0\",\"memo\":\"\",\"loc\":\"[39.9,116.4]\",\"addr\":\"南山路1号\",\"imgs\":\"a.jpg\"},"
+            + "\"activity\":\"0\",\"memo\":\"\",\"loc\":\"[39.9,116.4]\",\"addr\":\"南山路1号\",\"imgs\":\"a.jpg\","
+            + "\"drive\":\"京藏高速\",\"sIntro\":\"十八洞\",\"rIntro\":\"一号洞\",\"facility\":\"会所\"},"
             + "{\"siteId\":\"s2\",\"name\":\"北山球场\",\"shortName\":\"北山\",\"city\":\"北京\",\"rPrice\":500,\"distance\":5.0,"
             + "\"activity\":\"0\",\"memo\":\"\",\"loc\":\"[40.1,116.2]\",\"addr\":\"北山路2号\",\"imgs\":\"b.jpg\"}]";
 

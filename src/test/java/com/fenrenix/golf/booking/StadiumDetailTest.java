@@ -3,29 +3,27 @@ package com.fenrenix.golf.booking;
 import com.fenrenix.golf.StandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenrenix.golf.GolfHousekeeper;
+import com.baidu.mapapi.map.Marker;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.database.TableMapper;
-import com.fenrenix.golf.entity.SiteDetail;
-import com.fenrenix.golf.member.BaseDao;
+import com.fenrenix.golf.ui.activity.BookSiteListActivity;
+import com.fenrenix.golf.ui.activity.CommentListActivity;
 import com.fenrenix.golf.ui.activity.CourtChooseMapActivity;
 import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
+import com.fenrenix.golf.ui.activity.DetailsStadiumInfoActivity;
+import com.fenrenix.golf.ui.activity.WeatherForecastActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Course order screen: the stored course with its price for three players and the day's weather; its map. */
+/** A course of the hub's course list: its order screen with the price for three players and the day's weather, its map, its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class StadiumDetailTest {
 
@@ -36,33 +34,57 @@ public class StadiumDetailTest {
         standIn.server.stop();
     }
 
-    @Test
-    public void showsTheCourseAndTodaysWeather() throws Exception {
+    /** The hub's course list with the stand-in's courses and these further replies; its first course opened. */
+    DetailsStadiumActivity openCourse(String replies) throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        standIn = new StandIn("{\"SiteDetailRequest\":[{\"code\":200}],\"WeatherRequest\":[{\"code\":200,\"weatherList\":"
-                + "[{\"date\":" + now + ",\"status\":\"晴\",\"lowTemperature\":\"18\",\"highTemperature\":\"25\"}]}]}");
-        SiteDetail site = new SiteDetail();
-        site.siteId = "s1";
-        site.name = "南山球场";
-        site.shortName = "南山";
-        site.city = "深圳";
-        site.rPrice = 680;
-        ContentValues values = new ContentValues();
-        TableMapper.toContentValues(site, values);
-        BaseDao.queryList(SiteDetail.class, false, null, null, null, null, null, null);
-        GolfHousekeeper.database.insert(TableMapper.getTableName(SiteDetail.class), null, values);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsStadiumActivity.class).putExtra("SITE_ID", "s1");
-        DetailsStadiumActivity activity = Robolectric.buildActivity(DetailsStadiumActivity.class, intent).setup().get();
+        standIn = new StandIn("{" + Hub.MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + SiteListSearchTest.COURSES + "}],"
+                + "\"CityRequest\":[{\"code\":200,\"cities\":[]}],\"WeatherRequest\":[{\"code\":200,\"weatherList\":[{\"date\":" + now
+                + ",\"status\":\"晴\",\"lowTemperature\":\"18\",\"highTemperature\":\"25\"}]}]," + replies + "}");
+        BookSiteListActivity list = Hub.courseList(standIn);
+        standIn.await("CityRequest");
+        ((ListView) list.findViewById(R.id.listView_golf_club)).performItemClick(null, 0, 0);
+        DetailsStadiumActivity course = Hub.next(list, DetailsStadiumActivity.class);
         standIn.await("WeatherRequest");
-        assertEquals("深圳", standIn.server.lastParams("WeatherRequest").get("city"));
-        assertEquals("2040元", ((TextView) activity.findViewById(R.id.details_stadium_text_ds)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.details_stadium_layout_weather).getVisibility());
-        assertEquals("18~25℃", ((TextView) activity.findViewById(R.id.details_stadium_img_tempe)).getText().toString());
+        return course;
+    }
 
-        activity.findViewById(R.id.details_stadium_img_location).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CourtChooseMapActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("s1", next.getStringExtra("SITE_ID"));
+    @Test
+    public void showsTheCourseItsWeatherAndMap() throws Exception {
+        DetailsStadiumActivity course = openCourse("\"SiteDetailRequest\":[{\"code\":200,\"siteDetail\":{\"siteId\":\"s1\",\"imgs\":\"a.jpg\"}}]");
+        assertEquals("北京", standIn.server.lastParams("WeatherRequest").get("city"));
+        assertEquals("南山球场", ((TextView) course.findViewById(R.id.details_stadium_text_site_name)).getText().toString());
+        assertEquals("2700元", ((TextView) course.findViewById(R.id.details_stadium_text_ds)).getText().toString());
+        assertEquals(View.VISIBLE, course.findViewById(R.id.details_stadium_layout_weather).getVisibility());
+        assertEquals("18~25℃", ((TextView) course.findViewById(R.id.details_stadium_img_tempe)).getText().toString());
+
+        course.findViewById(R.id.details_stadium_layout_weather).performClick();
+        WeatherForecastActivity weather = Hub.next(course, WeatherForecastActivity.class);
+        assertEquals("晴", ((TextView) weather.findViewById(R.id.forecast_city_weather_status)).getText().toString());
+        assertEquals("25", ((TextView) weather.findViewById(R.id.forecast_city_high_temperature)).getText().toString());
+
+        course.findViewById(R.id.details_stadium_img_location).performClick();
+        CourtChooseMapActivity map = Hub.next(course, CourtChooseMapActivity.class);
+        ViewGroup mapView = (ViewGroup) map.findViewById(R.id.court_bmap_view);
+        assertEquals(39.9, ((Marker) mapView.getChildAt(0).getTag()).getPosition().latitude, 0);
+    }
+
+    @Test
+    public void listsTheCoursesComments() throws Exception {
+        DetailsStadiumActivity course = openCourse("\"SiteDetailRequest\":[{\"code\":200,\"siteDetail\":{\"siteId\":\"s1\"}}],"
+                + "\"GetSiteRankProtocol\":[{\"code\":200,\"siteRank\":{\"rank\":4,\"lrank\":3,"
+                + "\"evaluateArrayList\":[{\"nick\":\"李\",\"comment\":\"果岭好\",\"rank\":5,\"date\":1700000000},"
+                + "{\"nick\":\"王\",\"comment\":\"球童好\",\"rank\":4,\"date\":1700100000}]}}]");
+        course.findViewById(R.id.details_stadium_img_pp).performClick();
+        DetailsStadiumInfoActivity info = Hub.next(course, DetailsStadiumInfoActivity.class);
+        assertEquals("南山路1号", ((TextView) info.findViewById(R.id.details_stadium_text_business_area)).getText().toString());
+        standIn.await("SiteDetailRequest", 2);
+
+        info.findViewById(R.id.details_stadium_layout_a).performClick();
+        CommentListActivity comments = Hub.next(info, CommentListActivity.class);
+        standIn.await("GetSiteRankProtocol");
+        assertEquals("s1", standIn.server.lastParams("GetSiteRankProtocol").get("siteId"));
+        ListView list = (ListView) comments.findViewById(R.id.comment_listView);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("共2条评论", ((TextView) comments.findViewById(R.id.comment_num_text)).getText().toString());
     }
 }

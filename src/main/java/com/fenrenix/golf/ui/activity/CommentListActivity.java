@@ -63,8 +63,8 @@ public class CommentListActivity extends BaseActivity {
 	 */
 	void showRankInfo(List<RankInfo> list) {
 		
-		// The summary ratings come only from the first entry, so the list must hold at least one
-		// item.
+		// The summary ratings come only from the first entry; the handler passes only a non-empty
+		// list.
 		allRating.setRating(list.get(0).rank);
 		laneRating.setRating(list.get(0).lrank);
 		greenRating.setRating(list.get(0).frank);
@@ -274,24 +274,7 @@ public class CommentListActivity extends BaseActivity {
 	/**
 	 * Created as a field, so it handles messages on the UI thread that builds the activity.
 	 */
-	private Handler handler = new Handler(){
-		@SuppressWarnings("unchecked")
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case commentType://获取后
-				List<RankInfo> rankList = (List<RankInfo>) msg.obj;
-				showCommentList(rankList);
-				break;
-			case recentType:
-				//显示评论简要数据和类别数目
-				List<RankInfo> siteList = (List<RankInfo>) msg.obj;
-				showRankInfo(siteList);
-				break;
-			default:break;
-			}
-		}
-	};
+	private Handler handler = new CommentListHandler(this);
 	
 	
 	
@@ -308,7 +291,8 @@ public class CommentListActivity extends BaseActivity {
 		bindViews();
 		
 		setTabListeners();
-		// The summary load runs without a waiting dialog.
+		targetId = getIntent().getStringExtra("siteId");
+		// The summary load posts its own waiting dialog (loadingWhat) to the handler.
 		Thread rankSiteThread = new RankLoadThread(targetId);
 		rankSiteThread.start();
 	}
