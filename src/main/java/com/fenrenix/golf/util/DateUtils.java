@@ -178,7 +178,7 @@ public class DateUtils {
     }
 
     /**
-     * yyyy年MM月dd日 HH:mm
+     * yyyy年MM-dd HH:mm
      */
     public static long parseChineseDateTime(String dateTime) {
         return parseSeconds(CHINESE_DATE_TIME, dateTime);

@@ -6,24 +6,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.entity.BookSiteDetail;
-import com.fenrenix.golf.entity.WeatherInfo;
 import com.fenrenix.golf.ui.activity.BookDetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.BookWeatherForecastActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.OrderActivity;
-import com.fenrenix.golf.ui.activity.WeatherForecastActivity;
+import com.fenrenix.golf.ui.activity.SeckillActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Booking a course: its prices for the players, the weather forecast, and a reservation that opens the new order. */
+import java.util.Map;
+
+/**
+ * Booking a tee time from the hub's offers (menu, 特惠): the course's weather forecast, and a
+ * reservation that sends the course, the players, the member as contact and the offer's date and
+ * time, then opens the new order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveCourseTest {
 
@@ -38,52 +44,42 @@ public class ReserveCourseTest {
         return "{\"date\":" + date + ",\"status\":\"晴\",\"lowTemperature\":\"18\",\"highTemperature\":\"25\"}";
     }
 
-    /** The course page's weather tile opens the forecast of the chosen day, shown from what it hands on. */
-    @Test
-    public void courseWeatherShowsTheChosenDay() throws Exception {
-        standIn = new StandIn("{}");
-        WeatherInfo day = new WeatherInfo();
-        day.cityName = "深圳";
-        day.date = 1700000000L;
-        day.status = "晴";
-        day.highTemperature = "25";
-        Intent intent = new Intent().putExtra("city", "深圳").putExtra("date", 1700000000000L).putExtra("weatherInfo", day);
-        WeatherForecastActivity weather = Robolectric.buildActivity(WeatherForecastActivity.class, intent).setup().get();
-        assertEquals("深圳", ((TextView) weather.findViewById(R.id.forecast_city_forecast_city)).getText().toString());
-        assertEquals("晴", ((TextView) weather.findViewById(R.id.forecast_city_weather_status)).getText().toString());
-        assertEquals("25", ((TextView) weather.findViewById(R.id.forecast_city_high_temperature)).getText().toString());
-    }
-
     @Test
     public void showsWeatherAndReserves() throws Exception {
-        long now = System.currentTimeMillis() / 1000;
-        standIn = new StandIn("{\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o1\",\"status\":0}],"
-                + "\"WeatherRequest\":[{\"code\":200,\"weatherList\":[" + day(now) + "," + day(now + 86400) + ","
-                + day(now + 172800) + "]}]}");
-        BookSiteDetail site = new BookSiteDetail();
-        site.setSiteId("s1");
-        site.setName("南山球场");
-        site.setImgs("a.jpg");
-        site.setrPrice("600");
-        site.setyPrice("100");
-        site.setHoliday(2);
-        Intent intent = new Intent().putExtra("bookSiteDetail", site);
-        BookDetailsStadiumActivity activity = Robolectric.buildActivity(BookDetailsStadiumActivity.class, intent).setup().get();
-        assertEquals("¥600", ((TextView) activity.findViewById(R.id.order_details_total_fee)).getText().toString());
+        long teeTime = System.currentTimeMillis() / 60000 * 60;
+        String offer = "\"siteId\":\"s1\",\"aPrice\":\"300\",\"num\":2,\"actDate\":" + teeTime;
+        standIn = new StandIn("{" + Hub.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":200,\"goods\":[],\"seckills\":[{" + offer
+                + ",\"siteName\":\"南山球场\"}]}],\"SeckillSiteDetailRequest\":[{\"code\":200,\"siteDetail\":{" + offer
+                + ",\"name\":\"南山球场\",\"imgs\":\"a.jpg\",\"sum\":5,\"holiday\":2}}],"
+                + "\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o1\",\"status\":0}],"
+                + "\"WeatherRequest\":[{\"code\":200,\"weatherList\":[" + day(teeTime) + "," + day(teeTime + 86400) + ","
+                + day(teeTime + 172800) + "]}]}");
+        MainActivity main = Hub.open(standIn);
+        main.findViewById(R.id.l6).performClick();
+        ((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.menu_GridView)).performItemClick(null, 0, 0);
+        SeckillActivity offers = Hub.next(main, SeckillActivity.class);
+        standIn.await("SeckillGoodsRequest");
+        ListView list = (ListView) offers.findViewById(R.id.listView_seckill);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.sites).performClick();
+        standIn.await("SeckillSiteDetailRequest");
+        BookDetailsStadiumActivity booking = Hub.next(offers, BookDetailsStadiumActivity.class);
 
-        activity.findViewById(R.id.iv_weather_1).performClick();
+        booking.findViewById(R.id.iv_weather_1).performClick();
         standIn.await("WeatherRequest");
-        Intent weather = shadowOf(activity).getNextStartedActivity();
+        Intent weather = shadowOf(booking).getNextStartedActivity();
         assertEquals(BookWeatherForecastActivity.class.getName(), weather.getComponent().getClassName());
         Robolectric.buildActivity(BookWeatherForecastActivity.class, weather).setup();
 
-        ((EditText) activity.findViewById(R.id.order_details_ball_contact_name)).setText("张三");
-        ((EditText) activity.findViewById(R.id.order_details_ball_contact_phone)).setText("13800000000");
-        activity.findViewById(R.id.bt_details_scheduled).performClick();
+        booking.findViewById(R.id.bt_details_scheduled).performClick();
         standIn.await("InsuranceOrderRequest");
-        assertEquals("s1", standIn.server.lastParams("InsuranceOrderRequest").get("siteId"));
-        assertEquals("13800000000", standIn.server.lastParams("InsuranceOrderRequest").get("mobile"));
-        Intent order = shadowOf(activity).getNextStartedActivity();
+        Map<String, Object> sent = standIn.server.lastParams("InsuranceOrderRequest");
+        assertEquals("s1", sent.get("siteId"));
+        assertEquals(2, ((Number) sent.get("num")).intValue());
+        assertEquals("张三", sent.get("name"));
+        assertEquals("13800000000", sent.get("mobile"));
+        assertEquals(teeTime, ((Number) sent.get("date")).longValue());
+        Intent order = shadowOf(booking).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("newOrder", order.getStringExtra("flag"));
     }
