@@ -6,19 +6,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.ActivitiesActivity;
 import com.fenrenix.golf.ui.activity.GoldTimeActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Gold time: the offers after the first (which heads the screen) are listed, and one opens its page. */
+/** Gold time, from the hub's menu: the offers after the first (which heads the screen) are listed, and one opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldTimeTest {
 
@@ -31,10 +33,14 @@ public class GoldTimeTest {
 
     @Test
     public void listsOffersAndOpensOne() throws Exception {
-        standIn = new StandIn("{\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"头图\"},{\"title\":\"黄金时段\","
+        standIn = new StandIn("{" + Hub.MEMBER + ",\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"头图\"},{\"title\":\"黄金时段\","
                 + "\"url\":\"http://127.0.0.1/a.html\",\"type\":\"1\"}]}]}");
-        GoldTimeActivity activity = Robolectric.buildActivity(GoldTimeActivity.class).setup().get();
-        standIn.await("ActivitiesRequest");
+        MainActivity main = Hub.open(standIn);
+        main.findViewById(R.id.l6).performClick();
+        ((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.menu_GridView)).performItemClick(null, 1, 1);
+        GoldTimeActivity activity = Hub.next(main, GoldTimeActivity.class);
+        standIn.await("ActivitiesRequest", 2);
         ListView list = (ListView) activity.findViewById(R.id.GoldTime_ListView);
         list.performItemClick(null, 0, 0);
         Intent page = shadowOf(activity).getNextStartedActivity();

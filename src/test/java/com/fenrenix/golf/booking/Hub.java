@@ -13,6 +13,7 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.BookSiteListActivity;
 import com.fenrenix.golf.ui.activity.ChooseCityActivity;
+import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -44,6 +45,24 @@ final class Hub {
         MainActivity main = open(standIn);
         main.findViewById(R.id.l1).performClick();
         return next(main, BookSiteListActivity.class);
+    }
+
+    /** The stand-in's courses (SiteListSearchTest.COURSES) and the day's weather, with these further replies. */
+    static String courseReplies(String replies) {
+        long now = System.currentTimeMillis() / 1000;
+        return "{" + MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + SiteListSearchTest.COURSES + "}],"
+                + "\"CityRequest\":[{\"code\":200,\"cities\":[]}],\"WeatherRequest\":[{\"code\":200,\"weatherList\":[{\"date\":" + now
+                + ",\"status\":\"晴\",\"lowTemperature\":\"18\",\"highTemperature\":\"25\"}]}]," + replies + "}";
+    }
+
+    /** The first course of the hub's course list, opened once its weather has come. */
+    static DetailsStadiumActivity course(StandIn standIn) throws Exception {
+        BookSiteListActivity list = courseList(standIn);
+        standIn.await("CityRequest");
+        ((ListView) list.findViewById(R.id.listView_golf_club)).performItemClick(null, 0, 0);
+        DetailsStadiumActivity course = next(list, DetailsStadiumActivity.class);
+        standIn.await("WeatherRequest");
+        return course;
     }
 
     /**

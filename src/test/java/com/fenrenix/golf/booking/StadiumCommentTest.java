@@ -5,22 +5,20 @@ import com.fenrenix.golf.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.RatingBar;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.CommentOnStadiumActivity;
+import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Commenting a course: the member's earlier ratings are shown, changed ones are posted with the rest. */
+/** Commenting a course of the hub's course list: the member's earlier ratings are shown, changed ones are posted with the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class StadiumCommentTest {
 
@@ -33,11 +31,11 @@ public class StadiumCommentTest {
 
     @Test
     public void postsTheRatingsAndTheComment() throws Exception {
-        standIn = new StandIn("{\"SiteRequest\":[{\"code\":200,\"siteParams\":{\"rank\":\"4\",\"lrank\":\"3\",\"frank\":\"2\","
-                + "\"crank\":\"5\",\"hrank\":\"1\",\"erank\":\"4\",\"comment\":\"不错\"}}],\"SiteRankRequest\":[{\"code\":200}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentOnStadiumActivity.class)
-                .putExtra("siteId", "s1").putExtra("name", "南山");
-        CommentOnStadiumActivity activity = Robolectric.buildActivity(CommentOnStadiumActivity.class, intent).setup().get();
+        standIn = new StandIn(Hub.courseReplies("\"SiteRequest\":[{\"code\":200,\"siteParams\":{\"rank\":\"4\",\"lrank\":\"3\","
+                + "\"frank\":\"2\",\"crank\":\"5\",\"hrank\":\"1\",\"erank\":\"4\",\"comment\":\"不错\"}}],\"SiteRankRequest\":[{\"code\":200}]"));
+        DetailsStadiumActivity course = Hub.course(standIn);
+        course.findViewById(R.id.right_button).performClick();
+        CommentOnStadiumActivity activity = Hub.next(course, CommentOnStadiumActivity.class);
         standIn.await("SiteRequest");
         assertEquals(4f, ((RatingBar) activity.findViewById(R.id.room_ratbar_composite_all)).getRating(), 0f);
 

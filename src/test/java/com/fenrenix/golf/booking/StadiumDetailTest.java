@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.ui.activity.BookSiteListActivity;
 import com.fenrenix.golf.ui.activity.CommentListActivity;
 import com.fenrenix.golf.ui.activity.CourtChooseMapActivity;
 import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
@@ -34,23 +33,10 @@ public class StadiumDetailTest {
         standIn.server.stop();
     }
 
-    /** The hub's course list with the stand-in's courses and these further replies; its first course opened. */
-    DetailsStadiumActivity openCourse(String replies) throws Exception {
-        long now = System.currentTimeMillis() / 1000;
-        standIn = new StandIn("{" + Hub.MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + SiteListSearchTest.COURSES + "}],"
-                + "\"CityRequest\":[{\"code\":200,\"cities\":[]}],\"WeatherRequest\":[{\"code\":200,\"weatherList\":[{\"date\":" + now
-                + ",\"status\":\"晴\",\"lowTemperature\":\"18\",\"highTemperature\":\"25\"}]}]," + replies + "}");
-        BookSiteListActivity list = Hub.courseList(standIn);
-        standIn.await("CityRequest");
-        ((ListView) list.findViewById(R.id.listView_golf_club)).performItemClick(null, 0, 0);
-        DetailsStadiumActivity course = Hub.next(list, DetailsStadiumActivity.class);
-        standIn.await("WeatherRequest");
-        return course;
-    }
-
     @Test
     public void showsTheCourseItsWeatherAndMap() throws Exception {
-        DetailsStadiumActivity course = openCourse("\"SiteDetailRequest\":[{\"code\":200,\"siteDetail\":{\"siteId\":\"s1\",\"imgs\":\"a.jpg\"}}]");
+        standIn = new StandIn(Hub.courseReplies("\"SiteDetailRequest\":[{\"code\":200,\"siteDetail\":{\"siteId\":\"s1\",\"imgs\":\"a.jpg\"}}]"));
+        DetailsStadiumActivity course = Hub.course(standIn);
         assertEquals("北京", standIn.server.lastParams("WeatherRequest").get("city"));
         assertEquals("南山球场", ((TextView) course.findViewById(R.id.details_stadium_text_site_name)).getText().toString());
         assertEquals("2700元", ((TextView) course.findViewById(R.id.details_stadium_text_ds)).getText().toString());
@@ -70,10 +56,11 @@ public class StadiumDetailTest {
 
     @Test
     public void listsTheCoursesComments() throws Exception {
-        DetailsStadiumActivity course = openCourse("\"SiteDetailRequest\":[{\"code\":200,\"siteDetail\":{\"siteId\":\"s1\"}}],"
+        standIn = new StandIn(Hub.courseReplies("\"SiteDetailRequest\":[{\"code\":200,\"siteDetail\":{\"siteId\":\"s1\"}}],"
                 + "\"GetSiteRankProtocol\":[{\"code\":200,\"siteRank\":{\"rank\":4,\"lrank\":3,"
                 + "\"evaluateArrayList\":[{\"nick\":\"李\",\"comment\":\"果岭好\",\"rank\":5,\"date\":1700000000},"
-                + "{\"nick\":\"王\",\"comment\":\"球童好\",\"rank\":4,\"date\":1700100000}]}}]");
+                + "{\"nick\":\"王\",\"comment\":\"球童好\",\"rank\":4,\"date\":1700100000}]}}]"));
+        DetailsStadiumActivity course = Hub.course(standIn);
         course.findViewById(R.id.details_stadium_img_pp).performClick();
         DetailsStadiumInfoActivity info = Hub.next(course, DetailsStadiumInfoActivity.class);
         assertEquals("南山路1号", ((TextView) info.findViewById(R.id.details_stadium_text_business_area)).getText().toString());
