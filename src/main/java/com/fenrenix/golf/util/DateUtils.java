@@ -153,8 +153,11 @@ public class DateUtils {
         return parse(DATE, date);
     }
 
+    /**
+     * yyyy-MM-dd HH:mm 或 yyyy年MM-dd HH:mm
+     */
     public static long parseDateTime(String dateTime) {
-        return parseSeconds(DATE_TIME, dateTime);
+        return parseSeconds(dateTime != null && dateTime.contains("年") ? CHINESE_DATE_TIME : DATE_TIME, dateTime);
     }
 
     public static long parseTime(String dateTime) {

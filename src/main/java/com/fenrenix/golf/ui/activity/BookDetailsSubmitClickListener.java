@@ -41,11 +41,11 @@ class BookDetailsSubmitClickListener implements View.OnClickListener {
         }else {
             activity.calendar = Calendar.getInstance();
         }
-        // The year and "年" are prefixed, so dateView must hold "MM-dd" and timeView "HH:mm", the
-        // form DateUtils.parseChineseDateTime reads.
+        // The year and "年" are prefixed, so dateView must hold the rest of the date in the form
+        // DateUtils.parseDateTime expects.
         String dateStr = activity.calendar.get(Calendar.YEAR) + "年" + activity.dateView.getText().toString();
         String timeStr = activity.timeView.getText().toString();
-        activity.reservedTime = DateUtils.parseChineseDateTime(dateStr + " "
+        activity.reservedTime = DateUtils.parseDateTime(dateStr + " "
                 + timeStr);
         String linkMan = activity.contactNameEdit.getText()
                 .toString();
