@@ -8,11 +8,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.StudentOrderListObject;
 import com.fenrenix.golf.ui.activity.CoachMyOrderActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.StudentEvaluateCoachActivity;
 import com.fenrenix.golf.ui.activity.StudentOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.StudentOrderStateActivity;
@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Student side: the student's orders (list, state, detail), collecting the coach, evaluating the coach. */
+/**
+ * Student side: the student's orders as the hub's order bar opens them (list, state, evaluating the
+ * coach), the order detail and collecting the coach.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StudentOrdersTest {
 
@@ -49,13 +52,30 @@ public class StudentOrdersTest {
         return order;
     }
 
-    @Test
-    public void listsTheStudentsOrdersAndOpensAState() throws Exception {
-        standIn = new StandIn("{\"StudentOrderListRequest\":[{\"code\":200,\"orders\":[{\"orderID\":\"o1\",\"coachid\":\"c1\",\"status\":1,"
-                + "\"start_time\":1700000000,\"end_time\":1700003600}]}]}");
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "2").commit();
-        CoachMyOrderActivity activity = Robolectric.buildActivity(CoachMyOrderActivity.class).setup().get();
+    /** The hub's order bar shows the latest coach order (stype 1); a tap opens the orders. */
+    private CoachMyOrderActivity openOrdersFromTheHub() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        standIn.await("MapParamRequest");
+        main.findViewById(R.id.notification).performClick();
+        Intent orders = shadowOf(main).getNextStartedActivity();
+        assertEquals(CoachMyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        CoachMyOrderActivity activity = Robolectric.buildActivity(CoachMyOrderActivity.class, orders).setup().get();
         standIn.await("StudentOrderListRequest");
+        return activity;
+    }
+
+    private static String replies(int status, String more) {
+        return "{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"张三\",\"icon\":\"\"}}],"
+                + "\"MapParamRequest\":[{\"code\":200,\"params\":{\"stype\":\"1\",\"_id\":\"o1\",\"site\":\"东郊球场\"}}],"
+                + "\"StudentOrderListRequest\":[{\"code\":200,\"orders\":[{\"orderID\":\"o1\",\"coachid\":\"c1\",\"status\":" + status + ","
+                + "\"start_time\":1700000000,\"end_time\":1700003600}]}]" + more + "}";
+    }
+
+    @Test
+    public void aStudentWithoutCoachRegistrationSeesTheirOrdersAndOpensAState() throws Exception {
+        standIn = new StandIn(replies(1, ""));
+        CoachMyOrderActivity activity = openOrdersFromTheHub();
+        assertEquals("学员", ((TextView) activity.findViewById(R.id.common_title_text)).getText().toString());
         ListView list = (ListView) activity.findViewById(R.id.lv_allorder);
         assertEquals(1, StandIn.rows(list));
 
@@ -97,10 +117,15 @@ public class StudentOrdersTest {
     }
 
     @Test
-    public void evaluatesTheCoach() throws Exception {
-        standIn = new StandIn("{\"CoachEvaluationRequest\":[{\"code\":200}]}");
-        Intent intent = new Intent().putExtra("coachid", "c1").putExtra("orderid", "o1");
-        StudentEvaluateCoachActivity activity = Robolectric.buildActivity(StudentEvaluateCoachActivity.class, intent).setup().get();
+    public void anOrderWaitingForReviewOpensTheEvaluationAndSendsIt() throws Exception {
+        standIn = new StandIn(replies(2, ",\"CoachEvaluationRequest\":[{\"code\":200}]"));
+        CoachMyOrderActivity orders = openOrdersFromTheHub();
+        ListView list = (ListView) orders.findViewById(R.id.lv_allorder);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent evaluate = shadowOf(orders).getNextStartedActivity();
+        assertEquals(StudentEvaluateCoachActivity.class.getName(), evaluate.getComponent().getClassName());
+
+        StudentEvaluateCoachActivity activity = Robolectric.buildActivity(StudentEvaluateCoachActivity.class, evaluate).setup().get();
         for (int id : new int[] {R.id.bt_shuiping3, R.id.bt_taidu3, R.id.bt_biaoda3, R.id.bt_xiaoguo3, R.id.bt_qizhi3, R.id.bt_weisheng3}) {
             activity.findViewById(id).performClick();
         }
@@ -109,6 +134,7 @@ public class StudentOrdersTest {
         standIn.await("CoachEvaluationRequest");
 
         assertEquals("o1", standIn.server.lastParams("CoachEvaluationRequest").get("orderid"));
+        assertEquals("c1", standIn.server.lastParams("CoachEvaluationRequest").get("coachid"));
         assertEquals("讲得清楚", standIn.server.lastParams("CoachEvaluationRequest").get("pj_content"));
     }
 }

@@ -50,8 +50,8 @@ public class CoachMyOrderActivity extends BaseActivity {
 	}
 
 	private void initTitle() {
-		// An unset preference defaults to "1", so the coach title is shown.
-		boolean isCoach = GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", "1").equals("1");
+		// An unset preference reads as "0", as in MainActivity, so a student gets the student title.
+		boolean isCoach = GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", "0").equals("1");
 		setTitleText(isCoach ? getString(R.string.coachTeachTitle) : getString(R.string.studentTitle));
 		setLeftButtonText("返回", new CoachMyOrderClickListener(this));
 	}
@@ -95,7 +95,7 @@ public class CoachMyOrderActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Runs on every resume, so the list reloads after returning from another screen.
-		boolean isCoach = GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", null).equals("1");
+		boolean isCoach = GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", "0").equals("1");
 		Thread thread = isCoach ? new CoachOrderThread() : new StudentOrderThread();
 		startThreadDialog(R.string.common_waiting_please, thread);
 		thread.start();

@@ -23,7 +23,7 @@ class StudentOrderItemClickListener implements AdapterView.OnItemClickListener {
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("studentorder", (StudentOrderListObject) orderobject);
         Intent item_intent;
-        if (orderstate.equals("")) {
+        if (orderstate.equals("待评价")) {
             item_intent = new Intent(holder.activity, StudentEvaluateCoachActivity.class);
             item_intent.putExtra("coachid", orderobject.getCoachid());
             item_intent.putExtra("orderid", orderobject.getOrderID());
