@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.CoachCourse;
@@ -21,6 +23,8 @@ import com.fenrenix.golf.ui.activity.CoachAddCourseManagementActivity;
 import com.fenrenix.golf.ui.activity.CoachCourseDetailActivity;
 import com.fenrenix.golf.ui.activity.CoachCourseManagementActivity;
 import com.fenrenix.golf.ui.activity.CoachCouseAddCoachContentActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.util.widget.view.NumberPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +36,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Coach side: the coach's courses (list and delete, add with its teaching content, edit, detail). */
+/**
+ * Coach side: the coach's courses as the hub's coach menu opens them (list and delete, add with a
+ * duration and its teaching content, edit), and the course detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCoursesTest {
 
     private static final String COURSES = "\"CoachCourseListRequest\":[{\"code\":200,\"courseList\":[{\"_id\":\"k1\",\"coursename\":\"初级班\","
             + "\"coursetime\":60,\"courseprice\":300,\"course_details\":[{\"number\":\"1\",\"content\":\"握杆\"}]}]}]";
+
+    private static final String HUB = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"王教练\",\"icon\":\"\"}}]";
 
     private StandIn standIn;
 
@@ -50,9 +59,8 @@ public class CoachCoursesTest {
 
     @Test
     public void deletesACourseAndReloadsTheList() throws Exception {
-        standIn = new StandIn("{" + COURSES + ",\"CourseDetailRequest\":[{\"code\":200}]}");
-        CoachCourseManagementActivity activity = Robolectric.buildActivity(CoachCourseManagementActivity.class).setup().get();
-        standIn.await("CoachCourseListRequest");
+        standIn = new StandIn("{" + HUB + "," + COURSES + ",\"CourseDetailRequest\":[{\"code\":200}]}");
+        CoachCourseManagementActivity activity = openCourses();
         GridView grid = (GridView) activity.findViewById(R.id.coach_course_management_gridview);
         assertEquals("初级班", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.coach_class_name)).getText().toString());
 
@@ -67,9 +75,8 @@ public class CoachCoursesTest {
 
     @Test
     public void editsACourseFromTheList() throws Exception {
-        standIn = new StandIn("{" + COURSES + ",\"CourseSubmitRequest\":[{\"code\":200}]}");
-        CoachCourseManagementActivity list = Robolectric.buildActivity(CoachCourseManagementActivity.class).setup().get();
-        standIn.await("CoachCourseListRequest");
+        standIn = new StandIn("{" + HUB + "," + COURSES + ",\"CourseSubmitRequest\":[{\"code\":200}]}");
+        CoachCourseManagementActivity list = openCourses();
         GridView grid = (GridView) list.findViewById(R.id.coach_course_management_gridview);
         grid.performItemClick(null, 0, 0);
 
@@ -84,19 +91,38 @@ public class CoachCoursesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    /** A coach's hub menu opens the course management, which loads the courses. */
+    private CoachCourseManagementActivity openCourses() throws Exception {
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "1").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.coach_class_adm_ll).performClick();
+        Intent courses = shadowOf(main).getNextStartedActivity();
+        CoachCourseManagementActivity activity = Robolectric.buildActivity(CoachCourseManagementActivity.class, courses).setup().get();
+        standIn.await("CoachCourseListRequest");
+        return activity;
+    }
+
     @Test
-    public void addsACourseWithItsTeachingContent() throws Exception {
-        standIn = new StandIn("{\"CourseSubmitRequest\":[{\"code\":200}]}");
-        Intent add = new Intent().putExtra("from", "add");
+    public void addsACourseWithADurationFromThePickerAndItsTeachingContent() throws Exception {
+        standIn = new StandIn("{" + HUB + "," + COURSES + ",\"CourseSubmitRequest\":[{\"code\":200}]}");
+        CoachCourseManagementActivity list = openCourses();
+        GridView grid = (GridView) list.findViewById(R.id.coach_course_management_gridview);
+        grid.performItemClick(null, 1, 0);
+        Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("add", add.getStringExtra("from"));
         CoachAddCourseManagementActivity activity = Robolectric.buildActivity(CoachAddCourseManagementActivity.class, add).setup().get();
-        ((EditText) activity.findViewById(R.id.coach_addcourse_name)).setText("初级班");
+        ((EditText) activity.findViewById(R.id.coach_addcourse_name)).setText("中级班");
         ((EditText) activity.findViewById(R.id.coach_addcourse_price)).setText("300");
-        ((TextView) activity.findViewById(R.id.coach_addcourse_time)).setText("60");
+        activity.findViewById(R.id.coach_addcourse_time).performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) picker.getChildAt(1)).setValue(3);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("60", ((TextView) activity.findViewById(R.id.coach_addcourse_time)).getText().toString());
+
         ListView rows = (ListView) activity.findViewById(R.id.coach_addcourse_list);
         View content = rows.getAdapter().getView(1, null, rows).findViewById(R.id.coach_course_content);
         content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         content.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
-
         Intent contentIntent = shadowOf(activity).getNextStartedActivity();
         CoachCouseAddCoachContentActivity contentScreen = Robolectric.buildActivity(CoachCouseAddCoachContentActivity.class, contentIntent).setup().get();
         ((EditText) contentScreen.findViewById(R.id.coach_course_addcoachcontent_et)).setText("握杆");
@@ -105,7 +131,8 @@ public class CoachCoursesTest {
         activity.findViewById(R.id.right_button).performClick();
         standIn.await("CourseSubmitRequest");
 
-        assertEquals("初级班", standIn.server.lastParams("CourseSubmitRequest").get("course_name"));
+        assertEquals("中级班", standIn.server.lastParams("CourseSubmitRequest").get("course_name"));
+        assertEquals(60L, standIn.server.lastParams("CourseSubmitRequest").get("duration"));
         assertTrue(String.valueOf(standIn.server.lastParams("CourseSubmitRequest").get("course_details")).contains("握杆"));
     }
 

@@ -15,6 +15,6 @@ class CoachAddCourseClickListener2 implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Only shows the picker. Nothing is read or validated on this click.
-		activity.timePicker.show(); // 显示滚轮
+		activity.timePicker.show(activity.timeOptions); // 显示滚轮
 	}
 }

@@ -123,8 +123,8 @@ public class CoachAddCourseManagementActivity extends BaseActivity {
 	 * 初始化时长可选项 30-120, 间隔为10分钟
 	 */
 	private void initTimeOptions() {
-		// Yields ten labels, "30分钟" to "120分钟". It appends without clearing timeOptions, so each
-		// call adds ten more entries.
+		// Yields ten labels, "30分钟" to "120分钟". It appends without clearing timeOptions, so it runs
+		// once, from initPicker.
 		for (int i = 30; i < 130; i += 10) {
 			timeOptions.add(i + "分钟");
 		}
@@ -519,7 +519,6 @@ public class CoachAddCourseManagementActivity extends BaseActivity {
 		// Views must exist before initFromIntent, because initCourse fills nameEdit, priceEdit and
 		// timeText and sets the adapter on listView.
 		initViews();
-		initTimeOptions();
 		initPicker();
 		initFromIntent();
 	}

@@ -14,6 +14,6 @@ class CoachCourseManageClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.timePicker.show();
+		activity.timePicker.show(activity.timeOptions);
 	}
 }
