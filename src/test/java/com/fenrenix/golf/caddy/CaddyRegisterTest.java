@@ -1,58 +1,73 @@
 package com.fenrenix.golf.caddy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.widget.ListView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CaddyNewRegisterActivity;
-
-import golfserver.GolfServer;
+import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.ScoringSiteSelect;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
-/** Caddy registration: the new form is sent and the member becomes a caddy. */
+/**
+ * Caddy registration from the hub's caddy icon: no course stops it with its toast; the picked
+ * course's siteId is sent and the member becomes a caddy.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CaddyRegisterTest {
 
-    private GolfServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        File data = File.createTempFile("caddyregister", ".json");
-        Files.write(data.toPath(), "{\"CaddyInfoRequest2\":[{\"code\":200}]}".getBytes("UTF-8"));
-        server = new GolfServer(80, data, data.getParentFile());
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth1")
-                .putString("Member-Coach-Auth", "0").commit();
-    }
+    private StandIn standIn;
 
     @After
     public void tearDown() {
-        server.stop();
+        standIn.server.stop();
     }
 
     @Test
-    public void registersCaddy() throws Exception {
-        CaddyNewRegisterActivity activity = Robolectric.buildActivity(CaddyNewRegisterActivity.class).setup().get();
-        activity.findViewById(R.id.right_button).performClick();
-        for (int i = 0; i < 100 && server.received().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void registersACaddyAtThePickedCourse() throws Exception {
+        standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"李\",\"icon\":\"\"}}],"
+                + "\"CaddyInfoRequest\":[{\"code\":200}],"
+                + "\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":"
+                + "[{\"name\":\"东郊球场\",\"siteid\":\"s1\",\"city\":\"北京\"}]}}],"
+                + "\"CaddyInfoRequest2\":[{\"code\":200}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.caddy_icon).performClick();
+        standIn.await("CaddyInfoRequest");
+        Intent register = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaddyNewRegisterActivity.class.getName(), register.getComponent().getClassName());
+        CaddyNewRegisterActivity activity = Robolectric.buildActivity(CaddyNewRegisterActivity.class, register).setup().get();
 
-        assertEquals("北京", String.valueOf(server.lastParams("CaddyInfoRequest2").get("city")));
+        activity.findViewById(R.id.right_button).performClick();
+        assertEquals("请先选择球场", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.caddy_court_rl).performClick();
+        standIn.await("ScoringSiteListRequest");
+        Intent select = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ScoringSiteSelect.class.getName(), select.getComponent().getClassName());
+        ScoringSiteSelect sites = Robolectric.buildActivity(ScoringSiteSelect.class, select).setup().get();
+        ListView list = (ListView) sites.findViewById(R.id.listView1);
+        list.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(select, shadowOf(sites).getResultCode(), shadowOf(sites).getResultIntent());
+
+        activity.findViewById(R.id.right_button).performClick();
+        standIn.await("CaddyInfoRequest2");
+        assertEquals(1, standIn.received("CaddyInfoRequest2"));
+        assertEquals("s1", standIn.server.lastParams("CaddyInfoRequest2").get("siteId"));
+        assertEquals("北京", standIn.server.lastParams("CaddyInfoRequest2").get("city"));
         assertEquals("3", GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", null));
         assertTrue(activity.isFinishing());
     }

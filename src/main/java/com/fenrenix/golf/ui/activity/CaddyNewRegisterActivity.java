@@ -299,8 +299,8 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 	
 	
 	/**
-	 * Tags, then site, then city, then images are copied into a fresh CaddyInfo. A toast from
-	 * fillSiteInfo does not stop the submission; the site fields then stay unset.
+	 * Tags, then site, then city, then images are copied into a fresh CaddyInfo. A failed site
+	 * check in fillSiteInfo shows its toast and stops the submission.
 	 */
 	final void submitRegister()
 	{
@@ -308,7 +308,9 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 
 		fillTags();
 
-		fillSiteInfo();
+		if (!fillSiteInfo()) {
+			return;
+		}
 
 		String cityStr = areaView.getText().toString().trim();
 		newCaddyInfo.setCity(cityStr);
@@ -333,7 +335,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 		imageGrid.setAdapter(imageAdapter);
 	}
 
-	private void fillSiteInfo()
+	private boolean fillSiteInfo()
 	{
 		// The edit text is visible only after "自定义球场" was picked in onActivityResult. A custom
 		// court gets an empty site id and the typed name.
@@ -342,7 +344,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 			if(TextUtils.isEmpty(courtEditText.getText().toString().trim()))
 			{
 				Toast.makeText(this, "请输入球场名", Toast.LENGTH_SHORT).show();
-				return;
+				return false;
 			}
 			
 			String siteId = "";
@@ -355,7 +357,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 			if (courtView.getText().toString().equals("请选择您的所属球场") || TextUtils.isEmpty(courtView.getText().toString().trim()))
 			{
 				Toast.makeText(this, "请先选择球场", Toast.LENGTH_SHORT).show();
-				return;
+				return false;
 			}
 
 			// With no site list loaded, the site id from the intent's caddyInfo is reused.
@@ -363,7 +365,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 			{
 				newCaddyInfo.setSiteId(caddyInfo.getSiteId());
 				newCaddyInfo.setSiteName("");
-				return;
+				return true;
 			}
 
 			// The loop does not stop at a match, so the last site with that name wins. If none
@@ -377,6 +379,7 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 				}
 			}
 		}
+		return true;
 	}
 
 	private void fillTags() {
