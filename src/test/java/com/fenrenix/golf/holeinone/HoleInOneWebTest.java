@@ -12,12 +12,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.HoleInOneWebActivity;
 import com.fenrenix.golf.ui.activity.HoleInOneWebPayActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.ScoringSiteSelect;
 import com.fenrenix.golf.util.widget.view.NumberPicker;
 import com.unionpay.uppay.PayActivity;
@@ -29,8 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The hole-in-one web page: site, time and applicants lead to the pay page; UnionPay there stays unpaid. */
+/**
+ * The hole-in-one web page, as the hub's activity gallery opens it: site, time and applicants lead
+ * to the pay page (no site asks for one); UnionPay there stays unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HoleInOneWebTest {
 
@@ -41,19 +47,34 @@ public class HoleInOneWebTest {
         standIn.server.stop();
     }
 
-    /** Chooses the site (signed or not), a time and a five-money applicant, then taps pay. */
-    private HoleInOneWebActivity choose(String signContract) throws Exception {
-        standIn = new StandIn("{\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":"
+    /** The hub's activity gallery opens the web page (type 3), which loads the sites and applicants. */
+    private HoleInOneWebActivity openFromTheHub(String signContract) throws Exception {
+        standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"张三\",\"icon\":\"\"}}],"
+                + "\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"一杆进洞\",\"type\":\"3\"}]}],"
+                + "\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":"
                 + "[{\"name\":\"东郊球场\",\"siteid\":\"s1\",\"city\":\"北京\",\"sign_contract\":\"" + signContract + "\"}]}}],"
                 + "\"ApplicantListRequest\":[{\"code\":200,\"applicants\":[{\"_id\":\"a1\",\"username\":\"张三\",\"fivemoney\":5,\"tenmoney\":10}]}]}");
-        HoleInOneWebActivity web = Robolectric.buildActivity(HoleInOneWebActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        standIn.await("ActivitiesRequest");
+        AdapterView<?> gallery = (AdapterView<?>) main.findViewById(R.id.myGallery);
+        gallery.performItemClick(null, 0, 0);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(HoleInOneWebActivity.class.getName(), page.getComponent().getClassName());
+        HoleInOneWebActivity web = Robolectric.buildActivity(HoleInOneWebActivity.class, page).setup().get();
         standIn.await("ScoringSiteListRequest", 1);
         standIn.await("ApplicantListRequest", 1);
+        return web;
+    }
 
-        web.findViewById(R.id.hoinoneweb_relativelayout_name).performClick();
-        Intent select = shadowOf(web).getNextStartedActivity();
-        assertEquals(ScoringSiteSelect.class.getName(), select.getComponent().getClassName());
-        shadowOf(web).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("sitename", "东郊球场"));
+    /** Chooses the site (signed or not) unless told not to, a time and a five-money applicant, then taps pay. */
+    private HoleInOneWebActivity choose(String signContract, boolean site) throws Exception {
+        HoleInOneWebActivity web = openFromTheHub(signContract);
+        if (site) {
+            web.findViewById(R.id.hoinoneweb_relativelayout_name).performClick();
+            Intent select = shadowOf(web).getNextStartedActivity();
+            assertEquals(ScoringSiteSelect.class.getName(), select.getComponent().getClassName());
+            shadowOf(web).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("sitename", "东郊球场"));
+        }
 
         web.findViewById(R.id.hoinoneweb_relativelayout_time).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -69,8 +90,15 @@ public class HoleInOneWebTest {
     }
 
     @Test
+    public void payingWithNoCourseChosenAsksForOne() throws Exception {
+        HoleInOneWebActivity web = choose("0", false);
+        assertEquals("请选择球场", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(web).getNextStartedActivity());
+    }
+
+    @Test
     public void choosingSiteTimeAndApplicantOpensThePayPage() throws Exception {
-        HoleInOneWebActivity web = choose("0");
+        HoleInOneWebActivity web = choose("0", true);
         Intent pay = shadowOf(web).getNextStartedActivity();
         assertEquals(HoleInOneWebPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("s1", pay.getStringExtra("siteid"));
@@ -80,7 +108,7 @@ public class HoleInOneWebTest {
 
     @Test
     public void aSignedSiteAsksForTheAgreementFirst() throws Exception {
-        HoleInOneWebActivity web = choose("1");
+        HoleInOneWebActivity web = choose("1", true);
         assertNull(shadowOf(web).getNextStartedActivity());
         Dialog sign = ShadowDialog.getLatestDialog();
         assertTrue(sign.isShowing());
