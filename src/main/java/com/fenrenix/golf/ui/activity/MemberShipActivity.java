@@ -268,10 +268,13 @@ public class MemberShipActivity extends BaseActivity implements IXListViewListen
 						return;
 					}
 					
-					// A page of exactly 4 means more may follow. Any other size, empty included,
-					// turns pull-to-load off and tells the user there is no more.
+					// A page of exactly 4 means more may follow and turns pull-to-load on. Any other
+					// size, empty included, turns it off and tells the user there is no more.
 					if(memberships.size()==4)
+					{
 						activity.members.addAll(memberships);
+						activity.listView.setPullLoadEnable(true);
+					}
 					else
 					{
 						activity.members.addAll(memberships);
@@ -365,8 +368,8 @@ public class MemberShipActivity extends BaseActivity implements IXListViewListen
 		if(this.members==null) 
 			return;
 		
-		// Pull-to-load is on only when more than 4 members are already held. This runs before the
-		// first load, while members is still empty.
+		// Pull-to-load starts off here, before the first load while members is still empty; a full
+		// page turns it on in Handler59.
 		boolean pullLoadEnable=this.members.size()>4;
 		this.listView.setPullLoadEnable(pullLoadEnable);
 		this.listView.setPullRefreshEnable(false);
