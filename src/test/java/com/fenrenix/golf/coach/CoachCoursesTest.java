@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Coach side: the coach's courses as the hub's coach menu opens them (list and delete, add with a
@@ -113,8 +114,11 @@ public class CoachCoursesTest {
         CoachAddCourseManagementActivity activity = Robolectric.buildActivity(CoachAddCourseManagementActivity.class, add).setup().get();
         ((EditText) activity.findViewById(R.id.coach_addcourse_name)).setText("中级班");
         ((EditText) activity.findViewById(R.id.coach_addcourse_price)).setText("300");
+        activity.findViewById(R.id.right_button).performClick();
+        assertEquals("请选择时长", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.coach_addcourse_time).performClick();
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(9, ((NumberPicker) picker.getChildAt(1)).getMaxValue());
         ((NumberPicker) picker.getChildAt(1)).setValue(3);
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
         assertEquals("60", ((TextView) activity.findViewById(R.id.coach_addcourse_time)).getText().toString());
