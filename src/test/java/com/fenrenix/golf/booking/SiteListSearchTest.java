@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -17,6 +18,7 @@ import com.fenrenix.golf.entity.SiteDetail;
 import com.fenrenix.golf.ui.activity.BookDetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.BookSiteListActivity;
 import com.fenrenix.golf.ui.activity.BookSiteSearchActivity;
+import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.GolfClubSearchActivity;
 
 import org.junit.After;
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Course lists from the hub: the city's courses, sorted by price and distance, searched by name; nearby; the search screens. */
+/** Course lists from the hub: the city's courses, sorted by price and distance, searched by name, the search screen opening a found course; nearby; the search screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteListSearchTest {
 
@@ -70,7 +72,11 @@ public class SiteListSearchTest {
         GolfClubSearchActivity search = Hub.next(activity, GolfClubSearchActivity.class);
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(2, ((ListView) search.findViewById(R.id.golfclub_search_view)).getAdapter().getCount());
+        ListView found = (ListView) search.findViewById(R.id.golfclub_search_view);
+        assertEquals(2, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0); // sorted by name: 北山 first
+        DetailsStadiumActivity course = Hub.next(search, DetailsStadiumActivity.class);
+        assertEquals("北山球场", ((TextView) course.findViewById(R.id.details_stadium_text_site_name)).getText().toString());
     }
 
     /** The city search fails, the list offers the city picker, and 附近 from its list shows the courses near the fix. */

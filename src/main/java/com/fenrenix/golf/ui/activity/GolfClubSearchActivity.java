@@ -196,7 +196,7 @@ public class GolfClubSearchActivity extends BaseActivity
 		} else
 		{
 			Intent intent = new Intent();
-			intent.setClass(this, BookDetailsStadiumActivity.class);
+			intent.setClass(this, DetailsStadiumActivity.class);
 			intent.putExtra("SITE_ID", sitedetail.siteId);
 			intent.putExtra("COMMODITY_ID", sitedetail.commodityId);
 			intent.putExtra("SITE_MEMO", sitedetail.memo);
