@@ -6,15 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.BookDetailsStadiumActivity;
+import com.fenrenix.golf.ui.activity.BookSiteOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.BookWeatherForecastActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.OrderActivity;
+import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
 import com.fenrenix.golf.ui.activity.SeckillActivity;
+import com.fenrenix.golf.util.widget.view.NumberPicker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
 import java.util.Map;
 
 /**
  * Booking a tee time from the hub's offers (menu, 特惠): the course's weather forecast, and a
  * reservation that sends the course, the players, the member as contact and the offer's date and
- * time, then opens the new order.
+ * time, then opens the new order. Booking again from an order of the hub's order list: the date
+ * and time chosen in the booking screen's picker are sent with the players and contact filled in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveCourseTest {
@@ -82,5 +89,58 @@ public class ReserveCourseTest {
         Intent order = shadowOf(booking).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("newOrder", order.getStringExtra("flag"));
+    }
+
+    static int value(View picker, int id) {
+        return ((NumberPicker) picker.findViewById(id)).getValue();
+    }
+
+    /**
+     * From the hub's order list (我的订单 → 预订单), a confirmed order's 再订一次 opens the booking
+     * screen; the picker's day and hour are moved on and confirmed (its availability is asked for
+     * that time), three players and a contact are filled in, and the reservation sends them.
+     */
+    @Test
+    public void reservesAChosenTeeTime() throws Exception {
+        standIn = new StandIn("{" + Hub.MEMBER + ",\"PageRangeRequest\":[{\"code\":200,\"orders\":[{\"orderId\":\"o1\",\"status\":1,"
+                + "\"siteId\":\"s1\",\"city\":\"北京\",\"siteName\":\"南山球场\",\"actDate\":1900000000,\"aPrice2\":\"200\",\"yPrice\":\"50\",\"num\":\"2\"}]}],"
+                + "\"BookSiteDetailRequest\":[{\"code\":200,\"detail\":{\"siteId\":\"s1\",\"name\":\"南山球场\",\"imgs\":\"a.jpg\","
+                + "\"rPrice\":\"600\",\"yPrice\":\"100\",\"holiday\":2}}],\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o2\",\"status\":0}]}");
+        MainActivity main = Hub.open(standIn);
+        main.findViewById(R.id.my_order_lin).performClick();
+        OrderCategoryActivity category = Hub.next(main, OrderCategoryActivity.class);
+        category.findViewById(R.id.order_book_layout).performClick();
+        OrderActivity orders = Hub.next(category, OrderActivity.class);
+        standIn.await("PageRangeRequest");
+        ((ListView) orders.findViewById(R.id.orderListView)).performItemClick(null, 1, 1);
+        BookSiteOrderDetailActivity detail = Hub.next(orders, BookSiteOrderDetailActivity.class);
+        detail.findViewById(R.id.book_order_pay).performClick();
+        standIn.await("BookSiteDetailRequest");
+        BookDetailsStadiumActivity booking = Hub.next(detail, BookDetailsStadiumActivity.class);
+
+        booking.findViewById(R.id.site_detail_time_ra).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        picker.findViewById(R.id.day_stadium).findViewById(R.id.np__increment).performClick();
+        picker.findViewById(R.id.hour_stadium).findViewById(R.id.np__increment).performClick();
+        Calendar chosen = Calendar.getInstance();
+        chosen.set(chosen.get(Calendar.YEAR), value(picker, R.id.mouth_stadium) - 1, value(picker, R.id.day_stadium),
+                value(picker, R.id.hour_stadium), value(picker, R.id.minute_stadium), 0);
+        long teeTime = chosen.getTimeInMillis() / 1000;
+        picker.findViewById(R.id.popup_sure).performClick();
+        standIn.await("BookSiteDetailRequest", 2);
+        assertEquals(teeTime, ((Number) standIn.server.lastParams("BookSiteDetailRequest").get("date")).longValue());
+
+        booking.findViewById(R.id.imageView_people_add).performClick();
+        booking.findViewById(R.id.imageView_people_add).performClick();
+        ((EditText) booking.findViewById(R.id.order_details_ball_contact_name)).setText("李四");
+        ((EditText) booking.findViewById(R.id.order_details_ball_contact_phone)).setText("13900000000");
+        booking.findViewById(R.id.bt_details_scheduled).performClick();
+        standIn.await("InsuranceOrderRequest");
+        Map<String, Object> sent = standIn.server.lastParams("InsuranceOrderRequest");
+        assertEquals("s1", sent.get("siteId"));
+        assertEquals(3, ((Number) sent.get("num")).intValue());
+        assertEquals("李四", sent.get("name"));
+        assertEquals("13900000000", sent.get("mobile"));
+        assertEquals(teeTime, ((Number) sent.get("date")).longValue());
     }
 }
