@@ -3,19 +3,12 @@ package com.fenrenix.golf.booking;
 import com.fenrenix.golf.StandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.database.TableMapper;
 import com.fenrenix.golf.entity.OrderInfo;
-import com.fenrenix.golf.member.BaseDao;
-import com.fenrenix.golf.ui.activity.BookSiteOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.BookSiteOrderListActivity;
 
 import org.junit.After;
@@ -24,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Booking orders: the stored orders are listed after the page request; an unconfirmed order is cancelled from its detail. */
+/**
+ * The course orders list (a screen nothing opens): loading more lists the orders of the server's
+ * page. An order's detail, opened from the hub's order list, is in OrderListsTest and ReserveCourseTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookingOrderTest {
 
@@ -36,33 +32,15 @@ public class BookingOrderTest {
     }
 
     @Test
-    public void listsOrdersAndCancelsOne() throws Exception {
-        standIn = new StandIn("{\"PageRangeRequest\":[{\"code\":200}],\"OrderIdRequest\":[{\"code\":200}]}");
-        OrderInfo order = new OrderInfo();
-        order.orderNum = "o1";
-        order.orderState = 0;
-        order.orderUnitYPrice = "100";
-        order.orderReservePersonNum = "2";
-        order.orderReserveAllPrice = 1200;
-        ContentValues values = new ContentValues();
-        TableMapper.toContentValues(order, values);
-        BaseDao.queryList(OrderInfo.class, false, null, null, null, null, null, null);
-        GolfHousekeeper.database.insert(TableMapper.getTableName(OrderInfo.class), null, values);
-
+    public void listsTheServersOrders() throws Exception {
+        standIn = new StandIn("{\"PageRangeRequest\":[{\"code\":200,\"orders\":[{\"orderId\":\"o1\",\"status\":0,\"siteId\":\"s1\","
+                + "\"siteName\":\"南山球场\",\"actDate\":1900000000,\"aPrice2\":\"600\",\"yPrice\":\"100\",\"num\":\"2\"}]}]}");
         BookSiteOrderListActivity list = Robolectric.buildActivity(BookSiteOrderListActivity.class,
                 new Intent().putExtra("flag", "")).setup().get();
         list.onLoadMore();
         standIn.await("PageRangeRequest");
         ListView listView = (ListView) list.findViewById(R.id.book_site_order_lv);
+        assertEquals(1, StandIn.rows(listView));
         assertEquals("o1", ((OrderInfo) listView.getItemAtPosition(listView.getHeaderViewsCount())).orderNum);
-
-        BookSiteOrderDetailActivity detail = Robolectric.buildActivity(BookSiteOrderDetailActivity.class,
-                new Intent().putExtra("orderInfo", order)).setup().get();
-        TextView pay = (TextView) detail.findViewById(R.id.book_order_pay);
-        assertEquals("取消订单", pay.getText().toString());
-        pay.performClick();
-        standIn.await("OrderIdRequest");
-        assertEquals("o1", standIn.server.lastParams("OrderIdRequest").get("orderId"));
-        assertTrue(detail.isFinishing());
     }
 }
