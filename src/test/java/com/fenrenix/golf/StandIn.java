@@ -1,22 +1,38 @@
 package com.fenrenix.golf;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.SplashActivity;
+import com.fenrenix.golf.ui.activity.WelcomeActivity;
+
 import golfserver.GolfServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /**
- * The golf-server stand-in with one test's replies, a logged-in member, and waits for the screens'
- * threads.
+ * The golf-server stand-in with one test's replies, a logged-in member, the hub as the member reaches
+ * it, and waits for the screens' threads.
  */
 public class StandIn {
+
+    /** The logged-in member (auth1) the launcher fetches and the hub shows, a reply to join to a test's replies. */
+    public static final String MEMBER = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"auth\":\"auth1\","
+            + "\"name\":\"张三\",\"memberNickName\":\"张三\",\"memberSex\":\"男\",\"memberPhoneNum\":\"13800000000\","
+            + "\"icon\":\"\",\"balance\":\"0\",\"teecolor\":3}}]";
 
     public final GolfServer server;
 
@@ -25,6 +41,46 @@ public class StandIn {
         Files.write(data.toPath(), replies.getBytes("UTF-8"));
         server = new GolfServer(80, data, data.getParentFile());
         GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth1").commit();
+    }
+
+    /**
+     * The app as the logged-in member launches it: the manifest's launch intent opens SplashActivity,
+     * which fetches the member (MemberInfoRequest) and routes the first run to the guide, whose start
+     * button opens the hub; the hub once it has fetched the member again.
+     */
+    public MainActivity hub() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent guide = started(splash);
+        assertEquals(WelcomeActivity.class.getName(), guide.getComponent().getClassName());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, guide).setup().get();
+        welcome.findViewById(R.id.start_Button).performClick();
+        MainActivity main = next(welcome, MainActivity.class);
+        await("MemberInfoRequest", 2);
+        return main;
+    }
+
+    /** The screen a thread of the given one starts, once it has started it. */
+    public static Intent started(Activity from) throws InterruptedException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        if (next == null) {
+            throw new AssertionError("no screen started from " + from);
+        }
+        return next;
+    }
+
+    /** Builds the screen that the given one started last, which must be of that class. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Waits until the stand-in got the request, then runs the main looper. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,19 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** SplashActivity hands over from its init thread; wait for the screen it starts. */
-    static Intent nextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no screen started from " + from);
-    }
-
     /** Prints the screen and the texts it shows (the start's run reads them from the log). */
     static void show(String screen, View view) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -61,15 +47,13 @@ public class StartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         show("SplashActivity", splash.getWindow().getDecorView());
 
-        Intent guide = nextStarted(splash);
+        Intent guide = StandIn.started(splash);
         assertEquals(WelcomeActivity.class.getName(), guide.getComponent().getClassName());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, guide).setup().get();
         show("WelcomeActivity", welcome.getWindow().getDecorView());
         welcome.findViewById(R.id.start_Button).performClick();
 
-        Intent hub = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, hub).setup().get();
+        MainActivity main = StandIn.next(welcome, MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         show("MainActivity", main.getWindow().getDecorView());
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -75,12 +74,10 @@ public class MemberCardTest {
 
     /** The hub's menu (会籍) opens the membership list, which loads its first page. */
     private MemberShipActivity openMemberships(String more) throws Exception {
-        standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"张三\",\"icon\":\"\"}}],"
-                + "\"MemberShipListRequest\":[{\"when\":{\"time\":2100},\"code\":200,\"memberships\":["
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"MemberShipListRequest\":[{\"when\":{\"time\":2100},\"code\":200,\"memberships\":["
                 + membership(1) + "," + membership(2) + "," + membership(3) + "," + membership(4) + "]},"
                 + "{\"code\":200,\"memberships\":[" + membership(5) + "]}]" + more + "}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.l6).performClick();
         GridView menu = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.menu_GridView);

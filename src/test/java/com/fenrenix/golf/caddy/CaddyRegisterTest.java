@@ -38,12 +38,11 @@ public class CaddyRegisterTest {
 
     @Test
     public void registersACaddyAtThePickedCourse() throws Exception {
-        standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"李\",\"icon\":\"\"}}],"
-                + "\"CaddyInfoRequest\":[{\"code\":200}],"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CaddyInfoRequest\":[{\"code\":200}],"
                 + "\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":"
                 + "[{\"name\":\"东郊球场\",\"siteid\":\"s1\",\"city\":\"北京\"}]}}],"
                 + "\"CaddyInfoRequest2\":[{\"code\":200}]}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.caddy_icon).performClick();
         standIn.await("CaddyInfoRequest");
         Intent register = shadowOf(main).getNextStartedActivity();

@@ -47,8 +47,6 @@ public class CoachCoursesTest {
     private static final String COURSES = "\"CoachCourseListRequest\":[{\"code\":200,\"courseList\":[{\"_id\":\"k1\",\"coursename\":\"初级班\","
             + "\"coursetime\":60,\"courseprice\":300,\"course_details\":[{\"number\":\"1\",\"content\":\"握杆\"}]}]}]";
 
-    private static final String HUB = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"王教练\",\"icon\":\"\"}}]";
-
     private StandIn standIn;
 
     @After
@@ -60,7 +58,7 @@ public class CoachCoursesTest {
 
     @Test
     public void deletesACourseAndReloadsTheList() throws Exception {
-        standIn = new StandIn("{" + HUB + "," + COURSES + ",\"CourseDetailRequest\":[{\"code\":200}]}");
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + COURSES + ",\"CourseDetailRequest\":[{\"code\":200}]}");
         CoachCourseManagementActivity activity = openCourses();
         GridView grid = (GridView) activity.findViewById(R.id.coach_course_management_gridview);
         assertEquals("初级班", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.coach_class_name)).getText().toString());
@@ -76,7 +74,7 @@ public class CoachCoursesTest {
 
     @Test
     public void editsACourseFromTheList() throws Exception {
-        standIn = new StandIn("{" + HUB + "," + COURSES + ",\"CourseSubmitRequest\":[{\"code\":200}]}");
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + COURSES + ",\"CourseSubmitRequest\":[{\"code\":200}]}");
         CoachCourseManagementActivity list = openCourses();
         GridView grid = (GridView) list.findViewById(R.id.coach_course_management_gridview);
         grid.performItemClick(null, 0, 0);
@@ -95,7 +93,7 @@ public class CoachCoursesTest {
     /** A coach's hub menu opens the course management, which loads the courses. */
     private CoachCourseManagementActivity openCourses() throws Exception {
         GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "1").commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.coach_class_adm_ll).performClick();
         Intent courses = shadowOf(main).getNextStartedActivity();
         CoachCourseManagementActivity activity = Robolectric.buildActivity(CoachCourseManagementActivity.class, courses).setup().get();
@@ -105,7 +103,7 @@ public class CoachCoursesTest {
 
     @Test
     public void addsACourseWithADurationFromThePickerAndItsTeachingContent() throws Exception {
-        standIn = new StandIn("{" + HUB + "," + COURSES + ",\"CourseSubmitRequest\":[{\"code\":200}]}");
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + COURSES + ",\"CourseSubmitRequest\":[{\"code\":200}]}");
         CoachCourseManagementActivity list = openCourses();
         GridView grid = (GridView) list.findViewById(R.id.coach_course_management_gridview);
         grid.performItemClick(null, 1, 0);

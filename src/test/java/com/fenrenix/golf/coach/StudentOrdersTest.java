@@ -54,7 +54,7 @@ public class StudentOrdersTest {
 
     /** The hub's order bar shows the latest coach order (stype 1); a tap opens the orders. */
     private CoachMyOrderActivity openOrdersFromTheHub() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = standIn.hub();
         standIn.await("MapParamRequest");
         main.findViewById(R.id.notification).performClick();
         Intent orders = shadowOf(main).getNextStartedActivity();
@@ -65,8 +65,7 @@ public class StudentOrdersTest {
     }
 
     private static String replies(int status, String more) {
-        return "{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"张三\",\"icon\":\"\"}}],"
-                + "\"MapParamRequest\":[{\"code\":200,\"params\":{\"stype\":\"1\",\"_id\":\"o1\",\"site\":\"东郊球场\"}}],"
+        return "{" + StandIn.MEMBER + ",\"MapParamRequest\":[{\"code\":200,\"params\":{\"stype\":\"1\",\"_id\":\"o1\",\"site\":\"东郊球场\"}}],"
                 + "\"StudentOrderListRequest\":[{\"code\":200,\"orders\":[{\"orderID\":\"o1\",\"coachid\":\"c1\",\"status\":" + status + ","
                 + "\"start_time\":1700000000,\"end_time\":1700003600}]}]" + more + "}";
     }

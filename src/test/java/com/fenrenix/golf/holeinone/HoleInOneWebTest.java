@@ -49,12 +49,11 @@ public class HoleInOneWebTest {
 
     /** The hub's activity gallery opens the web page (type 3), which loads the sites and applicants. */
     private HoleInOneWebActivity openFromTheHub(String signContract) throws Exception {
-        standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"张三\",\"icon\":\"\"}}],"
-                + "\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"一杆进洞\",\"type\":\"3\"}]}],"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"一杆进洞\",\"type\":\"3\"}]}],"
                 + "\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":"
                 + "[{\"name\":\"东郊球场\",\"siteid\":\"s1\",\"city\":\"北京\",\"sign_contract\":\"" + signContract + "\"}]}}],"
                 + "\"ApplicantListRequest\":[{\"code\":200,\"applicants\":[{\"_id\":\"a1\",\"username\":\"张三\",\"fivemoney\":5,\"tenmoney\":10}]}]}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = standIn.hub();
         standIn.await("ActivitiesRequest");
         AdapterView<?> gallery = (AdapterView<?>) main.findViewById(R.id.myGallery);
         gallery.performItemClick(null, 0, 0);

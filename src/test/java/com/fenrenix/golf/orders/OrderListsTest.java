@@ -31,10 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
 
-    /** The member the hub shows. */
-    static final String MEMBER = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"name\":\"张三\","
-            + "\"icon\":\"\",\"balance\":\"0\",\"memberPhoneNum\":\"13800000000\"}}]";
-
     /** The order list's reply: o1 waits for confirmation, o2 for payment. */
     static final String ORDERS = "\"PageRangeRequest\":[{\"code\":200,\"orders\":[" + order("o1", 0) + "," + order("o2", 5) + "]}]";
 
@@ -52,7 +48,7 @@ public class OrderListsTest {
 
     /** From the hub: the drawer's 我的订单, then 预订单, with the orders the stand-in sent. */
     static OrderActivity openOrders(StandIn standIn) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.my_order_lin).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         OrderCategoryActivity category = Robolectric.buildActivity(OrderCategoryActivity.class, next).setup().get();
@@ -75,7 +71,7 @@ public class OrderListsTest {
 
     @Test
     public void listsTheServersOrdersOneIsCancelledAnotherGoesToPay() throws Exception {
-        standIn = new StandIn("{" + MEMBER + "," + ORDERS + ",\"OrderIdRequest\":[{\"code\":200}]}");
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + ORDERS + ",\"OrderIdRequest\":[{\"code\":200}]}");
         OrderActivity orders = openOrders(standIn);
         ListView list = (ListView) orders.findViewById(R.id.orderListView);
         assertEquals(2, StandIn.rows(list));

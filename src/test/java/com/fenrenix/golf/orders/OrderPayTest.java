@@ -52,7 +52,7 @@ public class OrderPayTest {
 
     @Test
     public void unionPayStartsTheStandInAndAnUnpaidAnswerStays() throws Exception {
-        standIn = new StandIn("{" + OrderListsTest.MEMBER + "," + OrderListsTest.ORDERS
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + OrderListsTest.ORDERS
                 + ",\"PayTypeRequest\":[{\"code\":200,\"payInfo\":\"tn123\"}]}");
         OrderPayActivity activity = OrderListsTest.openPay(standIn);
         assertEquals("400元", ((TextView) activity.findViewById(R.id.order_pay_end_price)).getText().toString());
@@ -71,7 +71,7 @@ public class OrderPayTest {
 
     @Test
     public void voucherPaysWithWechatOrUnionPay() throws Exception {
-        standIn = new StandIn("{" + OrderListsTest.MEMBER + "," + OrderListsTest.ORDERS
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + OrderListsTest.ORDERS
                 + ",\"AccountVoucherRequest\":[{\"code\":200,\"vouchers\":[{\"_id\":\"v1\",\"couponKey\":\"k1\","
                 + "\"quota\":\"50\",\"status\":\"1\",\"type\":2,\"endTime\":\"1900000000\"}]}],"
                 + "\"CouponPayRequest\":[{\"code\":200,\"coupons\":{\"tn\":\"tn7\"}}],"

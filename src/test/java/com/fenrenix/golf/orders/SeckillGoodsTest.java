@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -40,8 +39,7 @@ public class SeckillGoodsTest {
 
     /** From the hub: the menu (l6), then its first entry, with the lists the stand-in sent. */
     SeckillActivity openSeckills() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.l6).performClick();
         ((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.menu_GridView)).performItemClick(null, 0, 0);
@@ -59,7 +57,7 @@ public class SeckillGoodsTest {
 
     @Test
     public void seckillButtonOpensTheCoursesOrder() throws Exception {
-        standIn = new StandIn("{" + OrderListsTest.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":200,\"seckills\":["
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":200,\"seckills\":["
                 + seckill("s1") + "," + seckill("s2") + "],\"goods\":[]}]}");
         SeckillActivity seckill = openSeckills();
         ListView list = (ListView) seckill.findViewById(R.id.listView_seckill);
@@ -72,7 +70,7 @@ public class SeckillGoodsTest {
 
     @Test
     public void buysAGoodsWithColourAndSize() throws Exception {
-        standIn = new StandIn("{" + OrderListsTest.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":200,\"seckills\":[],\"goods\":["
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":200,\"seckills\":[],\"goods\":["
                 + "{\"seckillId\":\"k1\",\"goodsId\":\"g1\",\"goodsName\":\"球杆\",\"aPrice\":\"99\",\"num\":1,\"sum\":5,\"hsum\":10,\"icon\":\"a.png\"},"
                 + "{\"seckillId\":\"k2\",\"goodsId\":\"g2\",\"goodsName\":\"球帽\",\"aPrice\":\"19\",\"num\":1,\"sum\":5,\"hsum\":10,\"icon\":\"b.png\"}]}],"
                 + "\"SeckillDetailRequest\":[{\"code\":200,\"goodsDetail\":{\"xcolour\":\"红@蓝\",\"xsize\":\"S@M\",\"imgs\":\"a.jpg\","

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.ScoringPlayerGroup;
-import com.fenrenix.golf.social.CircleHomeFriendsTest;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
@@ -60,9 +59,7 @@ public class ScoringMatchTest {
 
 	@Test
 	public void createsAndJoinsMatchesAndStartsTheJoinedOnesRound() throws Exception {
-		standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\","
-				+ "\"memberPhoneNum\":\"13800000000\",\"teecolor\":3}}],"
-				+ "\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\"},"
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\"},"
 				+ "\"scoringSites\":[{\"name\":\"东方球场\",\"siteid\":\"s1\"}]}}],"
 				+ "\"MatchListRequest\":[{\"code\":200,\"matches\":["
 				+ "{\"id\":\"m1\",\"name\":\"春季赛\",\"password\":\"1234\",\"is_join\":1,\"is_creator\":0,\"creator\":\"王五\"}]}],"
@@ -70,7 +67,7 @@ public class ScoringMatchTest {
 				+ "\"BallParkListRequest\":[{\"code\":200,\"groups\":[[{\"ballPark\":\"A\",\"CUP\":\"A1\",\"num\":1,\"PAR\":\"4\"}],"
 				+ "[{\"ballPark\":\"B\",\"CUP\":\"B1\",\"num\":1,\"PAR\":\"4\"}]]}],"
 				+ "\"ScoringMatchRequest\":[{\"code\":200,\"note\":\"room1\"}]}");
-		MainActivity main = CircleHomeFriendsTest.hub(standIn);
+		MainActivity main = standIn.hub();
 		main.findViewById(R.id.l2).performClick();
 		ScoringMainActivity scoring = Robolectric.buildActivity(ScoringMainActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();

@@ -3,9 +3,7 @@ package com.fenrenix.golf.social;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,8 +14,6 @@ import com.fenrenix.golf.ui.activity.CircuseeActivity;
 import com.fenrenix.golf.ui.activity.CircuseeContentActivity;
 import com.fenrenix.golf.ui.activity.CircuseeFriendDetailActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
-import com.fenrenix.golf.ui.activity.SplashActivity;
-import com.fenrenix.golf.ui.activity.WelcomeActivity;
 
 import io.rong.imkit.RongIM;
 
@@ -27,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Circle home: 好友 on the hub connects chat with the member's token; my friends come from the server, grouped by pinyin initial; a tap opens the friend. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +30,7 @@ public class CircleHomeFriendsTest {
 	private StandIn standIn;
 
 	/** The member, his chat token and his friends, as the backend stand-in gives them. */
-	static final String MEMBER = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"memberPhoneNum\":\"13800000000\"}}],"
-			+ "\"AuthTokenRequest\":[{\"when\":{\"auth\":\"auth1\"},\"code\":200,\"token\":\"rt1\"}]";
+	static final String MEMBER = StandIn.MEMBER + ",\"AuthTokenRequest\":[{\"when\":{\"auth\":\"auth1\"},\"code\":200,\"token\":\"rt1\"}]";
 
 	@Before
 	public void startServer() throws Exception {
@@ -50,35 +44,14 @@ public class CircleHomeFriendsTest {
 		standIn.server.stop();
 	}
 
-	/** The app launched by a logged-in member: the launcher screen (it fetches the member), the guide, the hub. */
-	public static MainActivity hub(StandIn standIn) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-		standIn.await("MemberInfoRequest");
-		Intent guide = shadowOf(splash).getNextStartedActivity();
-		for (int i = 0; i < 100 && guide == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			guide = shadowOf(splash).getNextStartedActivity();
-		}
-		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, guide).setup().get();
-		welcome.findViewById(R.id.start_Button).performClick();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
-		standIn.await("MemberInfoRequest", 2);
-		return main;
-	}
-
 	/** The hub's 好友 entry: the circle it opens once chat is connected. */
 	static CircuseeActivity openCircle(StandIn standIn) throws Exception {
 		RongIM.getInstance().disconnect();
-		MainActivity main = hub(standIn);
+		MainActivity main = standIn.hub();
 		standIn.await("AuthTokenRequest");
 		assertEquals("rt1", RongIM.getInstance().getRongIMClient().getCurrentUserId());
 		main.findViewById(R.id.main_friends).performClick();
-		Intent circle = shadowOf(main).getNextStartedActivity();
-		assertEquals(CircuseeActivity.class.getName(), circle.getComponent().getClassName());
-		return Robolectric.buildActivity(CircuseeActivity.class, circle).setup().get();
+		return StandIn.next(main, CircuseeActivity.class);
 	}
 
 	@Test
