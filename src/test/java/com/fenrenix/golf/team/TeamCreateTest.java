@@ -11,19 +11,17 @@ import android.widget.EditText;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.data.MemberInfoParser;
-import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.ui.activity.TeamCreateActivity;
+import com.fenrenix.golf.ui.activity.TeamMainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Create a team: a logo picked from the album and cropped goes with the new team to the server. */
+/** Create a team (my teams' 创建): a logo picked from the album and cropped goes with the new team to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamCreateTest {
 	private StandIn standIn;
@@ -35,15 +33,11 @@ public class TeamCreateTest {
 
 	@Test
 	public void createWithLogo() throws Exception {
-		standIn = new StandIn("{\"AddTeamProtocol\":[{\"code\":200,\"teamId\":\"t9\"}]}");
-		MemberInfo me = new MemberInfo();
-		me.auth = "auth1";
-		me.name = "张三";
-		me.memberPhoneNum = "13800000001";
-		me.memberDifferencePoint = "12";
-		MemberInfoParser.insert(me);
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"AddTeamProtocol\":[{\"code\":200,\"teamId\":\"t9\"}]}");
 		ShadowEnvironment.setExternalStorageState("mounted");
-		TeamCreateActivity activity = Robolectric.buildActivity(TeamCreateActivity.class).setup().get();
+		TeamMainActivity teams = TeamMainTest.openTeams(standIn);
+		teams.findViewById(R.id.team_create).performClick();
+		TeamCreateActivity activity = StandIn.next(teams, TeamCreateActivity.class);
 		ShadowActivity shadow = shadowOf(activity);
 		activity.findViewById(R.id.team_img).performClick();
 		shadow.receiveResult(shadow.getNextStartedActivity(), -1, new Intent().putExtra("ButtonType", "FROM_ALBUM"));

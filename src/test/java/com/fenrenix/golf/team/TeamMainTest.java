@@ -5,55 +5,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.data.MemberInfoParser;
-import com.fenrenix.golf.entity.MemberInfo;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.TeamInfo;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.TeamInfoActivity;
 import com.fenrenix.golf.ui.activity.TeamMainActivity;
 
-import golfserver.GolfServer;
-
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** My teams: the list comes from the server and a tap opens that team's info. */
+/** My teams, as the hub's menu (球队) opens them: the list comes from the server and a tap opens that team's info. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMainTest {
-	private GolfServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		File data = File.createTempFile("teams", ".json");
-		Files.write(data.toPath(), ("{\"GetTeamListProtocol\":[{\"code\":200,\"teams\":["
-				+ "{\"teamId\":\"t1\",\"teamName\":\"猛虎队\",\"teamMemberNum\":5,\"teamMemberPost\":1}]}]}")
-				.getBytes("UTF-8"));
-		server = new GolfServer(80, data, data.getParentFile());
-		MemberInfo member = new MemberInfo();
-		member.auth = "A1";
-		member.memberNickName = "张三";
-		MemberInfoParser.insert(member);
-		GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "A1").commit();
-	}
+	private StandIn standIn;
 
 	@After
 	public void tearDown() {
-		server.stop();
+		standIn.server.stop();
+	}
+
+	/** The hub's menu, its team entry: my teams. */
+	static TeamMainActivity openTeams(StandIn standIn) throws Exception {
+		MainActivity main = standIn.hub();
+		main.findViewById(R.id.l6).performClick();
+		((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.menu_GridView)).performItemClick(null, 4, 4);
+		return StandIn.next(main, TeamMainActivity.class);
 	}
 
 	@Test
 	public void listsTeamsAndOpensOne() throws Exception {
-		TeamMainActivity activity = Robolectric.buildActivity(TeamMainActivity.class).setup().get();
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetTeamListProtocol\":[{\"code\":200,\"teams\":["
+				+ "{\"teamId\":\"t1\",\"teamName\":\"猛虎队\",\"teamMemberNum\":5,\"teamMemberPost\":1}]}]}");
+		TeamMainActivity activity = openTeams(standIn);
 		ListView list = (ListView) activity.findViewById(R.id.team_list);
 		for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
 			Thread.sleep(50);
