@@ -13,12 +13,11 @@ import android.widget.TextView;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.data.MemberInfoParser;
-import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.ui.activity.CoachChooseStudentActivity;
 import com.fenrenix.golf.ui.activity.CoachEditInfoActivity;
 import com.fenrenix.golf.ui.activity.CoachIdentity;
 import com.fenrenix.golf.ui.activity.CoachRegistActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Coach side: the identity check of the coach home, registering as a coach, editing the coach's info. */
+/** Coach side: the identity check of the coach home, registering as a coach (the hub's coach icon), editing the coach's info. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachProfileTest {
 
@@ -53,8 +52,11 @@ public class CoachProfileTest {
 
     @Test
     public void registerSendsTheCoachProfile() throws Exception {
-        standIn = new StandIn("{\"CoachProfileRequest2\":[{\"code\":200}]}");
-        CoachRegistActivity activity = Robolectric.buildActivity(CoachRegistActivity.class).setup().get();
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachResultRequest\":[{\"code\":400}],\"CoachProfileRequest2\":[{\"code\":200}]}");
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.coach_icon).performClick();
+        standIn.await("CoachResultRequest");
+        CoachRegistActivity activity = StandIn.next(main, CoachRegistActivity.class);
         ((TextView) activity.findViewById(R.id.coach_tv_sel_club)).setText("东郊球场");
         ((TextView) activity.findViewById(R.id.coach_tv_sel_level)).setText("中级教练");
         ((EditText) activity.findViewById(R.id.coach_et_price)).setText("300");
@@ -71,16 +73,15 @@ public class CoachProfileTest {
 
     @Test
     public void editInfoRegistersFromTheMembersDataAndOpensTheStudents() throws Exception {
-        standIn = new StandIn("{\"CoachResultRequest\":[{\"code\":200}],\"CoachProfileRequest\":[{\"code\":200,\"icon\":\"i.png\"}]}");
-        MemberInfo member = new MemberInfo();
-        member.auth = "auth1";
-        member.name = "王教练";
-        member.memberSex = "男";
-        MemberInfoParser.insert(member);
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "2").commit();
-        CoachEditInfoActivity activity = Robolectric.buildActivity(CoachEditInfoActivity.class).setup().get();
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"MemberStatusRequest\":[{\"code\":200,\"status\":2}],"
+                + "\"CoachResultRequest\":[{\"code\":200}],\"CoachProfileRequest\":[{\"code\":200,\"icon\":\"i.png\"}]}");
+        standIn.hub();
+        CoachIdentity identity = Robolectric.buildActivity(CoachIdentity.class).setup().get();
+        standIn.await("MemberStatusRequest");
+        identity.findViewById(R.id.rl_coach).performClick();
+        CoachEditInfoActivity activity = StandIn.next(identity, CoachEditInfoActivity.class);
         standIn.await("CoachResultRequest");
-        assertEquals("王教练", ((EditText) activity.findViewById(R.id.nameEdit)).getText().toString());
+        assertEquals("张三", ((EditText) activity.findViewById(R.id.nameEdit)).getText().toString());
 
         activity.findViewById(R.id.tv_age).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +94,7 @@ public class CoachProfileTest {
         activity.findViewById(R.id.bt_edit).performClick();
         standIn.await("CoachProfileRequest");
 
-        assertEquals("王教练", standIn.server.lastParams("CoachProfileRequest").get("coach_name"));
+        assertEquals("张三", standIn.server.lastParams("CoachProfileRequest").get("coach_name"));
         assertEquals(1L, standIn.server.lastParams("CoachProfileRequest").get("coach_Level"));
         assertEquals(CoachChooseStudentActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -10,17 +10,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.data.MemberInfoParser;
 import com.fenrenix.golf.entity.CoachStudent;
-import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.CoachAddStudentActivity;
 import com.fenrenix.golf.ui.activity.CoachChooseStudentActivity;
 import com.fenrenix.golf.ui.activity.CoachMyStudentActivity;
 import com.fenrenix.golf.ui.activity.CoachOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.CoachStudentDetailActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Coach side: the coach's students (list, add) and choosing a student's order on the coach's home. */
+/** Coach side: the coach's students from the hub (list, add) and choosing a student's order on the coach's home. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachStudentsTest {
 
@@ -40,11 +40,20 @@ public class CoachStudentsTest {
         standIn.server.stop();
     }
 
+    /** A coach's hub: 我的学员 opens the coach's students, which loads them. */
+    private CoachMyStudentActivity openStudents() throws Exception {
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "1").commit();
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.coach_my_student_ll).performClick();
+        CoachMyStudentActivity students = StandIn.next(main, CoachMyStudentActivity.class);
+        standIn.await("CoachStudentListRequest");
+        return students;
+    }
+
     @Test
     public void listsStudentsAndOpensOne() throws Exception {
-        standIn = new StandIn("{\"CoachStudentListRequest\":[{\"code\":200,\"coachStudents\":[{\"studentId\":\"s1\",\"name\":\"张三\",\"gender\":\"1\",\"first\":\"Z\"}]}]}");
-        CoachMyStudentActivity activity = Robolectric.buildActivity(CoachMyStudentActivity.class).setup().get();
-        standIn.await("CoachStudentListRequest");
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachStudentListRequest\":[{\"code\":200,\"coachStudents\":[{\"studentId\":\"s1\",\"name\":\"张三\",\"gender\":\"1\",\"first\":\"Z\"}]}]}");
+        CoachMyStudentActivity activity = openStudents();
         ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
         assertEquals(1, StandIn.rows(list));
 
@@ -56,13 +65,11 @@ public class CoachStudentsTest {
 
     @Test
     public void searchesAStudentByPhoneAndAddsThem() throws Exception {
-        standIn = new StandIn("{\"GetCoachStudentsProtocol\":[{\"code\":200,\"students\":[{\"_id\":\"s2\",\"name\":\"李四\",\"gender\":\"1\",\"is_add\":\"1\"}]}],"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetCoachStudentsProtocol\":[{\"code\":200,\"students\":[{\"_id\":\"s2\",\"name\":\"李四\",\"gender\":\"1\",\"is_add\":\"1\"}]}],"
                 + "\"StudentRequest\":[{\"code\":200}]}");
-        MemberInfo member = new MemberInfo();
-        member.auth = "auth1";
-        member.memberPhoneNum = "13800000000";
-        MemberInfoParser.insert(member);
-        CoachAddStudentActivity activity = Robolectric.buildActivity(CoachAddStudentActivity.class).setup().get();
+        CoachMyStudentActivity students = openStudents();
+        students.findViewById(R.id.right_button).performClick();
+        CoachAddStudentActivity activity = StandIn.next(students, CoachAddStudentActivity.class);
         EditText search = (EditText) activity.findViewById(R.id.inputSearchEt);
         search.setText("13812345678");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
