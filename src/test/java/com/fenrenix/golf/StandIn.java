@@ -32,7 +32,7 @@ public class StandIn {
     /** The logged-in member (auth1) the launcher fetches and the hub shows, a reply to join to a test's replies. */
     public static final String MEMBER = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"auth\":\"auth1\","
             + "\"name\":\"张三\",\"memberNickName\":\"张三\",\"memberSex\":\"男\",\"memberPhoneNum\":\"13800000000\","
-            + "\"memberDifferencePoint\":\"12\",\"icon\":\"\",\"balance\":\"0\",\"teecolor\":3}}]";
+            + "\"memberDifferencePoint\":\"12\",\"icon\":\"\",\"balance\":\"0\",\"billNum\":500,\"teecolor\":3}}]";
 
     public final GolfServer server;
 

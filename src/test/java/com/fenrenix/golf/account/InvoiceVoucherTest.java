@@ -12,13 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.data.MemberInfoParser;
-import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.ui.activity.AccountInvoiceActivity;
 import com.fenrenix.golf.ui.activity.AccountInvoiceDetailActivity;
 import com.fenrenix.golf.ui.activity.AccountInvoiceRecordActivity;
 import com.fenrenix.golf.ui.activity.AccountVoucherActivity;
 import com.fenrenix.golf.ui.activity.AccountVoucherExplainActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Vouchers with their explanation; an invoice is requested, then listed and shown in detail. */
+/** Vouchers (from the hub) with their explanation; an invoice is requested, then listed and shown in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceVoucherTest {
 
@@ -40,12 +39,13 @@ public class InvoiceVoucherTest {
 
     @Test
     public void voucherExplanationAndInvoiceRequestRecordDetail() throws Exception {
-        standIn = new StandIn("{\"AccountVoucherRequest\":[{\"code\":200}],"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"AccountVoucherRequest\":[{\"code\":200}],"
                 + "\"ParamsRequest\":[{\"code\":200,\"params\":{\"vouchers_explain\":\"V\",\"site_explain\":\"S\"}}],"
                 + "\"SubmitInvoiceRequest\":[{\"code\":200}],"
                 + "\"InvoiceRecordRequest\":[{\"code\":200,\"result\":[{\"title\":\"公司\",\"money\":\"300\",\"time\":1500000000000,\"status\":1}]}]}");
-        Intent fromCenter = new Intent().putExtra("from", "PersonalCenterActivity").putExtra("isfive", false);
-        AccountVoucherActivity vouchers = Robolectric.buildActivity(AccountVoucherActivity.class, fromCenter).setup().get();
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.my_voucher_lin).performClick();
+        AccountVoucherActivity vouchers = StandIn.next(main, AccountVoucherActivity.class);
         standIn.await("AccountVoucherRequest", 1);
         vouchers.findViewById(R.id.right_button).performClick();
         Intent explain = shadowOf(vouchers).getNextStartedActivity();
@@ -53,10 +53,7 @@ public class InvoiceVoucherTest {
         standIn.await("ParamsRequest", 1);
         assertEquals("V", ((TextView) explainScreen.findViewById(R.id.accountvoucher_explain)).getText().toString());
 
-        MemberInfo member = new MemberInfo();
-        member.auth = "auth1";
-        member.billNum = 500;
-        MemberInfoParser.insert(member);
+        // the invoice form (only the personal center, which nothing opens, opens it) allows the member's billNum
         AccountInvoiceActivity form = Robolectric.buildActivity(AccountInvoiceActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.inputMoneyEditText)).setText("300");
         ((EditText) form.findViewById(R.id.inputTitleEditText)).setText("公司");

@@ -22,8 +22,7 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.data.MemberInfoParser;
-import com.fenrenix.golf.entity.MemberInfo;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.User;
 import com.fenrenix.golf.ui.activity.AboutGolfActivity;
 import com.fenrenix.golf.ui.activity.ChangeKeyActivity;
@@ -229,12 +228,10 @@ public class PersonalTest {
 
     @Test
     public void moreOpensTheMembersInformation() throws Exception {
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
-        MemberInfo stored = new MemberInfo();
-        stored.auth = "auth-1";
-        stored.name = "张三";
-        MemberInfoParser.insert(stored);
-        serve("{\"LoginCheckRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"memberSex\":\"男\"}}]}");
+        StandIn standIn = new StandIn("{" + StandIn.MEMBER + ",\"LoginCheckRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"memberSex\":\"男\"}}]}");
+        server = standIn.server;
+        standIn.hub();
+        // the tab bar's 更多 (TabActivity does not open in the host)
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         more.findViewById(R.id.activity_more_setting_header).performClick();
         Intent next = shadowOf(more).getNextStartedActivity();
