@@ -15,8 +15,6 @@ import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.data.MemberInfoParser;
-import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.ui.activity.CoachMyVideoActivity;
 import com.fenrenix.golf.ui.activity.CoachMyVideoPlayer;
 
@@ -67,12 +65,10 @@ public class CoachVideoTest {
 
     @Test
     public void aStudentSeesTheVideosCommentsAndMayComment() throws Exception {
-        standIn = new StandIn("{\"CoachVideoCommentsRequest\":[{\"code\":200,\"comments\":"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachVideoCommentsRequest\":[{\"code\":200,\"comments\":"
                 + "[{\"username\":\"李四\",\"comment_time\":\"1700000000\",\"review\":\"挥杆不错\"}]}]}");
-        MemberInfo member = new MemberInfo();
-        member.auth = "auth1";
-        member.name = "张三";
-        MemberInfoParser.insert(member);
+        standIn.hub();
+        // the player as a coach's detail (reached only from the identity tab) opens a video
         File video = new File(System.getProperty("java.io.tmpdir"), "c1,张三,swing.mp4");
         video.createNewFile();
         Intent intent = new Intent().putExtra("path", video.getPath()).putExtra("videoUrl", "http://127.0.0.1/swing.mp4");
