@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.entity.ScoringListObject;
 import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.ScoringCardOldActivity;
 import com.fenrenix.golf.ui.activity.ScoringSummaryActivity;
@@ -32,32 +31,13 @@ public class ScoringCardOldTest {
 		standIn.server.stop();
 	}
 
-	private static String cups(String park) {
-		StringBuilder cups = new StringBuilder("[");
-		for (int i = 1; i <= 9; i++) {
-			cups.append(i > 1 ? "," : "").append("\"").append(park).append(i).append("\"");
-		}
-		return cups.append("]").toString();
-	}
-
 	@Test
 	public void oldCardShowsThePlayersScores() throws Exception {
-		String nine = "[4,4,4,4,4,4,4,4,4]";
-		String zeros = "[0,0,0,0,0,0,0,0,0]";
-		standIn = new ScoringStandIn("{\"ScoringCardRequest\":[{\"code\":200,\"scoringCard\":{\"_id\":\"c1\",\"name\":\"东方球场\","
-				+ "\"time\":\"100\",\"siteid\":\"\",\"simple_scoring\":\"0\",\"url\":\"\",\"firstsitename\":\"A\",\"secondsitename\":\"B\","
-				+ "\"firstsitecups\":" + cups("A") + ",\"secondsitecups\":" + cups("B") + ","
-				+ "\"pars\":" + nine + ",\"nextPars\":" + nine + ",\"scoringPlayers\":[{\"name\":\"张三\",\"teeColor\":3,"
-				+ "\"values\":[1,0,0,0,0,0,0,0,0],\"nextValues\":" + zeros + ",\"putvalues\":" + zeros + ",\"nextputValues\":" + zeros + "}]}}]}");
+		standIn = new ScoringStandIn("{" + ScoringStandIn.record("") + "}");
 		SocketService socket = Robolectric.buildService(SocketService.class).create().get();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
-		ScoringListObject record = new ScoringListObject();
-		record._id = "c1";
-		record.siteName = "东方球场";
-		record.time = "100";
-		Intent intent = new Intent().putExtra("scoringListObject", record);
-		ScoringSummaryActivity summary = Robolectric.buildActivity(ScoringSummaryActivity.class, intent).setup().get();
+		ScoringSummaryActivity summary = standIn.summary();
 		standIn.await("ScoringCardRequest", 1);
 		summary.findViewById(R.id.scoring_card_button).performClick();
 		Intent card = shadowOf(summary).getNextStartedActivity();

@@ -34,8 +34,7 @@ public class ScoringChartTest {
 				+ "\"counts\":{\"best_scoring\":90,\"almost\":-100,\"total_event\":1}}],"
 				+ "\"UploadParamsProtocol\":[{\"code\":200,\"params\":{\"totalPar\":[\"90\",\"85\"],\"totalPut\":[\"30\",\"32\"],"
 				+ "\"scaleArr\":[\"1\",\"2\"]},\"fileKey\":\"3\"}]}");
-		ScoringResultRecordActivity records = Robolectric.buildActivity(ScoringResultRecordActivity.class).setup().get();
-		standIn.await("ScoringListRequest", 1);
+		ScoringResultRecordActivity records = standIn.records();
 		records.findViewById(R.id.right_button).performClick();
 		Intent chart = shadowOf(records).getNextStartedActivity();
 		assertEquals(ScoringChartActivity.class.getName(), chart.getComponent().getClassName());

@@ -62,7 +62,7 @@ public class ScoringControlTest {
 				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
 		RuntimeEnvironment.getApplication().getSharedPreferences("ScoringType", Context.MODE_PRIVATE)
 				.edit().putString("Type", "wheelType").commit();
-		ScoringActivity start = Robolectric.buildActivity(ScoringActivity.class, new Intent()).setup().get();
+		ScoringActivity start = standIn.course(R.id.new_scoring).get();
 		standIn.await("NearbyScoringSiteRequest", 1);
 		start.findViewById(R.id.start_button).performClick();
 		standIn.await("BallParkListRequest", 1);

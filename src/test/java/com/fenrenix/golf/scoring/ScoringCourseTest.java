@@ -39,7 +39,7 @@ public class ScoringCourseTest {
 				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":["
 				+ "{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\",\"key_order\":1},"
 				+ "{\"name\":\"西山球场\",\"siteid\":\"s2\",\"city\":\"北京\",\"key_order\":2}]}}]}");
-		ScoringActivity activity = Robolectric.buildActivity(ScoringActivity.class).setup().get();
+		ScoringActivity activity = standIn.course(R.id.new_scoring).get();
 		standIn.await("NearbyScoringSiteRequest", 1);
 
 		activity.findViewById(R.id.input_site_spinner_layout).performClick();

@@ -32,8 +32,7 @@ public class ScoringCustomTest {
 	@Test
 	public void scoresHoleAndSavesCustomCard() throws Exception {
 		standIn = new ScoringStandIn("{\"SubmitScoringProtocol\":[{\"code\":200,\"enabled\":true,\"firstLabel\":\"rec1\"}]}");
-		Intent course = new Intent().putExtra("from", "自定义球场").putExtra("sitename", "自定义球场");
-		ScoringActivity start = Robolectric.buildActivity(ScoringActivity.class, course).setup().get();
+		ScoringActivity start = standIn.course(R.id.custom_scroing).get();
 		((EditText) start.findViewById(R.id.clickInputCourtEditText)).setText("我的球场");
 		start.findViewById(R.id.start_button).performClick();
 		Intent round = shadowOf(start).getNextStartedActivity();

@@ -7,45 +7,30 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 
-import golfserver.GolfServer;
-
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Scoring main: the member's scorings come from the server, and "new scoring" opens the course choice. */
+/** Scoring main (the hub's 记分): the member's scorings come from the server, and "new scoring" opens the course choice. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringMainTest {
-	private GolfServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		File data = File.createTempFile("scoring", ".json");
-		Files.write(data.toPath(), ("{\"MyScoringListRequest\":[{\"code\":200,\"scorings\":["
-				+ "{\"siteName\":\"东方球场\",\"circuseeId\":\"r1\",\"is_creator\":1}]}]}").getBytes("UTF-8"));
-		server = new GolfServer(80, data, data.getParentFile());
-		GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "A1").commit();
-	}
+	private ScoringStandIn standIn;
 
 	@After
 	public void tearDown() {
-		server.stop();
+		standIn.server.stop();
 	}
 
 	@Test
 	public void listsScoringsAndStartsNewOne() throws Exception {
-		ScoringMainActivity activity = Robolectric.buildActivity(ScoringMainActivity.class).setup().get();
+		standIn = new ScoringStandIn("{\"MyScoringListRequest\":[{\"code\":200,\"scorings\":["
+				+ "{\"siteName\":\"东方球场\",\"circuseeId\":\"r1\",\"is_creator\":1}]}]}");
+		ScoringMainActivity activity = standIn.scoring();
 		ListView list = (ListView) activity.findViewById(R.id.circusee_scoring_list);
 		for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
 			Thread.sleep(50);

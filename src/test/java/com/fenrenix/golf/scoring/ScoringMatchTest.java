@@ -3,21 +3,15 @@ package com.fenrenix.golf.scoring;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.ScoringPlayerGroup;
-import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
-import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 import com.fenrenix.golf.ui.activity.ScoringMatchActivity;
 import com.fenrenix.golf.ui.activity.ScoringMatchCreatActivity;
 import com.fenrenix.golf.ui.activity.ScoringSimpleActivity;
@@ -37,29 +31,16 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringMatchTest {
-	private StandIn standIn;
+	private ScoringStandIn standIn;
 
 	@After
 	public void tearDown() {
 		standIn.server.stop();
 	}
 
-	/**
-	 * The match as the real system hands it back: CLEAR_TOP to the course screen below, whose single-top
-	 * launch mode delivers it to the existing screen's onNewIntent (the host does not do that by itself).
-	 */
-	private static void handBack(Activity from, ActivityController<ScoringActivity> course) throws Exception {
-		Intent back = shadowOf(from).getNextStartedActivity();
-		assertEquals(ScoringActivity.class.getName(), back.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		ActivityInfo info = from.getPackageManager().getActivityInfo(new ComponentName(from, ScoringActivity.class), 0);
-		assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
-		course.newIntent(ScoringStandIn.parceled(back));
-	}
-
 	@Test
 	public void createsAndJoinsMatchesAndStartsTheJoinedOnesRound() throws Exception {
-		standIn = new StandIn("{" + StandIn.MEMBER + ",\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\"},"
+		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\"},"
 				+ "\"scoringSites\":[{\"name\":\"东方球场\",\"siteid\":\"s1\"}]}}],"
 				+ "\"MatchListRequest\":[{\"code\":200,\"matches\":["
 				+ "{\"id\":\"m1\",\"name\":\"春季赛\",\"password\":\"1234\",\"is_join\":1,\"is_creator\":0,\"creator\":\"王五\"}]}],"
@@ -67,13 +48,7 @@ public class ScoringMatchTest {
 				+ "\"BallParkListRequest\":[{\"code\":200,\"groups\":[[{\"ballPark\":\"A\",\"CUP\":\"A1\",\"num\":1,\"PAR\":\"4\"}],"
 				+ "[{\"ballPark\":\"B\",\"CUP\":\"B1\",\"num\":1,\"PAR\":\"4\"}]]}],"
 				+ "\"ScoringMatchRequest\":[{\"code\":200,\"note\":\"room1\"}]}");
-		MainActivity main = standIn.hub();
-		main.findViewById(R.id.l2).performClick();
-		ScoringMainActivity scoring = Robolectric.buildActivity(ScoringMainActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
-		scoring.findViewById(R.id.new_scoring).performClick();
-		ActivityController<ScoringActivity> course = Robolectric.buildActivity(ScoringActivity.class,
-				shadowOf(scoring).getNextStartedActivity()).setup();
+		ActivityController<ScoringActivity> course = standIn.course(R.id.new_scoring);
 		ScoringActivity start = course.get();
 		standIn.await("NearbyScoringSiteRequest");
 		TextView matchName = (TextView) start.findViewById(R.id.matchNameText);
@@ -91,7 +66,7 @@ public class ScoringMatchTest {
 		creat.findViewById(R.id.craet_button).performClick();
 		standIn.await("CreateEventRequest");
 		assertEquals("5678", standIn.server.lastParams("CreateEventRequest").get("event_pswd"));
-		handBack(creat, course);
+		ScoringStandIn.handBack(creat, course);
 		assertEquals("秋季赛", matchName.getText().toString());
 
 		// a listed match, joined with its password
@@ -104,7 +79,7 @@ public class ScoringMatchTest {
 		((EditText) password.getChildAt(0)).setText("9999");
 		assertEquals("口令错误", ShadowToast.getTextOfLatestToast());
 		((EditText) password.getChildAt(0)).setText("1234");
-		handBack(matches, course);
+		ScoringStandIn.handBack(matches, course);
 		assertEquals("春季赛", matchName.getText().toString());
 
 		start.findViewById(R.id.start_button).performClick();

@@ -16,7 +16,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.ScoringLargePicActivity;
+import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 import com.fenrenix.golf.ui.activity.ScoringPhotoActivity;
 
 import java.io.File;
@@ -54,7 +56,9 @@ public class ScoringPhotoTest {
 		try (FileOutputStream out = new FileOutputStream(picture)) {
 			card.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		ScoringPhotoActivity activity = Robolectric.buildActivity(ScoringPhotoActivity.class).setup().get();
+		ScoringMainActivity home = standIn.scoring();
+		home.findViewById(R.id.new_photo_scoring).performClick();
+		ScoringPhotoActivity activity = StandIn.next(home, ScoringPhotoActivity.class);
 		standIn.await("NearbyScoringSiteRequest", 1);
 
 		activity.findViewById(R.id.iv_addpicture1).performClick();

@@ -5,14 +5,17 @@ import com.fenrenix.golf.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.GameScoreActivity;
 import com.fenrenix.golf.ui.activity.GameScoreUserActivity;
+import com.fenrenix.golf.ui.activity.ScoringSummaryActivity;
 import com.fenrenix.golf.ui.activity.ScroingRankActivity;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The course ranking of a card, and a game's score table reached from the game list. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +37,16 @@ public class ScoringRankingTest {
 
 	@Test
 	public void ranksPlayersOfTheCourse() throws Exception {
-		standIn = new ScoringStandIn("{\"RankingPlayerListRequest\":[{\"code\":200,\"players\":["
+		standIn = new ScoringStandIn("{" + ScoringStandIn.record("s1") + ",\"RankingPlayerListRequest\":[{\"code\":200,\"players\":["
 				+ "{\"rank\":\"2\",\"name\":\"张三\",\"score\":\"80\"},"
 				+ "{\"rank\":\"1\",\"name\":\"李四\",\"score\":\"72\"},{\"rank\":\"2\",\"name\":\"张三\",\"score\":\"80\"}]}]}");
-		Intent intent = new Intent().putExtra("name", "东方球场").putExtra("time", "2016-05-01 08:00")
-				.putExtra("siteid", "s1").putExtra("scoringCardId", "c1");
-		ScroingRankActivity activity = Robolectric.buildActivity(ScroingRankActivity.class, intent).setup().get();
+		SocketService socket = Robolectric.buildService(SocketService.class).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
+		ScoringSummaryActivity summary = standIn.summary();
+		standIn.await("ScoringCardRequest");
+		summary.findViewById(R.id.charts_button).performClick();
+		ScroingRankActivity activity = StandIn.next(summary, ScroingRankActivity.class);
 		standIn.await("RankingPlayerListRequest", 1);
 
 		assertEquals("s1", standIn.server.lastParams("RankingPlayerListRequest").get("siteid"));

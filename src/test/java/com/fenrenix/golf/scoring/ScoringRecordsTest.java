@@ -40,8 +40,7 @@ public class ScoringRecordsTest {
 				+ "{\"_id\":\"c1\",\"siteName\":\"东方球场\",\"time\":\"100\",\"parNames\":\"[A1]\",\"totalPar\":\"90\"},"
 				+ "{\"_id\":\"c2\",\"siteName\":\"西山球场\",\"time\":\"200\",\"parNames\":\"[A1]\",\"totalPar\":\"85\"}],"
 				+ "\"counts\":{\"best_scoring\":85,\"almost\":-100,\"total_event\":2}}]}");
-		ScoringResultRecordActivity activity = Robolectric.buildActivity(ScoringResultRecordActivity.class).setup().get();
-		standIn.await("ScoringListRequest", 1);
+		ScoringResultRecordActivity activity = standIn.records();
 
 		assertEquals("85", ((TextView) activity.findViewById(R.id.bestScoring)).getText().toString());
 		assertEquals("-", ((TextView) activity.findViewById(R.id.almost)).getText().toString());
@@ -59,7 +58,7 @@ public class ScoringRecordsTest {
 				+ "{\"siteName\":\"东方球场\",\"circuseeId\":\"r1\",\"is_creator\":1}]}],"
 				+ "\"ScoringRoomRequest\":[{\"code\":200,\"holeNums\":[[]],\"group\":{\"roomId\":\"r1\","
 				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\"}}}]}");
-		ScoringMainActivity activity = Robolectric.buildActivity(ScoringMainActivity.class).setup().get();
+		ScoringMainActivity activity = standIn.scoring();
 		standIn.await("MyScoringListRequest", 1);
 		ListView list = (ListView) activity.findViewById(R.id.circusee_scoring_list);
 

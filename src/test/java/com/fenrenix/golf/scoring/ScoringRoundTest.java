@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
+import com.fenrenix.golf.ui.activity.ScoringMatchActivity;
 import com.fenrenix.golf.ui.activity.ScoringSimpleActivity;
 import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.socketio.Acknowledge;
@@ -34,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A round: the course's holes come from the server, a stroke count is put on a hole; a local card is submitted, a match's goes to its live room. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +71,11 @@ public class ScoringRoundTest {
 		return cups.append("]").toString();
 	}
 
-	/** Starts a round from the course screen (a match's round when the intent names its event) and puts +1 on hole A1. */
-	private ScoringSimpleActivity scoreFirstHole(Intent course, String replies) throws Exception {
+	/**
+	 * Starts a round from the hub's new scoring (a match's round when the listed match m1 is joined with
+	 * its password first) and puts +1 on hole A1.
+	 */
+	private ScoringSimpleActivity scoreFirstHole(boolean match, String replies) throws Exception {
 		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{"
 				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":["
 				+ "{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"}]}}],"
@@ -73,11 +83,21 @@ public class ScoringRoundTest {
 		SocketService socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1).get();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
-		ScoringActivity start = Robolectric.buildActivity(ScoringActivity.class, course).setup().get();
+		ActivityController<ScoringActivity> course = standIn.course(R.id.new_scoring);
+		ScoringActivity start = course.get();
 		standIn.await("NearbyScoringSiteRequest", 1);
+		if (match) {
+			start.findViewById(R.id.join_match).performClick();
+			ScoringMatchActivity matches = StandIn.next(start, ScoringMatchActivity.class);
+			standIn.await("MatchListRequest");
+			ListView list = (ListView) matches.findViewById(R.id.MatchList);
+			list.getAdapter().getView(0, null, list).findViewById(R.id.joinStatus).performClick();
+			((EditText) ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.password)).getChildAt(0)).setText("1234");
+			ScoringStandIn.handBack(matches, course);
+		}
 		start.findViewById(R.id.start_button).performClick();
 		standIn.await("BallParkListRequest", 1);
-		standIn.await("ScoringMatchRequest", course.hasExtra("eventId") ? 1 : 0);
+		standIn.await("ScoringMatchRequest", match ? 1 : 0);
 		Intent round = shadowOf(start).getNextStartedActivity();
 		assertEquals(ScoringSimpleActivity.class.getName(), round.getComponent().getClassName());
 
@@ -91,7 +111,7 @@ public class ScoringRoundTest {
 
 	@Test
 	public void scoresHoleAndSubmitsCard() throws Exception {
-		ScoringSimpleActivity simple = scoreFirstHole(new Intent(),
+		ScoringSimpleActivity simple = scoreFirstHole(false,
 				"\"SubmitScoringProtocol\":[{\"code\":200,\"enabled\":true,\"firstLabel\":\"rec1\"}]");
 		simple.findViewById(R.id.right_button).performClick();
 		ScoringStandIn.shown(R.id.textView4).performClick();
@@ -112,7 +132,8 @@ public class ScoringRoundTest {
 			}
 		});
 		audience.emit("score join", new JSONArray().put(new JSONObject().put("score_room_id", "room1")));
-		scoreFirstHole(new Intent().putExtra("eventId", "m1"), "\"ScoringMatchRequest\":[{\"code\":200,\"note\":\"room1\"}]");
+		scoreFirstHole(true, "\"MatchListRequest\":[{\"code\":200,\"matches\":[{\"id\":\"m1\",\"name\":\"春季赛\",\"password\":\"1234\","
+				+ "\"is_join\":1,\"is_creator\":0,\"creator\":\"王五\"}]}],\"ScoringMatchRequest\":[{\"code\":200,\"note\":\"room1\"}]");
 
 		String score = watched.poll(5, TimeUnit.SECONDS);
 		audience.disconnect();
