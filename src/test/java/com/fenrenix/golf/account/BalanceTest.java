@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.AccountBalanceActivity;
 import com.fenrenix.golf.ui.activity.AccountDetailActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.unionpay.uppay.PayActivity;
 
 import org.junit.After;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Balance: the stored balance shows, a UnionPay recharge reaches the stand-in and stays unpaid, the bill list loads. */
+/** Balance (from the hub): the member's balance shows, a UnionPay recharge reaches the stand-in and stays unpaid, the bill list loads. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest {
 
@@ -34,14 +35,25 @@ public class BalanceTest {
         standIn.server.stop();
     }
 
+    /** The member, with 100 on the account. */
+    static final String MEMBER = StandIn.MEMBER.replace("\"balance\":\"0\"", "\"balance\":\"100\"");
+
+    /** The hub's balance entry: the account balance, once it has fetched the member again. */
+    static AccountBalanceActivity openBalance(StandIn standIn) throws Exception {
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.my_balance_lin).performClick();
+        AccountBalanceActivity balance = StandIn.next(main, AccountBalanceActivity.class);
+        standIn.await("MemberInfoRequest", 3);
+        return balance;
+    }
+
     @Test
     public void unionPayRechargeStaysUnpaidAndBillsList() throws Exception {
-        standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"balance\":\"100\",\"auth\":\"auth1\"}}],"
+        standIn = new StandIn("{" + MEMBER + ","
                 + "\"PaymentRequest\":[{\"code\":200,\"resultMap\":{\"billId\":\"b1\"}}],"
                 + "\"BillRequest\":[{\"code\":200,\"billInfo\":\"tn9\"}],"
                 + "\"AccountBalancesRequest\":[{\"code\":200,\"balances\":[{\"_id\":\"1\",\"xmoney\":\"50\",\"ctime\":\"1500000000\",\"type\":\"1\"}]}]}");
-        AccountBalanceActivity activity = Robolectric.buildActivity(AccountBalanceActivity.class).setup().get();
-        standIn.await("MemberInfoRequest", 1);
+        AccountBalanceActivity activity = openBalance(standIn);
         assertEquals("100.00", ((TextView) activity.findViewById(R.id.balance_textview)).getText().toString());
 
         activity.findViewById(R.id.relativelayout_yinlian).performClick();

@@ -35,13 +35,12 @@ public class WithdrawalsTest {
 
     @Test
     public void registerAccountApplyAndListWithdrawals() throws Exception {
-        standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"balance\":\"100\",\"auth\":\"auth1\"}}],"
+        standIn = new StandIn("{" + BalanceTest.MEMBER + ","
                 + "\"WithdrawalsRequest\":[{\"code\":200,\"withdrawals\":{\"is_add\":false}}],"
                 + "\"BankCardInfoRequest\":[{\"code\":200,\"status\":200,\"message\":\"card7\"}],"
                 + "\"WithdrawRequest\":[{\"code\":200}],"
                 + "\"WithdrawalsListRequest\":[{\"code\":200,\"withdrawalsList\":[{\"money\":\"20\",\"add_time\":1500000000,\"state\":1}]}]}");
-        AccountBalanceActivity balance = Robolectric.buildActivity(AccountBalanceActivity.class).setup().get();
-        standIn.await("MemberInfoRequest", 1);
+        AccountBalanceActivity balance = BalanceTest.openBalance(standIn);
         balance.findViewById(R.id.bt_withdrawals).performClick();
         standIn.await("WithdrawalsRequest", 1);
 

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
 import com.fenrenix.golf.ui.activity.OrderOtherHoleInOneActivity;
 import com.fenrenix.golf.ui.activity.ShowApplicantActivity;
 
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Hole-in-one orders: the list, the policies of an order and a policy's refund. */
+/** Hole-in-one orders (the hub's 我的订单 → 一杆进洞险订单): the list, the policies of an order and a policy's refund. */
 @RunWith(RobolectricTestRunner.class)
 public class HoleInOneOrdersTest {
 
@@ -38,12 +40,16 @@ public class HoleInOneOrdersTest {
 
     @Test
     public void ordersListOpensAnOrdersPoliciesAndAPolicyIsRefunded() throws Exception {
-        standIn = new StandIn("{\"HoleInOneApplicantListRequest\":[{\"code\":200,\"applicants\":[{\"billId\":\"b1\",\"status\":6,"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"HoleInOneApplicantListRequest\":[{\"code\":200,\"applicants\":[{\"billId\":\"b1\",\"status\":6,"
                 + "\"site_time\":\"" + TEE + "\",\"shortName\":\"东郊\",\"siteName\":\"东郊球场\",\"name\":\"张三\",\"money\":\"5\"}]}],"
                 + "\"BillApplicantListRequest\":[{\"code\":200,\"applicants\":[{\"_id\":\"p1\",\"username\":\"张三\",\"mobile\":\"139\","
                 + "\"policyno\":\"P001\",\"bPrice\":5,\"add_time\":\"1500000000\",\"status\":1}]}],"
-                + "\"InsureRequest\":[{\"code\":200,\"code2\":\"200\"}],\"MemberInfoRequest\":[{\"code\":200}]}");
-        OrderOtherHoleInOneActivity orders = Robolectric.buildActivity(OrderOtherHoleInOneActivity.class).setup().get();
+                + "\"InsureRequest\":[{\"code\":200,\"code2\":\"200\"}]}");
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.my_order_lin).performClick();
+        OrderCategoryActivity category = StandIn.next(main, OrderCategoryActivity.class);
+        category.findViewById(R.id.order_insurance_layout).performClick();
+        OrderOtherHoleInOneActivity orders = StandIn.next(category, OrderOtherHoleInOneActivity.class);
         standIn.await("HoleInOneApplicantListRequest", 1);
         ListView list = (ListView) orders.findViewById(R.id.orderotherholeinone_listview);
         assertEquals(1, StandIn.rows(list));
