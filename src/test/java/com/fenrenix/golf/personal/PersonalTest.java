@@ -27,6 +27,7 @@ import com.fenrenix.golf.entity.User;
 import com.fenrenix.golf.ui.activity.AboutGolfActivity;
 import com.fenrenix.golf.ui.activity.ChangeKeyActivity;
 import com.fenrenix.golf.ui.activity.MessagDetailActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.MessageActivity;
 import com.fenrenix.golf.ui.activity.MoreActivity;
 import com.fenrenix.golf.ui.activity.MySetActivity;
@@ -75,6 +76,13 @@ public class PersonalTest {
         server = new GolfServer(80, data, null);
     }
 
+    /** The hub of the member the launcher fetched, with these further replies (each after a comma). */
+    private MainActivity hub(String more) throws Exception {
+        StandIn standIn = new StandIn("{" + StandIn.MEMBER + more + "}");
+        server = standIn.server;
+        return standIn.hub();
+    }
+
     private static <T> T await(Callable<T> check) throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,9 +94,10 @@ public class PersonalTest {
     }
 
     @Test
-    public void settingsLinkToPasswordAndLogOut() {
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
-        MySetActivity set = Robolectric.buildActivity(MySetActivity.class).setup().get();
+    public void settingsLinkToPasswordAndLogOut() throws Exception {
+        MainActivity main = hub("");
+        main.findViewById(R.id.my_set_lin).performClick();
+        MySetActivity set = StandIn.next(main, MySetActivity.class);
         set.findViewById(R.id.update_password_ra).performClick();
         assertEquals(ChangeKeyActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         set.findViewById(R.id.back_login).performClick();
@@ -112,10 +121,17 @@ public class PersonalTest {
         }));
     }
 
+    /** The hub's 我的消息, with one message from the server. */
+    private MessageActivity openMessages() throws Exception {
+        MainActivity main = hub(",\"MessageListRequest\":[{\"code\":200,\"messages\":[{\"_id\":\"m1\",\"title\":\"开球通知\","
+                + "\"news\":\"明早八点\",\"time\":\"1700000000\",\"is_unread\":\"0\"}]}]");
+        main.findViewById(R.id.my_message_lin).performClick();
+        return StandIn.next(main, MessageActivity.class);
+    }
+
     @Test
     public void messagesAreListedAndOpened() throws Exception {
-        serve("{\"MessageListRequest\":[{\"code\":200,\"messages\":[{\"_id\":\"m1\",\"title\":\"开球通知\",\"news\":\"明早八点\",\"time\":\"1700000000\",\"is_unread\":\"0\"}]}]}");
-        final MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final MessageActivity messages = openMessages();
         final ListView list = (ListView) messages.findViewById(R.id.message_list);
         assertNotNull(await(new Callable<Object>() {
             public Object call() { return list.getAdapter() != null && list.getAdapter().getCount() > 1 ? list : null; }
@@ -135,11 +151,16 @@ public class PersonalTest {
         };
     }
 
+    /** The hub's avatar: the member's own page, with these replies. */
+    private PersonModifyUserInfoActivity openCenter(String more) throws Exception {
+        MainActivity main = hub(more);
+        main.findViewById(R.id.user_icon_ra).performClick();
+        return StandIn.next(main, PersonModifyUserInfoActivity.class);
+    }
+
     @Test
     public void personalCenterShowsTheMembersData() throws Exception {
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
-        serve("{\"UserRequest\":[{\"when\":{\"auth\":\"auth-1\"},\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}]}");
-        PersonModifyUserInfoActivity center = Robolectric.buildActivity(PersonModifyUserInfoActivity.class).setup().get();
+        PersonModifyUserInfoActivity center = openCenter(",\"UserRequest\":[{\"when\":{\"auth\":\"auth1\"},\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}]");
         final TextView name = (TextView) center.findViewById(R.id.person_user_name);
         assertEquals("张三", await(new Callable<String>() {
             public String call() { return name.getText().length() > 0 ? name.getText().toString() : null; }
@@ -168,10 +189,9 @@ public class PersonalTest {
 
     @Test
     public void avatarIsUploaded() throws Exception {
-        serve("{\"UserRequest\":[{\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}],"
-                + "\"AvatarRequest\":[{\"code\":200,\"avatarUrl\":\"http://img.example/a.png\"}]}");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PersonModifyUserInfoActivity center = Robolectric.buildActivity(PersonModifyUserInfoActivity.class).setup().get();
+        PersonModifyUserInfoActivity center = openCenter(",\"UserRequest\":[{\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}],"
+                + "\"AvatarRequest\":[{\"code\":200,\"avatarUrl\":\"http://img.example/a.png\"}]");
         center.findViewById(R.id.person_user_icon).performClick();
         ShadowActivity shadow = shadowOf(center);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -185,9 +205,7 @@ public class PersonalTest {
 
     @Test
     public void messageIsDeleted() throws Exception {
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
-        serve("{\"MessageListRequest\":[{\"code\":200,\"messages\":[{\"_id\":\"m1\",\"title\":\"开球通知\",\"news\":\"明早八点\",\"time\":\"1700000000\",\"is_unread\":\"0\"}]}]}");
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity messages = openMessages();
         final ListView list = (ListView) messages.findViewById(R.id.message_list);
         final android.widget.ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertNotNull(await(new Callable<Object>() {
@@ -228,9 +246,7 @@ public class PersonalTest {
 
     @Test
     public void moreOpensTheMembersInformation() throws Exception {
-        StandIn standIn = new StandIn("{" + StandIn.MEMBER + ",\"LoginCheckRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"memberSex\":\"男\"}}]}");
-        server = standIn.server;
-        standIn.hub();
+        hub(",\"LoginCheckRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"memberSex\":\"男\"}}]");
         // the tab bar's 更多 (TabActivity does not open in the host)
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         more.findViewById(R.id.activity_more_setting_header).performClick();
