@@ -43,11 +43,11 @@ public class MatchDetailsTest {
 		for (int i = 1; i <= 9; i++) {
 			cups.append(i > 1 ? "," : "").append("{\"cupName\":\"A").append(i).append("\",\"cupNum\":\"4\",\"Tee\":\"1,1,1,1,1\"}");
 		}
-		standIn = new StandIn("{\"GetMatchListProtocol\":[{\"code\":200,\"createdMatches\":[{\"_id\":\"m1\",\"users\":[]}],"
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetMatchListProtocol\":[{\"code\":200,\"createdMatches\":[{\"_id\":\"m1\",\"users\":[]}],"
 				+ "\"joinedMatches\":[]}],\"ScoringRoomRequest\":[{\"when\":{\"roomId\":\"m1\"},\"code\":200,"
 				+ "\"group\":{\"roomId\":\"r1\",\"firstSiteName\":\"A\",\"matchStatus\":1,\"scoringSite\":{\"name\":\"东湖球场\",\"cupMaps\":{\"A\":[" + cups + "]}},"
 				+ "\"scoringPlayers\":[{\"name\":\"张三\",\"teeColor\":2,\"value\":{\"A1\":1},\"realValue\":{\"A1\":5},\"putvalue\":{\"A1\":2}}]}}]}");
-		CircuseeMatchActivity list = Robolectric.buildActivity(CircuseeMatchActivity.class).setup().get();
+		CircuseeMatchActivity list = MatchWatchTest.openMatches(standIn);
 		standIn.await("GetMatchListProtocol");
 		ExpandableListView matches = (ExpandableListView) list.findViewById(R.id.MatchAdapter_list);
 		int child = matches.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));

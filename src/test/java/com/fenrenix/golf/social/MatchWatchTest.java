@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CircuseeMatchActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.ScoringMatchOutsActivity;
 
 import org.junit.After;
@@ -27,7 +28,7 @@ public class MatchWatchTest {
 
 	@Before
 	public void startServer() throws Exception {
-		standIn = new StandIn("{\"GetMatchListProtocol\":[{\"code\":200,"
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetMatchListProtocol\":[{\"code\":200,"
 				+ "\"createdMatches\":[{\"_id\":\"m1\",\"users\":[]}],\"joinedMatches\":[{\"_id\":\"m2\",\"users\":[]}]}],"
 				+ "\"ScoringMatchListRequest\":[{\"code\":200,\"matches\":[{\"id\":\"e1\",\"name\":\"春季赛\"}]}],"
 				+ "\"MatchListRequest2\":[{\"code\":200,\"matches\":[{\"_id\":\"g1\",\"siteName\":\"东湖球场\",\"users\":[]},"
@@ -39,9 +40,16 @@ public class MatchWatchTest {
 		standIn.server.stop();
 	}
 
+	/** The hub's match entry (l3): the matches to watch. */
+	static CircuseeMatchActivity openMatches(StandIn standIn) throws Exception {
+		MainActivity main = standIn.hub();
+		main.findViewById(R.id.l3).performClick();
+		return StandIn.next(main, CircuseeMatchActivity.class);
+	}
+
 	@Test
 	public void listsMatches() throws Exception {
-		CircuseeMatchActivity activity = Robolectric.buildActivity(CircuseeMatchActivity.class).setup().get();
+		CircuseeMatchActivity activity = openMatches(standIn);
 		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.MatchAdapter_list);
 		for (int i = 0; i < 100 && list.getExpandableListAdapter() == null; i++) {
 			Thread.sleep(50);
@@ -54,7 +62,7 @@ public class MatchWatchTest {
 	/** A scoring match of the second tab opens its groups (the outs screen), which load for that event. */
 	@Test
 	public void scoringMatchOpensItsGroups() throws Exception {
-		CircuseeMatchActivity activity = Robolectric.buildActivity(CircuseeMatchActivity.class).setup().get();
+		CircuseeMatchActivity activity = openMatches(standIn);
 		activity.findViewById(R.id.circusee_match_more).performClick();
 		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.MatchAdapter_list);
 		standIn.await("ScoringMatchListRequest");
