@@ -17,6 +17,7 @@ import com.fenrenix.golf.ui.activity.CoachAcceptedOrderActivity;
 import com.fenrenix.golf.ui.activity.CoachMyOrderActivity;
 import com.fenrenix.golf.ui.activity.CoachOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.CoachOrderStateActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,10 +40,15 @@ public class CoachOrdersTest {
 
     @Test
     public void listsTheCoachsOrdersAndOpensAState() throws Exception {
-        standIn = new StandIn("{\"CoachOrderListRequest\":[{\"code\":200,\"coachOrders\":[{\"site\":\"东郊球场\",\"status\":4,\"sum\":200,"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"MapParamRequest\":[{\"code\":200,\"params\":{\"stype\":\"1\",\"_id\":\"o1\",\"site\":\"东郊球场\"}}],"
+                + "\"CoachOrderListRequest\":[{\"code\":200,\"coachOrders\":[{\"site\":\"东郊球场\",\"status\":4,\"sum\":200,"
                 + "\"start_time\":1700000000,\"end_time\":1700003600}]}]}");
+        // a coach's hub: its order bar shows the latest coach order (stype 1), a tap opens the orders
         GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "1").commit();
-        CoachMyOrderActivity activity = Robolectric.buildActivity(CoachMyOrderActivity.class).setup().get();
+        MainActivity main = standIn.hub();
+        standIn.await("MapParamRequest");
+        main.findViewById(R.id.notification).performClick();
+        CoachMyOrderActivity activity = StandIn.next(main, CoachMyOrderActivity.class);
         standIn.await("CoachOrderListRequest");
         ListView list = (ListView) activity.findViewById(R.id.lv_allorder);
         assertEquals(1, StandIn.rows(list));

@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.CoachStudent;
 import com.fenrenix.golf.ui.activity.CoachHomeworkActivity;
 import com.fenrenix.golf.ui.activity.CoachScheduleActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.CoachStudentBindClassActivity;
 import com.fenrenix.golf.ui.activity.CoachStudentDetailActivity;
 import com.fenrenix.golf.ui.activity.StudentEvaluateCoachActivity;
@@ -64,10 +66,15 @@ public class CoachSideTest {
         for (int i = 1; i <= 7; i++) {
             days.append(i > 1 ? "," : "").append("{\"week\":\"周").append(i).append("\",\"day\":\"0").append(i).append("\",\"time\":1}");
         }
-        serve("{\"CoachAppointRequest\":[{\"code\":200,\"coachAppoint\":{\"coachCalendars\":[" + days
+        StandIn standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachAppointRequest\":[{\"code\":200,\"coachAppoint\":{\"coachCalendars\":[" + days
                 + "],\"coachAppointmentCourses\":[{\"_id\":\"r1\",\"name\":\"李同学\",\"course_name\":\"挥杆\",\"number\":\"1\"}]}}],"
                 + "\"GetHomeworkProtocol\":[{\"code\":200,\"homework\":{\"operation_content\":\"练习推杆\",\"CoachHomeworkImages\":[]}}]}");
-        CoachScheduleActivity activity = Robolectric.buildActivity(CoachScheduleActivity.class).setup().get();
+        server = standIn.server;
+        // a coach's hub: its schedule entry
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "1").commit();
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.coach_my_class_ll).performClick();
+        CoachScheduleActivity activity = StandIn.next(main, CoachScheduleActivity.class);
         await("CoachAppointRequest");
         assertEquals("03", ((TextView) activity.findViewById(R.id.class_the_three_day)).getText().toString());
 
