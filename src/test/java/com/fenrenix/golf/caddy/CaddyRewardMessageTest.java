@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.CaddyRewardDetailActivity;
 import com.fenrenix.golf.ui.activity.CaddyRewardsMessageActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,13 +34,16 @@ public class CaddyRewardMessageTest {
 
     @Test
     public void opensARewardWithItsMessages() throws Exception {
-        standIn = new StandIn("{\"CaddyRewardListRequest\":[{\"code\":200,\"rewards\":[{\"_id\":\"r1\",\"nick\":\"王\","
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CaddyRewardListRequest\":[{\"code\":200,\"rewards\":[{\"_id\":\"r1\",\"nick\":\"王\","
                 + "\"money\":\"20\",\"message\":\"辛苦了\",\"ctime\":1700000000}]}],"
                 + "\"CaddyMessageListRequest\":[{\"code\":200,\"messages\":[]}]}");
-        CaddyRewardDetailActivity list = Robolectric.buildActivity(CaddyRewardDetailActivity.class,
-                new Intent().putExtra("userId", "k1")).setup().get();
+        // a caddy's hub: its rewards entry
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "3").commit();
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.caddy_reward_rl).performClick();
+        CaddyRewardDetailActivity list = StandIn.next(main, CaddyRewardDetailActivity.class);
         standIn.await("CaddyRewardListRequest");
-        assertEquals("k1", standIn.server.lastParams("CaddyRewardListRequest").get("caddyId"));
+        assertEquals("m1", standIn.server.lastParams("CaddyRewardListRequest").get("caddyId"));
         ((ListView) list.findViewById(R.id.caddy_reward_lv)).performItemClick(null, 1, 1);
         Intent open = shadowOf(list).getNextStartedActivity();
 
