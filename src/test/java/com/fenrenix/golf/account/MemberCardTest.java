@@ -48,7 +48,7 @@ public class MemberCardTest {
 
     @Test
     public void centerCardConsumptionAndItsRecords() throws Exception {
-        standIn = new StandIn("{\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"auth\":\"auth1\"}}],"
+        standIn = new StandIn("{" + StandIn.MEMBER + ","
                 + "\"ConsumeRecordRequest\":[{\"code\":200,\"balance\":70,\"total\":30,\"currBalance\":70,"
                 + "\"list\":[{\"_id\":\"r1\",\"date\":1500000000,\"type\":\"spent\",\"sum\":\"30\",\"siteName\":\"球场\"}]}]}");
         MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
