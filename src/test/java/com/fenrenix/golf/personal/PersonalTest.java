@@ -93,11 +93,23 @@ public class PersonalTest {
         return null;
     }
 
+    /** The hub's settings entry, with these further replies. */
+    private MySetActivity openSettings(String more) throws Exception {
+        MainActivity main = hub(more);
+        main.findViewById(R.id.my_set_lin).performClick();
+        return StandIn.next(main, MySetActivity.class);
+    }
+
+    /** The settings' about page, with these further replies. */
+    private AboutGolfActivity openAbout(String more) throws Exception {
+        MySetActivity set = openSettings(more);
+        set.findViewById(R.id.about_golf_ra).performClick();
+        return StandIn.next(set, AboutGolfActivity.class);
+    }
+
     @Test
     public void settingsLinkToPasswordAndLogOut() throws Exception {
-        MainActivity main = hub("");
-        main.findViewById(R.id.my_set_lin).performClick();
-        MySetActivity set = StandIn.next(main, MySetActivity.class);
+        MySetActivity set = openSettings("");
         set.findViewById(R.id.update_password_ra).performClick();
         assertEquals(ChangeKeyActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         set.findViewById(R.id.back_login).performClick();
@@ -113,8 +125,7 @@ public class PersonalTest {
 
     @Test
     public void aboutSaysTheVersionIsCurrent() throws Exception {
-        serve("{\"CheckUpdateRequest\":[{\"code\":200,\"updateInfo\":{\"versionCode\":\"1\",\"force\":\"0\"}}]}");
-        AboutGolfActivity about = Robolectric.buildActivity(AboutGolfActivity.class).setup().get();
+        AboutGolfActivity about = openAbout(",\"CheckUpdateRequest\":[{\"code\":200,\"updateInfo\":{\"versionCode\":\"1\",\"force\":\"0\"}}]");
         about.findViewById(R.id.update_golf_ra).performClick();
         assertEquals("当前已经是最新版本", await(new Callable<String>() {
             public String call() { return ShadowToast.getTextOfLatestToast(); }
@@ -220,8 +231,9 @@ public class PersonalTest {
 
     @Test
     public void feedbackIsSent() throws Exception {
-        serve("{\"FeedbackRequest\":[{\"code\":200,\"reply\":\"200\"}]}");
-        OpinionFeedbackActivity feedback = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
+        AboutGolfActivity about = openAbout(",\"FeedbackRequest\":[{\"code\":200,\"reply\":\"200\"}]");
+        about.findViewById(R.id.advise_back).performClick();
+        OpinionFeedbackActivity feedback = StandIn.next(about, OpinionFeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.opinion_edittext)).setText("很好用");
         feedback.findViewById(R.id.opinion_feedback_submit).performClick();
         assertEquals("很好用", ((Map<?, ?>) await(received("FeedbackRequest"))).get("contents"));
