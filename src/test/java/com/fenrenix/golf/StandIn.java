@@ -29,7 +29,10 @@ import java.nio.file.Files;
  */
 public class StandIn {
 
-    /** The logged-in member (auth1) the launcher fetches and the hub shows, a reply to join to a test's replies. */
+    /**
+     * The logged-in member (auth1) the launcher fetches and the hub shows, a reply to join to a test's
+     * replies: 张三 (m1), handicap 12, balance 0, invoice limit 500, tee colour 3.
+     */
     public static final String MEMBER = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"auth\":\"auth1\","
             + "\"name\":\"张三\",\"memberNickName\":\"张三\",\"memberSex\":\"男\",\"memberPhoneNum\":\"13800000000\","
             + "\"memberDifferencePoint\":\"12\",\"icon\":\"\",\"balance\":\"0\",\"billNum\":500,\"teecolor\":3}}]";
