@@ -22,12 +22,12 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.data.MemberInfoParser;
-import com.fenrenix.golf.entity.MemberInfo;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.User;
 import com.fenrenix.golf.ui.activity.AboutGolfActivity;
 import com.fenrenix.golf.ui.activity.ChangeKeyActivity;
 import com.fenrenix.golf.ui.activity.MessagDetailActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.MessageActivity;
 import com.fenrenix.golf.ui.activity.MoreActivity;
 import com.fenrenix.golf.ui.activity.MySetActivity;
@@ -76,6 +76,13 @@ public class PersonalTest {
         server = new GolfServer(80, data, null);
     }
 
+    /** The hub of the member the launcher fetched, with these further replies (each after a comma). */
+    private MainActivity hub(String more) throws Exception {
+        StandIn standIn = new StandIn("{" + StandIn.MEMBER + more + "}");
+        server = standIn.server;
+        return standIn.hub();
+    }
+
     private static <T> T await(Callable<T> check) throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,10 +93,23 @@ public class PersonalTest {
         return null;
     }
 
+    /** The hub's settings entry, with these further replies. */
+    private MySetActivity openSettings(String more) throws Exception {
+        MainActivity main = hub(more);
+        main.findViewById(R.id.my_set_lin).performClick();
+        return StandIn.next(main, MySetActivity.class);
+    }
+
+    /** The settings' about page, with these further replies. */
+    private AboutGolfActivity openAbout(String more) throws Exception {
+        MySetActivity set = openSettings(more);
+        set.findViewById(R.id.about_golf_ra).performClick();
+        return StandIn.next(set, AboutGolfActivity.class);
+    }
+
     @Test
-    public void settingsLinkToPasswordAndLogOut() {
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
-        MySetActivity set = Robolectric.buildActivity(MySetActivity.class).setup().get();
+    public void settingsLinkToPasswordAndLogOut() throws Exception {
+        MySetActivity set = openSettings("");
         set.findViewById(R.id.update_password_ra).performClick();
         assertEquals(ChangeKeyActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         set.findViewById(R.id.back_login).performClick();
@@ -105,18 +125,24 @@ public class PersonalTest {
 
     @Test
     public void aboutSaysTheVersionIsCurrent() throws Exception {
-        serve("{\"CheckUpdateRequest\":[{\"code\":200,\"updateInfo\":{\"versionCode\":\"1\",\"force\":\"0\"}}]}");
-        AboutGolfActivity about = Robolectric.buildActivity(AboutGolfActivity.class).setup().get();
+        AboutGolfActivity about = openAbout(",\"CheckUpdateRequest\":[{\"code\":200,\"updateInfo\":{\"versionCode\":\"1\",\"force\":\"0\"}}]");
         about.findViewById(R.id.update_golf_ra).performClick();
         assertEquals("当前已经是最新版本", await(new Callable<String>() {
             public String call() { return ShadowToast.getTextOfLatestToast(); }
         }));
     }
 
+    /** The hub's 我的消息, with one message from the server. */
+    private MessageActivity openMessages() throws Exception {
+        MainActivity main = hub(",\"MessageListRequest\":[{\"code\":200,\"messages\":[{\"_id\":\"m1\",\"title\":\"开球通知\","
+                + "\"news\":\"明早八点\",\"time\":\"1700000000\",\"is_unread\":\"0\"}]}]");
+        main.findViewById(R.id.my_message_lin).performClick();
+        return StandIn.next(main, MessageActivity.class);
+    }
+
     @Test
     public void messagesAreListedAndOpened() throws Exception {
-        serve("{\"MessageListRequest\":[{\"code\":200,\"messages\":[{\"_id\":\"m1\",\"title\":\"开球通知\",\"news\":\"明早八点\",\"time\":\"1700000000\",\"is_unread\":\"0\"}]}]}");
-        final MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final MessageActivity messages = openMessages();
         final ListView list = (ListView) messages.findViewById(R.id.message_list);
         assertNotNull(await(new Callable<Object>() {
             public Object call() { return list.getAdapter() != null && list.getAdapter().getCount() > 1 ? list : null; }
@@ -136,11 +162,16 @@ public class PersonalTest {
         };
     }
 
+    /** The hub's avatar: the member's own page, with these replies. */
+    private PersonModifyUserInfoActivity openCenter(String more) throws Exception {
+        MainActivity main = hub(more);
+        main.findViewById(R.id.user_icon_ra).performClick();
+        return StandIn.next(main, PersonModifyUserInfoActivity.class);
+    }
+
     @Test
     public void personalCenterShowsTheMembersData() throws Exception {
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
-        serve("{\"UserRequest\":[{\"when\":{\"auth\":\"auth-1\"},\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}]}");
-        PersonModifyUserInfoActivity center = Robolectric.buildActivity(PersonModifyUserInfoActivity.class).setup().get();
+        PersonModifyUserInfoActivity center = openCenter(",\"UserRequest\":[{\"when\":{\"auth\":\"auth1\"},\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}]");
         final TextView name = (TextView) center.findViewById(R.id.person_user_name);
         assertEquals("张三", await(new Callable<String>() {
             public String call() { return name.getText().length() > 0 ? name.getText().toString() : null; }
@@ -169,10 +200,9 @@ public class PersonalTest {
 
     @Test
     public void avatarIsUploaded() throws Exception {
-        serve("{\"UserRequest\":[{\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}],"
-                + "\"AvatarRequest\":[{\"code\":200,\"avatarUrl\":\"http://img.example/a.png\"}]}");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PersonModifyUserInfoActivity center = Robolectric.buildActivity(PersonModifyUserInfoActivity.class).setup().get();
+        PersonModifyUserInfoActivity center = openCenter(",\"UserRequest\":[{\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}],"
+                + "\"AvatarRequest\":[{\"code\":200,\"avatarUrl\":\"http://img.example/a.png\"}]");
         center.findViewById(R.id.person_user_icon).performClick();
         ShadowActivity shadow = shadowOf(center);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -186,9 +216,7 @@ public class PersonalTest {
 
     @Test
     public void messageIsDeleted() throws Exception {
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
-        serve("{\"MessageListRequest\":[{\"code\":200,\"messages\":[{\"_id\":\"m1\",\"title\":\"开球通知\",\"news\":\"明早八点\",\"time\":\"1700000000\",\"is_unread\":\"0\"}]}]}");
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity messages = openMessages();
         final ListView list = (ListView) messages.findViewById(R.id.message_list);
         final android.widget.ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertNotNull(await(new Callable<Object>() {
@@ -203,8 +231,9 @@ public class PersonalTest {
 
     @Test
     public void feedbackIsSent() throws Exception {
-        serve("{\"FeedbackRequest\":[{\"code\":200,\"reply\":\"200\"}]}");
-        OpinionFeedbackActivity feedback = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
+        AboutGolfActivity about = openAbout(",\"FeedbackRequest\":[{\"code\":200,\"reply\":\"200\"}]");
+        about.findViewById(R.id.advise_back).performClick();
+        OpinionFeedbackActivity feedback = StandIn.next(about, OpinionFeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.opinion_edittext)).setText("很好用");
         feedback.findViewById(R.id.opinion_feedback_submit).performClick();
         assertEquals("很好用", ((Map<?, ?>) await(received("FeedbackRequest"))).get("contents"));
@@ -229,12 +258,8 @@ public class PersonalTest {
 
     @Test
     public void moreOpensTheMembersInformation() throws Exception {
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth-1").commit();
-        MemberInfo stored = new MemberInfo();
-        stored.auth = "auth-1";
-        stored.name = "张三";
-        MemberInfoParser.insert(stored);
-        serve("{\"LoginCheckRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"memberSex\":\"男\"}}]}");
+        hub(",\"LoginCheckRequest\":[{\"code\":200,\"memberInfo\":{\"name\":\"张三\",\"memberSex\":\"男\"}}]");
+        // the tab bar's 更多 (TabActivity does not open in the host)
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         more.findViewById(R.id.activity_more_setting_header).performClick();
         Intent next = shadowOf(more).getNextStartedActivity();
