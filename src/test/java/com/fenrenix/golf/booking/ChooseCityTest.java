@@ -28,15 +28,15 @@ public class ChooseCityTest {
 
     @Test
     public void choosesACityFromTheList() throws Exception {
-        standIn = new StandIn("{" + Hub.MEMBER + ",\"CityListRequest\":[{\"code\":200,\"cities\":[{\"name\":\"北京\"}],"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CityListRequest\":[{\"code\":200,\"cities\":[{\"name\":\"北京\"}],"
                 + "\"districts\":[{\"name\":\"北京\"},{\"name\":\"深圳\"}]}]}");
-        MainActivity main = Hub.open(standIn);
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.common_title_text).performClick();
         Hub.chooseCity(standIn, main, 4); // header, B, 北京, S, 深圳
         assertEquals("深圳", ((TextView) main.findViewById(R.id.common_title_text)).getText().toString());
 
         main.findViewById(R.id.l1).performClick();
-        Hub.next(main, BookSiteListActivity.class);
+        StandIn.next(main, BookSiteListActivity.class);
         standIn.await("SiteSearchRequest");
         assertEquals("深圳", standIn.server.lastParams("SiteSearchRequest").get("city"));
     }

@@ -33,13 +33,13 @@ public class GoldTimeTest {
 
     @Test
     public void listsOffersAndOpensOne() throws Exception {
-        standIn = new StandIn("{" + Hub.MEMBER + ",\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"头图\"},{\"title\":\"黄金时段\","
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"头图\"},{\"title\":\"黄金时段\","
                 + "\"url\":\"http://127.0.0.1/a.html\",\"type\":\"1\"}]}]}");
-        MainActivity main = Hub.open(standIn);
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.l6).performClick();
         ((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.menu_GridView)).performItemClick(null, 1, 1);
-        GoldTimeActivity activity = Hub.next(main, GoldTimeActivity.class);
+        GoldTimeActivity activity = StandIn.next(main, GoldTimeActivity.class);
         standIn.await("ActivitiesRequest", 2);
         ListView list = (ListView) activity.findViewById(R.id.GoldTime_ListView);
         list.performItemClick(null, 0, 0);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.fenrenix.golf.R;
@@ -21,36 +20,17 @@ import org.robolectric.Robolectric;
 /** The booking screens as a member reaches them: the hub, then the screen each tap starts. */
 final class Hub {
 
-    /** The logged-in member the hub shows, a stand-in reply to join to a test's replies. */
-    static final String MEMBER = "\"MemberInfoRequest\":[{\"code\":200,\"memberInfo\":{\"mId\":\"m1\",\"auth\":\"auth1\","
-            + "\"name\":\"张三\",\"memberNickName\":\"张三\",\"memberSex\":\"男\",\"memberPhoneNum\":\"13800000000\",\"icon\":\"\"}}]";
-
-    /** The hub once it has shown the member. */
-    static MainActivity open(StandIn standIn) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        standIn.await("MemberInfoRequest");
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    /** Builds the screen that the given one started last, which must be of that class. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The hub's 订场 entry opens the course list. */
     static BookSiteListActivity courseList(StandIn standIn) throws Exception {
-        MainActivity main = open(standIn);
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.l1).performClick();
-        return next(main, BookSiteListActivity.class);
+        return StandIn.next(main, BookSiteListActivity.class);
     }
 
     /** The stand-in's courses (SiteListSearchTest.COURSES) and the day's weather, with these further replies. */
     static String courseReplies(String replies) {
         long now = System.currentTimeMillis() / 1000;
-        return "{" + MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + SiteListSearchTest.COURSES + "}],"
+        return "{" + StandIn.MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + SiteListSearchTest.COURSES + "}],"
                 + "\"CityRequest\":[{\"code\":200,\"cities\":[]}],\"WeatherRequest\":[{\"code\":200,\"weatherList\":[{\"date\":" + now
                 + ",\"status\":\"晴\",\"lowTemperature\":\"18\",\"highTemperature\":\"25\"}]}]," + replies + "}";
     }
@@ -60,7 +40,7 @@ final class Hub {
         BookSiteListActivity list = courseList(standIn);
         standIn.await("CityRequest");
         ((ListView) list.findViewById(R.id.listView_golf_club)).performItemClick(null, 0, 0);
-        DetailsStadiumActivity course = next(list, DetailsStadiumActivity.class);
+        DetailsStadiumActivity course = StandIn.next(list, DetailsStadiumActivity.class);
         standIn.await("WeatherRequest");
         return course;
     }

@@ -55,22 +55,22 @@ public class ReserveCourseTest {
     public void showsWeatherAndReserves() throws Exception {
         long teeTime = System.currentTimeMillis() / 60000 * 60;
         String offer = "\"siteId\":\"s1\",\"aPrice\":\"300\",\"num\":2,\"actDate\":" + teeTime;
-        standIn = new StandIn("{" + Hub.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":200,\"goods\":[],\"seckills\":[{" + offer
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":200,\"goods\":[],\"seckills\":[{" + offer
                 + ",\"siteName\":\"南山球场\"}]}],\"SeckillSiteDetailRequest\":[{\"code\":200,\"siteDetail\":{" + offer
                 + ",\"name\":\"南山球场\",\"imgs\":\"a.jpg\",\"sum\":5,\"holiday\":2}}],"
                 + "\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o1\",\"status\":0}],"
                 + "\"WeatherRequest\":[{\"code\":200,\"weatherList\":[" + day(teeTime) + "," + day(teeTime + 86400) + ","
                 + day(teeTime + 172800) + "]}]}");
-        MainActivity main = Hub.open(standIn);
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.l6).performClick();
         ((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.menu_GridView)).performItemClick(null, 0, 0);
-        SeckillActivity offers = Hub.next(main, SeckillActivity.class);
+        SeckillActivity offers = StandIn.next(main, SeckillActivity.class);
         standIn.await("SeckillGoodsRequest");
         ListView list = (ListView) offers.findViewById(R.id.listView_seckill);
         list.getAdapter().getView(0, null, list).findViewById(R.id.sites).performClick();
         standIn.await("SeckillSiteDetailRequest");
-        BookDetailsStadiumActivity booking = Hub.next(offers, BookDetailsStadiumActivity.class);
+        BookDetailsStadiumActivity booking = StandIn.next(offers, BookDetailsStadiumActivity.class);
 
         booking.findViewById(R.id.iv_weather_1).performClick();
         standIn.await("WeatherRequest");
@@ -102,21 +102,21 @@ public class ReserveCourseTest {
      */
     @Test
     public void reservesAChosenTeeTime() throws Exception {
-        standIn = new StandIn("{" + Hub.MEMBER + ",\"PageRangeRequest\":[{\"code\":200,\"orders\":[{\"orderId\":\"o1\",\"status\":1,"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"PageRangeRequest\":[{\"code\":200,\"orders\":[{\"orderId\":\"o1\",\"status\":1,"
                 + "\"siteId\":\"s1\",\"city\":\"北京\",\"siteName\":\"南山球场\",\"actDate\":1900000000,\"aPrice2\":\"200\",\"yPrice\":\"50\",\"num\":\"2\"}]}],"
                 + "\"BookSiteDetailRequest\":[{\"code\":200,\"detail\":{\"siteId\":\"s1\",\"name\":\"南山球场\",\"imgs\":\"a.jpg\","
                 + "\"rPrice\":\"600\",\"yPrice\":\"100\",\"holiday\":2}}],\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o2\",\"status\":0}]}");
-        MainActivity main = Hub.open(standIn);
+        MainActivity main = standIn.hub();
         main.findViewById(R.id.my_order_lin).performClick();
-        OrderCategoryActivity category = Hub.next(main, OrderCategoryActivity.class);
+        OrderCategoryActivity category = StandIn.next(main, OrderCategoryActivity.class);
         category.findViewById(R.id.order_book_layout).performClick();
-        OrderActivity orders = Hub.next(category, OrderActivity.class);
+        OrderActivity orders = StandIn.next(category, OrderActivity.class);
         standIn.await("PageRangeRequest");
         ((ListView) orders.findViewById(R.id.orderListView)).performItemClick(null, 1, 1);
-        BookSiteOrderDetailActivity detail = Hub.next(orders, BookSiteOrderDetailActivity.class);
+        BookSiteOrderDetailActivity detail = StandIn.next(orders, BookSiteOrderDetailActivity.class);
         detail.findViewById(R.id.book_order_pay).performClick();
         standIn.await("BookSiteDetailRequest");
-        BookDetailsStadiumActivity booking = Hub.next(detail, BookDetailsStadiumActivity.class);
+        BookDetailsStadiumActivity booking = StandIn.next(detail, BookDetailsStadiumActivity.class);
 
         booking.findViewById(R.id.site_detail_time_ra).performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -49,7 +49,7 @@ public class SiteListSearchTest {
 
     @Test
     public void listsSortsSearchesAndOpensTheSearchScreen() throws Exception {
-        standIn = new StandIn("{" + Hub.MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + COURSES + "}],"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + COURSES + "}],"
                 + "\"CityRequest\":[{\"code\":200,\"cities\":[]}]}");
         BookSiteListActivity activity = Hub.courseList(standIn);
         standIn.await("CityRequest");
@@ -69,13 +69,13 @@ public class SiteListSearchTest {
         assertEquals("南", standIn.server.lastParams("SiteSearchRequest").get("site_name"));
 
         activity.findViewById(R.id.right_little_button).performClick();
-        GolfClubSearchActivity search = Hub.next(activity, GolfClubSearchActivity.class);
+        GolfClubSearchActivity search = StandIn.next(activity, GolfClubSearchActivity.class);
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ListView found = (ListView) search.findViewById(R.id.golfclub_search_view);
         assertEquals(2, found.getAdapter().getCount());
         found.performItemClick(null, 0, 0); // sorted by name: 北山 first
-        DetailsStadiumActivity course = Hub.next(search, DetailsStadiumActivity.class);
+        DetailsStadiumActivity course = StandIn.next(search, DetailsStadiumActivity.class);
         assertEquals("北山球场", ((TextView) course.findViewById(R.id.details_stadium_text_site_name)).getText().toString());
     }
 
@@ -87,7 +87,7 @@ public class SiteListSearchTest {
         fix.setLatitude(39.9);
         fix.setLongitude(116.4);
         LocationClient.setTestLocation(fix);
-        standIn = new StandIn("{" + Hub.MEMBER + ",\"SiteSearchRequest\":[{\"code\":500}],\"CityListRequest\":[{\"code\":200,"
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SiteSearchRequest\":[{\"code\":500}],\"CityListRequest\":[{\"code\":200,"
                 + "\"cities\":[{\"name\":\"北京\"}],\"districts\":[{\"name\":\"北京\"},{\"name\":\"附近\"}]}],"
                 + "\"NearbySiteRequest\":[{\"code\":200," + COURSES + "}],\"CityRequest\":[{\"code\":200,\"cities\":[]}]}");
         BookSiteListActivity activity = Hub.courseList(standIn);

@@ -35,7 +35,7 @@ public class StadiumCommentTest {
                 + "\"frank\":\"2\",\"crank\":\"5\",\"hrank\":\"1\",\"erank\":\"4\",\"comment\":\"不错\"}}],\"SiteRankRequest\":[{\"code\":200}]"));
         DetailsStadiumActivity course = Hub.course(standIn);
         course.findViewById(R.id.right_button).performClick();
-        CommentOnStadiumActivity activity = Hub.next(course, CommentOnStadiumActivity.class);
+        CommentOnStadiumActivity activity = StandIn.next(course, CommentOnStadiumActivity.class);
         standIn.await("SiteRequest");
         assertEquals(4f, ((RatingBar) activity.findViewById(R.id.room_ratbar_composite_all)).getRating(), 0f);
 

@@ -44,12 +44,12 @@ public class StadiumDetailTest {
         assertEquals("18~25℃", ((TextView) course.findViewById(R.id.details_stadium_img_tempe)).getText().toString());
 
         course.findViewById(R.id.details_stadium_layout_weather).performClick();
-        WeatherForecastActivity weather = Hub.next(course, WeatherForecastActivity.class);
+        WeatherForecastActivity weather = StandIn.next(course, WeatherForecastActivity.class);
         assertEquals("晴", ((TextView) weather.findViewById(R.id.forecast_city_weather_status)).getText().toString());
         assertEquals("25", ((TextView) weather.findViewById(R.id.forecast_city_high_temperature)).getText().toString());
 
         course.findViewById(R.id.details_stadium_img_location).performClick();
-        CourtChooseMapActivity map = Hub.next(course, CourtChooseMapActivity.class);
+        CourtChooseMapActivity map = StandIn.next(course, CourtChooseMapActivity.class);
         ViewGroup mapView = (ViewGroup) map.findViewById(R.id.court_bmap_view);
         assertEquals(39.9, ((Marker) mapView.getChildAt(0).getTag()).getPosition().latitude, 0);
     }
@@ -62,12 +62,12 @@ public class StadiumDetailTest {
                 + "{\"nick\":\"王\",\"comment\":\"球童好\",\"rank\":4,\"date\":1700100000}]}}]"));
         DetailsStadiumActivity course = Hub.course(standIn);
         course.findViewById(R.id.details_stadium_img_pp).performClick();
-        DetailsStadiumInfoActivity info = Hub.next(course, DetailsStadiumInfoActivity.class);
+        DetailsStadiumInfoActivity info = StandIn.next(course, DetailsStadiumInfoActivity.class);
         assertEquals("南山路1号", ((TextView) info.findViewById(R.id.details_stadium_text_business_area)).getText().toString());
         standIn.await("SiteDetailRequest", 2);
 
         info.findViewById(R.id.details_stadium_layout_a).performClick();
-        CommentListActivity comments = Hub.next(info, CommentListActivity.class);
+        CommentListActivity comments = StandIn.next(info, CommentListActivity.class);
         standIn.await("GetSiteRankProtocol");
         assertEquals("s1", standIn.server.lastParams("GetSiteRankProtocol").get("siteId"));
         ListView list = (ListView) comments.findViewById(R.id.comment_listView);
