@@ -145,7 +145,7 @@ public class PersonalTest {
         final MessageActivity messages = openMessages();
         final ListView list = (ListView) messages.findViewById(R.id.message_list);
         assertNotNull(await(new Callable<Object>() {
-            public Object call() { return list.getAdapter() != null && list.getAdapter().getCount() > 1 ? list : null; }
+            public Object call() { return list.getAdapter() != null && StandIn.rows(list) > 0 ? list : null; }
         }));
         shadowOf(list).performItemClick(1);
         Intent detail = await(new Callable<Intent>() {
