@@ -3,7 +3,6 @@ package com.fenrenix.golf.team;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -11,6 +10,7 @@ import android.widget.RadioButton;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.TeamChangeActivity;
+import com.fenrenix.golf.ui.activity.TeamMatchInfoActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -18,12 +18,10 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Match grouping: the joined members load into group 1; sharing needs WeChat; "保存" sends the groups. */
+/** Match grouping (a closed match's 发布分组): the joined members load into group 1; sharing needs WeChat; "保存" sends the groups. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamChangeTest {
 	private StandIn standIn;
@@ -39,11 +37,14 @@ public class TeamChangeTest {
 		for (int i = 1; i <= 4; i++) {
 			members.append(i > 1 ? "," : "").append("{\"memberId\":\"p" + i + "\",\"memberName\":\"队员" + i + "\"}");
 		}
-		standIn = new StandIn("{\"TeamMembersRequest\":[{\"when\":{\"gameId\":\"g1\"},\"code\":200,\"members\":[" + members
+		// registration closed, the match not begun: the captain may publish the groups
+		standIn = new StandIn("{" + TeamMainTest.team("{\"_id\":\"g1\",\"teamId\":\"t1\",\"teamMatchName\":\"月赛\","
+				+ "\"teamMatchRegister\":946684800,\"teamMatchSign\":4102444800,\"teamMatchBegin\":4102444800}")
+				+ ",\"TeamMembersRequest\":[{\"when\":{\"teamId\":\"t1\",\"gameId\":\"g1\"},\"code\":200,\"members\":[" + members
 				+ "]}],\"TeamGroupRequest\":[{\"code\":200}]}");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamChangeActivity.class).putExtra("teamId", "t1")
-				.putExtra("gameId", "g1").putExtra("gameName", "月赛").putExtra("teamName", "猛虎队");
-		TeamChangeActivity activity = Robolectric.buildActivity(TeamChangeActivity.class, intent).setup().get();
+		TeamMatchInfoActivity match = TeamMainTest.openMatch(standIn);
+		match.findViewById(R.id.team_release_grouping).performClick();
+		TeamChangeActivity activity = StandIn.next(match, TeamChangeActivity.class);
 		standIn.await("TeamMembersRequest");
 		// the header row of group 1 (header and three blanks), then the four members
 		assertEquals(8, ((GridView) activity.findViewById(R.id.match_team_change_grid)).getAdapter().getCount());

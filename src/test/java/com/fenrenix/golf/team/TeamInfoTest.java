@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.entity.TeamInfo;
 import com.fenrenix.golf.ui.activity.TeamInfoActivity;
 import com.fenrenix.golf.ui.activity.TeamMatchInfoActivity;
 import com.fenrenix.golf.ui.activity.TeamMemberListActivity;
@@ -17,12 +16,10 @@ import com.fenrenix.golf.ui.activity.TeamMemberListActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Team info: the details load for the team; members and a new match open from it; inviting needs WeChat. */
+/** Team info, tapped in my teams: the details load for the team; members and a new match open from it; inviting needs WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamInfoTest {
 	private StandIn standIn;
@@ -34,17 +31,8 @@ public class TeamInfoTest {
 
 	@Test
 	public void loadsDetails() throws Exception {
-		standIn = new StandIn("{\"ChangeTeamColorProtocol\":[{\"when\":{\"teamId\":\"t1\"},\"code\":200,\"teamInfo\":"
-				+ "{\"teamId\":\"t1\",\"teamName\":\"猛虎队\",\"teamCaptain\":\"张三\",\"teamMemberNum\":5,\"secretary_num\":1,"
-				+ "\"teamMemberPost\":1,\"teamMatchInfos\":[{\"teamMatchName\":\"月赛\"}]}}]}");
-		TeamInfo team = new TeamInfo();
-		team.setTeamId("t1");
-		team.setTeamName("猛虎队");
-		team.setTeamMemberPost(1);
-		TeamInfoActivity activity = Robolectric.buildActivity(TeamInfoActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), TeamInfoActivity.class).putExtra("teamInfo", team))
-				.setup().get();
-		standIn.await("ChangeTeamColorProtocol");
+		standIn = new StandIn("{" + TeamMainTest.team("{\"teamMatchName\":\"月赛\"}") + "}");
+		TeamInfoActivity activity = TeamMainTest.openTeam(standIn);
 		assertEquals("张三", ((TextView) activity.findViewById(R.id.team_captain)).getText().toString());
 		assertEquals("5人", ((TextView) activity.findViewById(R.id.team_num)).getText().toString());
 		assertEquals(1, ((ListView) activity.findViewById(R.id.match_record_list)).getAdapter().getCount());

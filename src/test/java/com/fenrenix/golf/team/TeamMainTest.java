@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -14,6 +13,7 @@ import com.fenrenix.golf.entity.TeamInfo;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.TeamInfoActivity;
 import com.fenrenix.golf.ui.activity.TeamMainActivity;
+import com.fenrenix.golf.ui.activity.TeamMatchInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,25 +31,50 @@ public class TeamMainTest {
 		standIn.server.stop();
 	}
 
-	/** The hub's menu, its team entry: my teams. */
+	/**
+	 * The member, his one team 猛虎队 (t1, 5 members, he is its captain) and its details with the given
+	 * matches, as the server sends them.
+	 */
+	static String team(String matches) {
+		return StandIn.MEMBER + ",\"GetTeamListProtocol\":[{\"code\":200,\"teams\":["
+				+ "{\"teamId\":\"t1\",\"teamName\":\"猛虎队\",\"teamMemberNum\":5,\"teamMemberPost\":1}]}],"
+				+ "\"ChangeTeamColorProtocol\":[{\"when\":{\"teamId\":\"t1\"},\"code\":200,\"teamInfo\":"
+				+ "{\"teamId\":\"t1\",\"teamName\":\"猛虎队\",\"teamCaptain\":\"张三\",\"teamMemberNum\":5,\"secretary_num\":1,"
+				+ "\"teamMemberPost\":1,\"teamMatchInfos\":[" + matches + "]}}]";
+	}
+
+	/** The hub's menu, its team entry: my teams, once the server's list came. */
 	static TeamMainActivity openTeams(StandIn standIn) throws Exception {
 		MainActivity main = standIn.hub();
 		main.findViewById(R.id.l6).performClick();
 		((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.menu_GridView)).performItemClick(null, 4, 4);
-		return StandIn.next(main, TeamMainActivity.class);
+		TeamMainActivity teams = StandIn.next(main, TeamMainActivity.class);
+		standIn.await("GetTeamListProtocol");
+		return teams;
+	}
+
+	/** The first of my teams, tapped: its info, once the server sent its details. */
+	static TeamInfoActivity openTeam(StandIn standIn) throws Exception {
+		TeamMainActivity teams = openTeams(standIn);
+		((ListView) teams.findViewById(R.id.team_list)).performItemClick(null, 0, 0);
+		TeamInfoActivity team = StandIn.next(teams, TeamInfoActivity.class);
+		standIn.await("ChangeTeamColorProtocol");
+		return team;
+	}
+
+	/** The team's first match, tapped in its info. */
+	static TeamMatchInfoActivity openMatch(StandIn standIn) throws Exception {
+		TeamInfoActivity team = openTeam(standIn);
+		((ListView) team.findViewById(R.id.match_record_list)).performItemClick(null, 0, 0);
+		return StandIn.next(team, TeamMatchInfoActivity.class);
 	}
 
 	@Test
 	public void listsTeamsAndOpensOne() throws Exception {
-		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetTeamListProtocol\":[{\"code\":200,\"teams\":["
-				+ "{\"teamId\":\"t1\",\"teamName\":\"猛虎队\",\"teamMemberNum\":5,\"teamMemberPost\":1}]}]}");
+		standIn = new StandIn("{" + team("") + "}");
 		TeamMainActivity activity = openTeams(standIn);
 		ListView list = (ListView) activity.findViewById(R.id.team_list);
-		for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);
 		Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,58 +1,39 @@
 package com.fenrenix.golf.team;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.ui.activity.TeamMatchInfoActivity;
 import com.fenrenix.golf.ui.activity.TeamMatchShowAlreadyJoinActivity;
 
-import golfserver.GolfServer;
-
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Team match: the members already joined load for that team and match. */
+/** Team match: its sign-up count opens the members already joined, which load for that team and match. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMatchJoinedTest {
-	private GolfServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		File data = File.createTempFile("joined", ".json");
-		Files.write(data.toPath(), ("{\"GameTeamMembersRequest\":[{\"when\":{\"gameId\":\"g1\"},\"code\":200,\"members\":["
-				+ "{\"memberId\":\"p1\",\"memberName\":\"张三\"},{\"memberId\":\"p2\",\"memberName\":\"李四\"}]}]}")
-				.getBytes("UTF-8"));
-		server = new GolfServer(80, data, data.getParentFile());
-	}
+	private StandIn standIn;
 
 	@After
-	public void stopServer() {
-		server.stop();
+	public void stop() {
+		standIn.server.stop();
 	}
 
 	@Test
 	public void listsJoinedMembers() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamMatchShowAlreadyJoinActivity.class)
-				.putExtra("teamId", "t1").putExtra("gameId", "g1").putExtra("teamMemberPost", 3);
-		TeamMatchShowAlreadyJoinActivity activity = Robolectric.buildActivity(TeamMatchShowAlreadyJoinActivity.class, intent)
-				.setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.show_already_join_team_listview);
-		for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(2, list.getAdapter().getCount());
+		standIn = new StandIn("{" + TeamMainTest.team("{\"_id\":\"g1\",\"teamId\":\"t1\",\"signUp_num\":2,\"teamMatchName\":\"月赛\","
+				+ "\"teamMatchRegister\":4102444800,\"teamMatchSign\":4102444800,\"teamMatchBegin\":4102444800,\"teamMatchStatus\":1}")
+				+ ",\"GameTeamMembersRequest\":[{\"when\":{\"teamId\":\"t1\",\"gameId\":\"g1\"},\"code\":200,\"members\":["
+				+ "{\"memberId\":\"p1\",\"memberName\":\"张三\"},{\"memberId\":\"p2\",\"memberName\":\"李四\"}]}]}");
+		TeamMatchInfoActivity match = TeamMainTest.openMatch(standIn);
+		match.findViewById(R.id.match_registered_num_arrow_relayout).performClick();
+		TeamMatchShowAlreadyJoinActivity activity = StandIn.next(match, TeamMatchShowAlreadyJoinActivity.class);
+		standIn.await("GameTeamMembersRequest");
+		assertEquals(2, ((ListView) activity.findViewById(R.id.show_already_join_team_listview)).getAdapter().getCount());
 	}
 }

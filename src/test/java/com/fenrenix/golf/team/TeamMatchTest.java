@@ -2,25 +2,21 @@ package com.fenrenix.golf.team;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.entity.TeamMatchInfo;
+import com.fenrenix.golf.ui.activity.TeamInfoActivity;
 import com.fenrenix.golf.ui.activity.TeamMatchInfoActivity;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Team matches: a new match is created at the nearby course; a listed match is joined. */
+/** Team matches (the team info's 发起比赛 and its match list): a new match is created at the nearby course; a listed match is joined. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMatchTest {
 	private StandIn standIn;
@@ -30,17 +26,14 @@ public class TeamMatchTest {
 		standIn.server.stop();
 	}
 
-	private TeamMatchInfoActivity open(Intent extras) {
-		return Robolectric.buildActivity(TeamMatchInfoActivity.class, extras.setClass(RuntimeEnvironment.getApplication(),
-				TeamMatchInfoActivity.class).putExtra("teamId", "t1").putExtra("teamMemberPost", 1)).setup().get();
-	}
-
 	@Test
 	public void createMatch() throws Exception {
-		standIn = new StandIn("{\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSite\":"
+		standIn = new StandIn("{" + TeamMainTest.team("") + ",\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSite\":"
 				+ "{\"siteid\":\"s1\",\"name\":\"东湖球场\"},\"scoringSites\":[{\"siteid\":\"s1\",\"name\":\"东湖球场\"}]}}],"
 				+ "\"CreateEventProtocol\":[{\"code\":200,\"title\":\"g1\",\"subtitle\":\"m1\"}]}");
-		TeamMatchInfoActivity activity = open(new Intent().putExtra("from", "SignUp").putExtra("teamName", "猛虎队"));
+		TeamInfoActivity team = TeamMainTest.openTeam(standIn);
+		team.findViewById(R.id.team_create).performClick();
+		TeamMatchInfoActivity activity = StandIn.next(team, TeamMatchInfoActivity.class);
 		standIn.await("ScoringSiteListRequest");
 		assertEquals("东湖球场", ((TextView) activity.findViewById(R.id.match_site)).getText().toString());
 		((EditText) activity.findViewById(R.id.match_name)).setText("月赛");
@@ -56,11 +49,10 @@ public class TeamMatchTest {
 
 	@Test
 	public void joinMatch() throws Exception {
-		standIn = new StandIn("{\"GameStatusRequest\":[{\"when\":{\"gameId\":\"g1\"},\"code\":200,\"status\":200}]}");
-		TeamMatchInfo match = new Gson().fromJson("{\"_id\":\"g1\",\"match_id\":\"m1\",\"is_entry\":1,\"signUp_num\":3,"
-				+ "\"teamMatchName\":\"月赛\",\"teamMatchRegister\":4102444800,\"teamMatchSign\":4102444800,"
-				+ "\"teamMatchBegin\":4102444800}", TeamMatchInfo.class);
-		TeamMatchInfoActivity activity = open(new Intent().putExtra("from", "ListView").putExtra("teamMatchInfo", match));
+		standIn = new StandIn("{" + TeamMainTest.team("{\"_id\":\"g1\",\"match_id\":\"m1\",\"teamId\":\"t1\",\"is_entry\":1,"
+				+ "\"signUp_num\":3,\"teamMatchName\":\"月赛\",\"teamMatchRegister\":4102444800,\"teamMatchSign\":4102444800,"
+				+ "\"teamMatchBegin\":4102444800}") + ",\"GameStatusRequest\":[{\"when\":{\"gameId\":\"g1\"},\"code\":200,\"status\":200}]}");
+		TeamMatchInfoActivity activity = TeamMainTest.openMatch(standIn);
 		TextView join = (TextView) activity.findViewById(R.id.team_participat);
 		assertEquals("报名参赛", join.getText().toString());
 		join.performClick();

@@ -3,7 +3,6 @@ package com.fenrenix.golf.team;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,17 +12,16 @@ import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.ui.activity.TeamInfoActivity;
 import com.fenrenix.golf.ui.activity.TeamMemberListActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Members: the captain swipes a member's row, confirms, and the member is removed from the team. */
+/** Members (the team info's member row): the captain swipes a member's row, confirms, and the member is removed from the team. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMemberRemoveTest {
 	private StandIn standIn;
@@ -35,13 +33,11 @@ public class TeamMemberRemoveTest {
 
 	@Test
 	public void removeMember() throws Exception {
-		standIn = new StandIn("{\"TeamMembersRequest2\":[{\"code\":200,\"members\":["
-				+ "{\"memberId\":\"p1\",\"memberName\":\"张三\",\"memberType\":1},"
-				+ "{\"memberId\":\"p2\",\"memberName\":\"李四\",\"memberType\":0}]}],"
-				+ "\"TeamMemberUpdateRequest\":[{\"code\":200,\"memberPost\":200,\"memberName\":\"李四\"}]}");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamMemberListActivity.class)
-				.putExtra("idType", "member").putExtra("teamId", "t1").putExtra("memberPost", 1);
-		TeamMemberListActivity activity = Robolectric.buildActivity(TeamMemberListActivity.class, intent).setup().get();
+		standIn = new StandIn("{" + TeamMainTest.team("") + "," + TeamMemberListTest.MEMBERS
+				+ ",\"TeamMemberUpdateRequest\":[{\"code\":200,\"memberPost\":200,\"memberName\":\"李四\"}]}");
+		TeamInfoActivity team = TeamMainTest.openTeam(standIn);
+		team.findViewById(R.id.team_num_layout).performClick();
+		TeamMemberListActivity activity = StandIn.next(team, TeamMemberListActivity.class);
 		standIn.await("TeamMembersRequest2");
 		ListView list = (ListView) activity.findViewById(R.id.team_member_list);
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
