@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,7 +22,6 @@ import com.fenrenix.golf.ui.activity.CircuseeSearchFriendDetailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +40,7 @@ public class AddFriendTest {
 	private CircuseeAddFriendActivity addFriendScreen() throws Exception {
 		CircuseeActivity circle = CircleHomeFriendsTest.openCircle(standIn);
 		circle.findViewById(R.id.right_button).performClick();
-		Intent add = shadowOf(circle).getNextStartedActivity();
-		return Robolectric.buildActivity(CircuseeAddFriendActivity.class, add).setup().get();
+		return StandIn.next(circle, CircuseeAddFriendActivity.class);
 	}
 
 	@Test
@@ -60,15 +57,9 @@ public class AddFriendTest {
 		ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);
-		Intent detail = shadowOf(activity).getNextStartedActivity();
-		assertEquals(CircuseeSearchFriendDetailActivity.class.getName(), detail.getComponent().getClassName());
-
-		CircuseeSearchFriendDetailActivity friend = Robolectric.buildActivity(CircuseeSearchFriendDetailActivity.class,
-				detail).setup().get();
+		CircuseeSearchFriendDetailActivity friend = StandIn.next(activity, CircuseeSearchFriendDetailActivity.class);
 		friend.findViewById(R.id.circusee_searchfrienddetail_btn).performClick();
-		Intent follow = shadowOf(friend).getNextStartedActivity();
-		CircuseeAddAttentionActivity greet = Robolectric.buildActivity(CircuseeAddAttentionActivity.class, follow)
-				.setup().get();
+		CircuseeAddAttentionActivity greet = StandIn.next(friend, CircuseeAddAttentionActivity.class);
 		((EditText) greet.findViewById(R.id.circusee_add_attention_editext)).setText("你好");
 		greet.findViewById(R.id.circusee_add_attention_send_button).performClick();
 		standIn.await("HoleMessageRequest");

@@ -3,6 +3,7 @@ package com.fenrenix.golf.social;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,11 +33,14 @@ public class CircleHomeFriendsTest {
 	/** The member, his chat token and his friends, as the backend stand-in gives them. */
 	static final String MEMBER = StandIn.MEMBER + ",\"AuthTokenRequest\":[{\"when\":{\"auth\":\"auth1\"},\"code\":200,\"token\":\"rt1\"}]";
 
+	/** The member and his two friends (status 2): 张三 (u1) and 李四 (u2, remark 老李). */
+	static final String FRIENDS = MEMBER + ",\"AllFriendsRequest\":[{\"code\":200,\"friends\":["
+			+ "{\"userId\":\"u1\",\"friends_name\":\"张三\",\"first\":\"Z\",\"nick\":\"张三\",\"remark\":\"\",\"mobile\":\"13800000001\",\"icon\":\"\",\"status\":2},"
+			+ "{\"userId\":\"u2\",\"friends_name\":\"李四\",\"first\":\"L\",\"nick\":\"李四\",\"remark\":\"老李\",\"mobile\":\"13800000002\",\"icon\":\"\",\"status\":2}]}]";
+
 	@Before
 	public void startServer() throws Exception {
-		standIn = new StandIn("{" + MEMBER + ",\"AllFriendsRequest\":[{\"code\":200,\"friends\":["
-				+ "{\"userId\":\"u1\",\"friends_name\":\"张三\",\"first\":\"Z\",\"nick\":\"张三\",\"remark\":\"\",\"mobile\":\"13800000001\"},"
-				+ "{\"userId\":\"u2\",\"friends_name\":\"李四\",\"first\":\"L\",\"nick\":\"李四\",\"remark\":\"\",\"mobile\":\"13800000002\"}]}]}");
+		standIn = new StandIn("{" + FRIENDS + "}");
 	}
 
 	@After
@@ -54,10 +58,36 @@ public class CircleHomeFriendsTest {
 		return StandIn.next(main, CircuseeActivity.class);
 	}
 
+	/** The circle's friends, once the server's list came. */
+	static CircuseeActivity openFriends(StandIn standIn) throws Exception {
+		CircuseeActivity circle = openCircle(standIn);
+		standIn.await("AllFriendsRequest");
+		return circle;
+	}
+
+	/** The screen that an entry of the friends list's header (add from contacts, fans, attention) opens. */
+	static <T extends Activity> T openFromHeader(StandIn standIn, int entry, Class<T> screen) throws Exception {
+		CircuseeActivity circle = openFriends(standIn);
+		ListView list = (ListView) circle.findViewById(R.id.lv_friendslist_contact);
+		list.getAdapter().getView(0, null, list).findViewById(entry).performClick();
+		return StandIn.next(circle, screen);
+	}
+
+	/** 李四 (u2), tapped in the circle's friends: his detail. */
+	static CircuseeFriendDetailActivity openFriend(StandIn standIn) throws Exception {
+		CircuseeActivity circle = openFriends(standIn);
+		ListView list = (ListView) circle.findViewById(R.id.lv_friendslist_contact);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (list.getItemAtPosition(i) instanceof FriendsInfo && "u2".equals(((FriendsInfo) list.getItemAtPosition(i)).userId)) {
+				list.performItemClick(list.getChildAt(i), i, i);
+			}
+		}
+		return StandIn.next(circle, CircuseeFriendDetailActivity.class);
+	}
+
 	@Test
 	public void friendsLoadAndOpenDetail() throws Exception {
-		CircuseeActivity activity = openCircle(standIn);
-		standIn.await("AllFriendsRequest");
+		CircuseeActivity activity = openFriends(standIn);
 		ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
 		// the header row, then the two friends
 		assertEquals(3, list.getCount());

@@ -17,11 +17,9 @@ import com.fenrenix.golf.ui.activity.CircuseeSearchFriendDetailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** My fans: a fan is followed back in place; my attention list opens the one I follow. */
+/** My fans and my attention (the circle friends list's header): a fan is followed back in place; my attention list opens the one I follow. */
 @RunWith(RobolectricTestRunner.class)
 public class FansFavoritesTest {
 	private static final String ONE = "[{\"code\":200,\"%s\":[{\"userId\":\"u4\",\"nick\":\"赵六\",\"remark\":\"\",\"status\":%d}]}]";
@@ -34,11 +32,10 @@ public class FansFavoritesTest {
 
 	@Test
 	public void followFanBack() throws Exception {
-		standIn = new StandIn("{\"FansListRequest\":" + String.format(ONE, "fans", 4)
+		standIn = new StandIn("{" + CircleHomeFriendsTest.FRIENDS + ",\"FansListRequest\":" + String.format(ONE, "fans", 4)
 				+ ",\"AddAttentionProtocol\":[{\"code\":200}]}");
-		CircuseeMyFansActivity activity = Robolectric.buildActivity(CircuseeMyFansActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), CircuseeMyFansActivity.class).putExtra("type", "friend"))
-				.setup().get();
+		CircuseeMyFansActivity activity = CircleHomeFriendsTest.openFromHeader(standIn, R.id.contact_fensi,
+				CircuseeMyFansActivity.class);
 		standIn.await("FansListRequest");
 		ListView list = (ListView) activity.findViewById(R.id.lv_myfans);
 		assertEquals(1, list.getAdapter().getCount());
@@ -53,10 +50,9 @@ public class FansFavoritesTest {
 
 	@Test
 	public void attentionList() throws Exception {
-		standIn = new StandIn("{\"AttentionListRequest\":" + String.format(ONE, "attentions", 3) + "}");
-		CircuseeMyFavoriteActivity activity = Robolectric.buildActivity(CircuseeMyFavoriteActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), CircuseeMyFavoriteActivity.class).putExtra("type", "friend"))
-				.setup().get();
+		standIn = new StandIn("{" + CircleHomeFriendsTest.FRIENDS + ",\"AttentionListRequest\":" + String.format(ONE, "attentions", 3) + "}");
+		CircuseeMyFavoriteActivity activity = CircleHomeFriendsTest.openFromHeader(standIn, R.id.contact_guanzhu,
+				CircuseeMyFavoriteActivity.class);
 		standIn.await("AttentionListRequest");
 		ListView list = (ListView) activity.findViewById(R.id.lv_myfavorite);
 		assertEquals(1, list.getAdapter().getCount());

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.ui.activity.CircuseeFriendDetailActivity;
 import com.fenrenix.golf.ui.activity.CircuseeFriendDetailSettingActivity;
 import com.fenrenix.golf.ui.activity.CircuseeReportActivity;
 import com.fenrenix.golf.ui.activity.CircuseeSettingRemarkNameActivity;
@@ -20,10 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Friend settings: the remark name is edited and saved on the server; a report picks one reason. */
+/** Friend settings (a friend's detail, its more button): the remark name is edited, saved on the server and shown on the detail; a report picks one reason. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendSettingsTest {
 	private StandIn standIn;
@@ -35,11 +36,12 @@ public class FriendSettingsTest {
 
 	@Test
 	public void remarkName() throws Exception {
-		standIn = new StandIn("{\"FriendsRemarkRequest\":[{\"code\":200}]}");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircuseeFriendDetailSettingActivity.class)
-				.putExtra("userId", "u2").putExtra("icon", "http://x/a.png").putExtra("remark", "老李");
+		standIn = new StandIn("{" + CircleHomeFriendsTest.FRIENDS + ",\"FriendsRemarkRequest\":[{\"code\":200}]}");
+		CircuseeFriendDetailActivity detail = CircleHomeFriendsTest.openFriend(standIn);
+		detail.findViewById(R.id.right_button).performClick();
+		Intent open = shadowOf(detail).getNextStartedActivity();
 		CircuseeFriendDetailSettingActivity settings = Robolectric.buildActivity(CircuseeFriendDetailSettingActivity.class,
-				intent).setup().get();
+				open).setup().get();
 		settings.findViewById(R.id.frienddetailsetting_remarkname_rl).performClick();
 		Intent edit = shadowOf(settings).getNextStartedActivity();
 		CircuseeSettingRemarkNameActivity remark = Robolectric.buildActivity(CircuseeSettingRemarkNameActivity.class, edit)
@@ -54,16 +56,19 @@ public class FriendSettingsTest {
 		assertEquals(333, shadowOf(remark).getResultCode());
 		shadowOf(settings).receiveResult(edit, 333, shadowOf(remark).getResultIntent());
 		assertEquals(1112, shadowOf(settings).getResultCode());
-		assertEquals("李哥", shadowOf(settings).getResultIntent().getStringExtra("remark"));
+		shadowOf(detail).receiveResult(open, 1112, shadowOf(settings).getResultIntent());
+		assertEquals("李哥", ((TextView) detail.findViewById(R.id.frienddetail_remarkname)).getText().toString());
 	}
 
 	@Test
 	public void report() throws Exception {
-		standIn = new StandIn("{}");
-		CircuseeFriendDetailSettingActivity settings = Robolectric.buildActivity(CircuseeFriendDetailSettingActivity.class,
-				new Intent().putExtra("remark", "")).setup().get();
+		standIn = new StandIn("{" + CircleHomeFriendsTest.FRIENDS + "}");
+		CircuseeFriendDetailActivity detail = CircleHomeFriendsTest.openFriend(standIn);
+		detail.findViewById(R.id.right_button).performClick();
+		CircuseeFriendDetailSettingActivity settings = StandIn.next(detail, CircuseeFriendDetailSettingActivity.class);
 		settings.findViewById(R.id.frienddetailsetting_jubao_rl).performClick();
 		assertEquals("举报", ShadowToast.getTextOfLatestToast());
+		// the report screen, which nothing opens
 		CircuseeReportActivity report = Robolectric.buildActivity(CircuseeReportActivity.class).setup().get();
 		CheckBox first = (CheckBox) report.findViewById(R.id.circusee_report_check_1);
 		CheckBox third = (CheckBox) report.findViewById(R.id.circusee_report_check_3);

@@ -4,38 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CircuseeGroupChatNameActivity;
+import com.fenrenix.golf.ui.activity.CircuseeGroupSettingActivity;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Discussion;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Group chat name: "完成" renames the discussion through Rong IM and closes the screen. */
+/** Group chat name (the group settings' name row): "完成" renames the discussion through Rong IM and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatNameTest {
+	private StandIn standIn;
+
+	@After
+	public void stop() {
+		standIn.server.stop();
+	}
 
 	@Test
-	public void rename() {
-		String id = RongIMClient.getInstance().createDiscussion("旧名", new ArrayList<String>(Arrays.asList("u1", "u2")));
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircuseeGroupChatNameActivity.class)
-				.putExtra("targetId", id).putExtra("title", "旧名");
-		CircuseeGroupChatNameActivity activity = Robolectric.buildActivity(CircuseeGroupChatNameActivity.class, intent)
-				.setup().get();
+	public void rename() throws Exception {
+		standIn = new StandIn("{" + GroupSettingTest.GROUP + "}");
+		CircuseeGroupSettingActivity settings = GroupSettingTest.openSettings(standIn);
+		String id = settings.getIntent().getStringExtra("targetId");
+		settings.findViewById(R.id.circusee_group_seting_name).performClick();
+		CircuseeGroupChatNameActivity activity = StandIn.next(settings, CircuseeGroupChatNameActivity.class);
 		EditText name = (EditText) activity.findViewById(R.id.cricusee_group_name_edittext);
-		assertEquals("旧名", name.getText().toString());
+		assertEquals("未命名", name.getText().toString());
 		name.setText("球友群");
 		activity.findViewById(R.id.right_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

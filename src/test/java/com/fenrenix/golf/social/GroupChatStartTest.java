@@ -6,62 +6,58 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.ui.activity.CircuseeActivity;
 import com.fenrenix.golf.ui.activity.CircuseeGroupChatStartActivity;
 
-import golfserver.GolfServer;
-
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Group chat start: the friends load, two are ticked and "确定" opens a discussion through Rong IM. */
+/** Group chat start (the circle's chats, its more button, 发起群聊): the friends load, two are ticked and "确定" opens a discussion through Rong IM. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatStartTest {
-	private GolfServer server;
+	private StandIn standIn;
 
-	@Before
-	public void startServer() throws Exception {
-		File data = File.createTempFile("groupchat", ".json");
-		Files.write(data.toPath(), ("{\"FriendListRequest2\":[{\"code\":200,\"friends\":["
-				+ "{\"userId\":\"u1\",\"friends_name\":\"李四\",\"first\":\"L\",\"nick\":\"李四\",\"remark\":\"\"},"
-				+ "{\"userId\":\"u2\",\"friends_name\":\"张三\",\"first\":\"Z\",\"nick\":\"张三\",\"remark\":\"\"}]}]}")
-				.getBytes("UTF-8"));
-		server = new GolfServer(80, data, data.getParentFile());
-	}
+	/** The member and the friends he may chat with: 李四 (u1) and 张三 (u2). */
+	static final String CHAT_FRIENDS = CircleHomeFriendsTest.MEMBER + ",\"FriendListRequest2\":[{\"code\":200,\"friends\":["
+			+ "{\"userId\":\"u1\",\"friends_name\":\"李四\",\"first\":\"L\",\"nick\":\"李四\",\"remark\":\"\"},"
+			+ "{\"userId\":\"u2\",\"friends_name\":\"张三\",\"first\":\"Z\",\"nick\":\"张三\",\"remark\":\"\"}]}]";
 
 	@After
-	public void stopServer() {
-		server.stop();
+	public void stop() {
+		standIn.server.stop();
+	}
+
+	/** The group chat start screen with both friends ticked and "确定" pressed. */
+	static CircuseeGroupChatStartActivity startDiscussion(StandIn standIn) throws Exception {
+		CircuseeActivity circle = CircleHomeFriendsTest.openCircle(standIn);
+		((RadioButton) circle.findViewById(R.id.radio_chat_content)).setChecked(true);
+		circle.findViewById(R.id.right_button).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.textView1)
+				.performClick();
+		CircuseeGroupChatStartActivity activity = StandIn.next(circle, CircuseeGroupChatStartActivity.class);
+		standIn.await("FriendListRequest2");
+		ListView list = (ListView) activity.findViewById(R.id.lv_select_contact);
+		assertEquals(2, list.getAdapter().getCount());
+		for (int i = 0; i < 2; i++) {
+			list.getAdapter().getView(i, null, list).findViewById(R.id.account_checkbox1).performClick();
+		}
+		activity.findViewById(R.id.right_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
 	}
 
 	@Test
 	public void startDiscussion() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircuseeGroupChatStartActivity.class)
-				.putExtra("targetId", "发起聊天");
-		CircuseeGroupChatStartActivity activity = Robolectric.buildActivity(CircuseeGroupChatStartActivity.class, intent)
-				.setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.lv_select_contact);
-		for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() < 2); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(2, list.getAdapter().getCount());
-		for (int i = 0; i < 2; i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			row.findViewById(R.id.account_checkbox1).performClick();
-		}
-		activity.findViewById(R.id.right_button).performClick();
+		standIn = new StandIn("{" + CHAT_FRIENDS + "}");
+		CircuseeGroupChatStartActivity activity = startDiscussion(standIn);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertTrue(next.getData().toString().contains("/conversation/discussion"));
 		assertTrue(activity.isFinishing());

@@ -3,7 +3,6 @@ package com.fenrenix.golf.social;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -12,53 +11,47 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CircuseeGroupChatNameActivity;
 import com.fenrenix.golf.ui.activity.CircuseeGroupSettingActivity;
+import com.fenrenix.golf.ui.activity.ConversationActivity;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Group settings: the discussion's name and members show; do-not-disturb is set; the name opens for edit. */
+/** Group settings (a new discussion's settings button): the discussion's name and members show; do-not-disturb is set; the name opens for edit. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingTest {
 	private StandIn standIn;
+
+	/** The member, his chat friends and the discussion members' names, as the server sends them. */
+	static final String GROUP = GroupChatStartTest.CHAT_FRIENDS + ",\"FriendsSearchRequest\":[{\"code\":200,\"friends\":["
+			+ "{\"userId\":\"rt1\",\"nick\":\"我\"},{\"userId\":\"u1\",\"nick\":\"李四\"},{\"userId\":\"u2\",\"nick\":\"张三\"}]}]";
 
 	@After
 	public void stop() {
 		standIn.server.stop();
 	}
 
+	/** The settings of the discussion just started with both friends, once its members' names came. */
+	static CircuseeGroupSettingActivity openSettings(StandIn standIn) throws Exception {
+		ConversationActivity chat = ConversationTest.chat(GroupChatStartTest.startDiscussion(standIn));
+		shadowOf(Looper.getMainLooper()).idle();
+		chat.findViewById(R.id.right_button).performClick();
+		CircuseeGroupSettingActivity settings = StandIn.next(chat, CircuseeGroupSettingActivity.class);
+		standIn.await("FriendsSearchRequest");
+		return settings;
+	}
+
 	@Test
 	public void settings() throws Exception {
-		standIn = new StandIn("{\"FriendsSearchRequest\":[{\"code\":200,\"friends\":[{\"userId\":\"me\",\"nick\":\"我\"},"
-				+ "{\"userId\":\"u1\",\"nick\":\"李四\"},{\"userId\":\"u2\",\"nick\":\"张三\"}]}]}");
-		RongIMClient.connect("me", new RongIMClient.ConnectCallback() {
-			public void onTokenIncorrect() {
-			}
-
-			public void onSuccess(String id) {
-			}
-
-			public void onError(RongIMClient.ErrorCode e) {
-			}
-		});
-		shadowOf(Looper.getMainLooper()).idle();
-		String id = RongIMClient.getInstance().createDiscussion("球友群", new ArrayList<String>(Arrays.asList("u1", "u2")));
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircuseeGroupSettingActivity.class)
-				.putExtra("targetId", id).putExtra("title", "球友群").putExtra("ConversationType", "DISCUSSION");
-		CircuseeGroupSettingActivity activity = Robolectric.buildActivity(CircuseeGroupSettingActivity.class, intent)
-				.setup().get();
-		standIn.await("FriendsSearchRequest");
-		assertEquals("球友群", ((TextView) activity.findViewById(R.id.circusee_group_name)).getText().toString());
-		assertEquals("[me, u1, u2]", standIn.server.lastParams("FriendsSearchRequest").get("usrstring"));
+		standIn = new StandIn("{" + GROUP + "}");
+		CircuseeGroupSettingActivity activity = openSettings(standIn);
+		String id = activity.getIntent().getStringExtra("targetId");
+		assertEquals("未命名", ((TextView) activity.findViewById(R.id.circusee_group_name)).getText().toString());
+		assertEquals("[rt1, u1, u2]", standIn.server.lastParams("FriendsSearchRequest").get("usrstring"));
 		// the three members, then "add" and "remove" for the creator
 		assertEquals(5, ((GridView) activity.findViewById(R.id.circusee_group_seting_gridview)).getAdapter().getCount());
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.fenrenix.golf.ui.activity.CircuseeMatchActivity;
 import com.fenrenix.golf.ui.activity.CircuseeMatchDetailsActivity;
 import com.fenrenix.golf.ui.activity.CircuseeMatchSituationActivity;
 import com.fenrenix.golf.ui.activity.CircuseeMatchStatusActivity;
+import com.fenrenix.golf.ui.activity.ScoringActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Watching a match: a tapped live match loads its room and opens its details with the card; who may watch is chosen. */
+/** Watching a match: a tapped live match loads its room and opens its details with the card; who may watch a new card is chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailsTest {
 	private StandIn standIn;
@@ -75,11 +77,19 @@ public class MatchDetailsTest {
 		assertTrue(activity.isFinishing());
 	}
 
+	/** A new card's match status: who may watch is chosen and shown on the card. */
 	@Test
-	public void chooseStatus() {
-		CircuseeMatchStatusActivity activity = Robolectric.buildActivity(CircuseeMatchStatusActivity.class).setup().get();
+	public void chooseStatus() throws Exception {
+		standIn = new StandIn("{" + StandIn.MEMBER + "," + ContactsTest.NEARBY + "}");
+		ScoringActivity course = ContactsTest.newCard(standIn);
+		assertEquals(View.VISIBLE, course.findViewById(R.id.match_status).getVisibility());
+		course.findViewById(R.id.match_status).performClick();
+		Intent open = shadowOf(course).getNextStartedActivity();
+		CircuseeMatchStatusActivity activity = Robolectric.buildActivity(CircuseeMatchStatusActivity.class, open).setup().get();
 		activity.findViewById(R.id.openToAll).performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("matchStatus", -1));
+		shadowOf(course).receiveResult(open, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+		assertEquals("对所有人公开", ((TextView) course.findViewById(R.id.matchStatusText)).getText().toString());
 	}
 }
