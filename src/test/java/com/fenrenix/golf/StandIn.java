@@ -37,19 +37,39 @@ public class StandIn {
             + "\"name\":\"张三\",\"memberNickName\":\"张三\",\"memberSex\":\"男\",\"memberPhoneNum\":\"13800000000\","
             + "\"memberDifferencePoint\":\"12\",\"icon\":\"\",\"balance\":\"0\",\"billNum\":500,\"teecolor\":3}}]";
 
+    /**
+     * No member logged in, a reply to join to a logged-out test's replies: the hub fetches the
+     * member with an empty auth, which the server refuses (404, token invalid).
+     */
+    public static final String NO_MEMBER = "\"MemberInfoRequest\":[{\"code\":404}]";
+
     public final GolfServer server;
 
+    /** The stand-in with these replies, the member (auth1) logged in. */
     public StandIn(String replies) throws Exception {
+        this(replies, "auth1");
+    }
+
+    private StandIn(String replies, String auth) throws Exception {
         File data = File.createTempFile("replies", ".json");
         Files.write(data.toPath(), replies.getBytes("UTF-8"));
         server = new GolfServer(80, data, data.getParentFile());
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth1").commit();
+        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", auth).commit();
+    }
+
+    /**
+     * The stand-in with these replies (with {@link #NO_MEMBER}) and no member logged in: the hub
+     * asks for a login.
+     */
+    public static StandIn loggedOut(String replies) throws Exception {
+        return new StandIn(replies, null);
     }
 
     /**
      * The app as the logged-in member launches it: the manifest's launch intent opens SplashActivity,
      * which fetches the member (MemberInfoRequest) and routes the first run to the guide, whose start
-     * button opens the hub; the hub once it has fetched the member again.
+     * button opens the hub; the hub once it has fetched the member again (logged out, once the
+     * screens have run).
      */
     public MainActivity hub() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -61,7 +81,7 @@ public class StandIn {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, guide).setup().get();
         welcome.findViewById(R.id.start_Button).performClick();
         MainActivity main = next(welcome, MainActivity.class);
-        await("MemberInfoRequest", 2);
+        await("MemberInfoRequest", GolfHousekeeper.isLoggedIn() ? 2 : 0);
         return main;
     }
 

@@ -3,6 +3,7 @@ package com.fenrenix.golf.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.fenrenix.golf.login.LoginTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CompleteOldRegidteredActivity;
 import com.fenrenix.golf.ui.activity.LoginActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
@@ -20,9 +22,6 @@ import com.fenrenix.golf.ui.activity.RegisteredActivity;
 
 import golfserver.GolfServer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -40,23 +39,13 @@ public class RegisterTest {
 
     @After
     public void stopServer() {
-        if (server != null) server.stop();
+        server.stop();
     }
 
-    private static <T> T await(Callable<T> check) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = check.call();
-            if (value != null) return value;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    private void serve(String json) throws Exception {
-        File data = File.createTempFile("golf-register", ".json");
-        Files.write(data.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        server = new GolfServer(80, data, null);
+    private StandIn serve(String json) throws Exception {
+        StandIn standIn = StandIn.loggedOut(json);
+        server = standIn.server;
+        return standIn;
     }
 
     private static Callable<Intent> next(final android.app.Activity screen) {
@@ -67,9 +56,8 @@ public class RegisterTest {
 
     @Test
     public void verifiedCodeLeadsToTheProfilePage() throws Exception {
-        serve("{\"VerifyCodeRequest\":[{\"when\":{\"code\":\"1234\"},\"code\":200},{\"code\":402}],"
-                + "\"LoginRequest\":[{\"code\":200,\"auth\":\"A2\"}]}");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = LoginTest.openLogin(serve("{" + StandIn.NO_MEMBER + ",\"VerifyCodeRequest\":[{\"when\":{\"code\":\"1234\"},\"code\":200},{\"code\":402}],"
+                + "\"LoginRequest\":[{\"code\":200,\"auth\":\"A2\"}]}"));
         login.findViewById(R.id.bt_login_to_regist).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.et_registered_sms_number)).setText("13800000000");
@@ -99,7 +87,7 @@ public class RegisterTest {
 
     @Test
     public void oldMemberRegistersThroughItsScreens() throws Exception {
-        serve("{\"CheckRegisterRequest\":[{\"code\":200,\"name\":\"王五\",\"gender\":\"1\"}],"
+        serve("{" + StandIn.NO_MEMBER + ",\"CheckRegisterRequest\":[{\"code\":200,\"name\":\"王五\",\"gender\":\"1\"}],"
                 + "\"OldMemberRegisterRequest\":[{\"code\":200,\"auth\":\"A3\"}]}");
         RegisteredActivity check = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
         ((EditText) check.findViewById(R.id.et_registered_sms_number)).setText("13800000000");

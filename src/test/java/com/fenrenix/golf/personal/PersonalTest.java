@@ -23,12 +23,13 @@ import android.widget.TextView;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.entity.User;
 import com.fenrenix.golf.ui.activity.AboutGolfActivity;
+import com.fenrenix.golf.ui.activity.ChangPhoneActivity;
 import com.fenrenix.golf.ui.activity.ChangeKeyActivity;
 import com.fenrenix.golf.ui.activity.MessagDetailActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.MessageActivity;
+import com.fenrenix.golf.ui.activity.ModifyUserNameActivity;
 import com.fenrenix.golf.ui.activity.MoreActivity;
 import com.fenrenix.golf.ui.activity.MySetActivity;
 import com.fenrenix.golf.ui.activity.NearbySiteSettingActivity;
@@ -43,9 +44,6 @@ import com.fenrenix.golf.ui.activity.VoteActivity;
 
 import golfserver.GolfServer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -63,6 +61,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 
+    private StandIn standIn;
+
     private GolfServer server;
 
     @After
@@ -70,15 +70,9 @@ public class PersonalTest {
         if (server != null) server.stop();
     }
 
-    private void serve(String json) throws Exception {
-        File data = File.createTempFile("golf-personal", ".json");
-        Files.write(data.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        server = new GolfServer(80, data, null);
-    }
-
     /** The hub of the member the launcher fetched, with these further replies (each after a comma). */
     private MainActivity hub(String more) throws Exception {
-        StandIn standIn = new StandIn("{" + StandIn.MEMBER + more + "}");
+        standIn = new StandIn("{" + StandIn.MEMBER + more + "}");
         server = standIn.server;
         return standIn.hub();
     }
@@ -108,10 +102,23 @@ public class PersonalTest {
     }
 
     @Test
-    public void settingsLinkToPasswordAndLogOut() throws Exception {
+    public void passwordIsChanged() throws Exception {
         MySetActivity set = openSettings("");
         set.findViewById(R.id.update_password_ra).performClick();
-        assertEquals(ChangeKeyActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        ChangeKeyActivity change = StandIn.next(set, ChangeKeyActivity.class);
+        ((EditText) change.findViewById(R.id.et_change_key_old_password)).setText("old");
+        ((EditText) change.findViewById(R.id.et_change_key_new_password)).setText("new");
+        ((EditText) change.findViewById(R.id.et_change_key_to_password)).setText("new");
+        change.findViewById(R.id.bt_change_key_sure).performClick();
+        assertEquals("密码修改成功", await(new Callable<String>() {
+            public String call() { return "密码修改成功".equals(ShadowToast.getTextOfLatestToast()) ? "密码修改成功" : null; }
+        }));
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void settingsLogOut() throws Exception {
+        MySetActivity set = openSettings("");
         set.findViewById(R.id.back_login).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm_dialog_ok).performClick();
@@ -162,16 +169,27 @@ public class PersonalTest {
         };
     }
 
-    /** The hub's avatar: the member's own page, with these replies. */
+    /** The hub's avatar: the member's own page once it has fetched the user, with these replies. */
     private PersonModifyUserInfoActivity openCenter(String more) throws Exception {
         MainActivity main = hub(more);
         main.findViewById(R.id.user_icon_ra).performClick();
-        return StandIn.next(main, PersonModifyUserInfoActivity.class);
+        PersonModifyUserInfoActivity center = StandIn.next(main, PersonModifyUserInfoActivity.class);
+        standIn.await("UserRequest");
+        return center;
+    }
+
+    private static final String USER = ",\"UserRequest\":[{\"when\":{\"auth\":\"auth1\"},\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}]";
+
+    /** The member's page's base information. */
+    private PersonalEditInfoActivity openBaseInfo() throws Exception {
+        PersonModifyUserInfoActivity center = openCenter(USER);
+        center.findViewById(R.id.user_base_info).performClick();
+        return StandIn.next(center, PersonalEditInfoActivity.class);
     }
 
     @Test
     public void personalCenterShowsTheMembersData() throws Exception {
-        PersonModifyUserInfoActivity center = openCenter(",\"UserRequest\":[{\"when\":{\"auth\":\"auth1\"},\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}]");
+        PersonModifyUserInfoActivity center = openCenter(USER);
         final TextView name = (TextView) center.findViewById(R.id.person_user_name);
         assertEquals("张三", await(new Callable<String>() {
             public String call() { return name.getText().length() > 0 ? name.getText().toString() : null; }
@@ -180,9 +198,7 @@ public class PersonalTest {
 
     @Test
     public void baseInfoIsSubmitted() throws Exception {
-        serve("{}");
-        PersonalEditInfoActivity edit = Robolectric.buildActivity(PersonalEditInfoActivity.class,
-                new Intent().putExtra("user", new User())).setup().get();
+        PersonalEditInfoActivity edit = openBaseInfo();
         ((EditText) edit.findViewById(R.id.person_dif_tv)).setText("12");
         edit.findViewById(R.id.person_sex_tv).performClick();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -196,6 +212,29 @@ public class PersonalTest {
         assertEquals("12", String.valueOf(sent.get("almost")).replace(".0", ""));
         assertEquals("0", String.valueOf(sent.get("gender")));
         assertNotNull(sent.get("birth"));
+    }
+
+    @Test
+    public void phoneChangeCallsTheServiceLine() throws Exception {
+        PersonalEditInfoActivity edit = openBaseInfo();
+        edit.findViewById(R.id.phone).performClick();
+        ChangPhoneActivity phone = StandIn.next(edit, ChangPhoneActivity.class);
+        phone.findViewById(R.id.rl_change_phone).performClick();
+        Intent call = shadowOf(phone).getNextStartedActivity();
+        assertTrue(call.getData().toString().endsWith(phone.getString(R.string.hot_phone_num)));
+    }
+
+    @Test
+    public void userNameIsChanged() throws Exception {
+        PersonModifyUserInfoActivity center = openCenter(USER);
+        center.findViewById(R.id.modify_user_name).performClick();
+        final ModifyUserNameActivity modify = StandIn.next(center, ModifyUserNameActivity.class);
+        assertEquals("张三", ((EditText) modify.findViewById(R.id.modify_user_name)).getText().toString());
+        ((EditText) modify.findViewById(R.id.modify_user_name)).setText("李四");
+        modify.findViewById(R.id.right_button).performClick();
+        assertTrue(await(new Callable<Boolean>() {
+            public Boolean call() { return server.lastParams("NameUpdateRequest") != null && modify.isFinishing() ? true : null; }
+        }));
     }
 
     @Test
@@ -241,7 +280,8 @@ public class PersonalTest {
 
     @Test
     public void friendIsRecommended() throws Exception {
-        serve("{}");
+        standIn = new StandIn("{}");
+        server = standIn.server;
         RecommendToFriendsActivity recommend = Robolectric.buildActivity(RecommendToFriendsActivity.class).setup().get();
         ((EditText) recommend.findViewById(R.id.mobile_num_enter_edit)).setText("13900000000");
         recommend.findViewById(R.id.send_btn).performClick();
@@ -249,9 +289,10 @@ public class PersonalTest {
     }
 
     @Test
-    public void shareSaysWechatIsMissing() {
-        ShareQrCodeActivity share = Robolectric.buildActivity(ShareQrCodeActivity.class,
-                new Intent().putExtra("_id", "").putExtra("type", "")).setup().get();
+    public void shareSaysWechatIsMissing() throws Exception {
+        AboutGolfActivity about = openAbout("");
+        about.findViewById(R.id.share_tv).performClick();
+        ShareQrCodeActivity share = StandIn.next(about, ShareQrCodeActivity.class);
         share.findViewById(R.id.btn_share_session).performClick();
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
     }

@@ -11,22 +11,19 @@ import android.view.View;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.AboutGolfActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.MySetActivity;
 import com.fenrenix.golf.ui.util.NumberProgressBar;
 
-import golfserver.GolfServer;
-
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,14 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDownloadTest {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private GolfServer server;
+    private StandIn standIn;
 
     @After
     public void stopServer() {
-        server.stop();
+        standIn.server.stop();
     }
 
     private static void idle() throws InterruptedException {
@@ -51,18 +45,19 @@ public class UpdateDownloadTest {
 
     @Test
     public void updateDownloadsTheFileTheCheckNamesAndOpensTheInstaller() throws Exception {
-        File files = tmp.newFolder();
-        Files.write(new File(files, "golf.apk").toPath(), "APK".getBytes(StandardCharsets.UTF_8));
-        ServerSocket free = new ServerSocket(0);
-        GolfHousekeeper.protocolHost = "http://127.0.0.1:" + free.getLocalPort();
-        free.close();
-        File data = tmp.newFile();
-        Files.write(data.toPath(), ("{\"CheckUpdateRequest\":[{\"code\":200,\"updateInfo\":{\"download_url\":\""
-                + GolfHousekeeper.protocolHost + "/golf.apk\",\"force\":\"0\",\"versionCode\":\"2\","
-                + "\"versionName\":\"2.0\",\"versions_info\":\"new\"}}]}").getBytes(StandardCharsets.UTF_8));
-        server = new GolfServer(Integer.parseInt(GolfHousekeeper.protocolHost.substring(17)), data, files);
-
-        AboutGolfActivity about = Robolectric.buildActivity(AboutGolfActivity.class).setup().get();
+        // the stand-in serves files from the folder of its replies, the temporary folder
+        File apk = File.createTempFile("golf", ".apk");
+        apk.deleteOnExit();
+        Files.write(apk.toPath(), "APK".getBytes(StandardCharsets.UTF_8));
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CheckUpdateRequest\":[{\"code\":200,\"updateInfo\":{\"download_url\":\""
+                + GolfHousekeeper.protocolHost + "/" + apk.getName() + "\",\"force\":\"0\",\"versionCode\":\"2\","
+                + "\"versionName\":\"2.0\",\"versions_info\":\"new\"}}]}");
+        // the hub's settings, their about page
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.my_set_lin).performClick();
+        MySetActivity set = StandIn.next(main, MySetActivity.class);
+        set.findViewById(R.id.about_golf_ra).performClick();
+        AboutGolfActivity about = StandIn.next(set, AboutGolfActivity.class);
         about.findViewById(R.id.update_golf_ra).performClick();
         Dialog dialog = null;
         for (int i = 0; i < 100 && dialog == null; i++) {
