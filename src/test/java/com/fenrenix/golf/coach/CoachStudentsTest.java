@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,12 +14,12 @@ import android.widget.TextView;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.entity.CoachStudent;
 import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.CoachAddStudentActivity;
 import com.fenrenix.golf.ui.activity.CoachChooseStudentActivity;
 import com.fenrenix.golf.ui.activity.CoachMyStudentActivity;
 import com.fenrenix.golf.ui.activity.CoachOrderDetailActivity;
+import com.fenrenix.golf.ui.activity.CoachStudentBindClassActivity;
 import com.fenrenix.golf.ui.activity.CoachStudentDetailActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Coach side: the coach's students from the hub (list, add) and choosing a student's order on the coach's home. */
+/** Coach side: the coach's students from the hub (list, a student's classes, add) and choosing a student's order on the coach's home. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachStudentsTest {
 
@@ -51,16 +52,25 @@ public class CoachStudentsTest {
     }
 
     @Test
-    public void listsStudentsAndOpensOne() throws Exception {
-        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachStudentListRequest\":[{\"code\":200,\"coachStudents\":[{\"studentId\":\"s1\",\"name\":\"张三\",\"gender\":\"1\",\"first\":\"Z\"}]}]}");
-        CoachMyStudentActivity activity = openStudents();
-        ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
+    public void listsStudentsAndOpensOneWithTheirClasses() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachStudentListRequest\":[{\"code\":200,\"coachStudents\":[{\"studentId\":\"s1\",\"name\":\"张三\",\"gender\":\"1\",\"birth\":0,\"first\":\"Z\"}]}],"
+                + "\"GetCoachCoursesProtocol\":[{\"code\":200,\"courses\":[]}],"
+                + "\"CoachCourseListRequest\":[{\"code\":200,\"courseList\":[{\"_id\":\"k1\",\"coursename\":\"初级班\"}]}]}");
+        CoachMyStudentActivity students = openStudents();
+        ListView list = (ListView) students.findViewById(R.id.lv_friendslist_contact);
         assertEquals(1, StandIn.rows(list));
 
         list.performItemClick(null, 0, 0);
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CoachStudentDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("s1", ((CoachStudent) detail.getSerializableExtra("coachStudent")).getStudentId());
+        CoachStudentDetailActivity activity = StandIn.next(students, CoachStudentDetailActivity.class);
+        standIn.await("GetCoachCoursesProtocol");
+        assertEquals("s1", standIn.server.lastParams("GetCoachCoursesProtocol").get("studentId"));
+
+        AdapterView<?> classes = (AdapterView<?>) activity.findViewById(R.id.coach_student_class);
+        classes.getOnItemClickListener().onItemClick(classes, null, 0, 0);
+        standIn.await("CoachCourseListRequest");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CoachStudentBindClassActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s1", next.getStringExtra("studentId"));
     }
 
     @Test

@@ -8,23 +8,27 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.CoachInfo;
 import com.fenrenix.golf.socket.SocketService;
+import com.fenrenix.golf.ui.activity.CoachStudentClassSurplusAndCompleteActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.StudentCoachDetailActivity;
 import com.fenrenix.golf.ui.activity.StudentSelectCoachActivity;
+import com.fenrenix.golf.ui.activity.StudentShowHomeworkActivity;
 import com.fenrenix.golf.ui.activity.StudentSubscribeCoachActivity;
 import com.fenrenix.golf.ui.util.SimpleRulerView;
 
 import golfserver.GolfServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,60 +37,103 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 
-/** Student side of the coach part: select a coach, coach detail, subscribe. */
+/** Student side of the coach part: the student's classes from the hub (homework, subscribe), select a coach, coach detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentCoachTest {
 
-    private GolfServer server;
+    private StandIn standIn;
 
-    @Before
-    public void setUp() throws Exception {
-        File data = File.createTempFile("coach", ".json");
-        Files.write(data.toPath(), ("{"
-                + "\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":[{\"name\":\"东郊球场\",\"city\":\"北京\"}]}}],"
+    /** Replies of the screens that a student's coach search and a coach's answer open. */
+    private static final String SEARCH = "\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":[{\"name\":\"东郊球场\",\"city\":\"北京\"}]}}],"
                 + "\"CoachListRequest\":[{\"code\":200,\"coachData\":\"已通知附近教练\"}],"
-                + "\"CoachOrderRequest\":[{\"code\":200}],"
-                + "\"SubscribeCoachRequest\":[{\"code\":200,\"subscribeCoach\":{\"teaching_start_time\":\"09:00\",\"teaching_end_time\":\"11:00\","
-                + "\"calendars\":[{\"week\":\"周一\",\"day\":\"01\",\"time\":1700000000}],\"studentAlreadySubscribes\":[]}}],"
-                + "\"AppointmentRequest\":[{\"code\":200,\"appointmentId\":200,\"appointmentNo\":\"预约成功\"}]"
-                + "}").getBytes("UTF-8"));
-        server = new GolfServer(80, data, data.getParentFile());
-        GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "auth1").commit();
-    }
+                + "\"CoachOrderRequest\":[{\"code\":200}]";
 
     @After
     public void tearDown() {
-        server.stop();
+        standIn.server.stop();
     }
 
-    /** Runs the main looper until the request of that name has been answered and handled. */
-    private void await(String name) throws InterruptedException {
-        for (int i = 0; i < 100 && server.lastParams(name) == null; i++) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * The hub's 我的课程 (a member who is no coach or caddy) opens the student's classes, which load
+     * them.
+     */
+    private CoachStudentClassSurplusAndCompleteActivity openClasses(String more) throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + more + "}");
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.my_class_lin).performClick();
+        CoachStudentClassSurplusAndCompleteActivity classes = StandIn.next(main, CoachStudentClassSurplusAndCompleteActivity.class);
+        standIn.await("StudentCourseListRequest");
+        return classes;
+    }
+
+    /** The first class row's view in the student's classes. */
+    private static View firstClass(CoachStudentClassSurplusAndCompleteActivity classes) {
+        ListView list = (ListView) classes.findViewById(R.id.coach_all_class);
+        assertEquals(1, StandIn.rows(list));
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
     }
 
     @Test
+    public void studentSeesTheHomeworkOfACompletedClass() throws Exception {
+        CoachStudentClassSurplusAndCompleteActivity classes = openClasses(",\"StudentCourseListRequest\":[{\"code\":200,\"courses\":["
+                + "{\"reservationId\":\"r1\",\"status\":3,\"is_operation\":1}]}],"
+                + "\"GetHomeworkProtocol\":[{\"code\":200,\"homework\":{\"operation_content\":\"练习推杆\",\"CoachHomeworkImages\":[]}}]");
+        firstClass(classes).findViewById(R.id.coach_student_homework).performClick();
+        StudentShowHomeworkActivity activity = StandIn.next(classes, StudentShowHomeworkActivity.class);
+        standIn.await("GetHomeworkProtocol");
+
+        assertEquals("r1", standIn.server.lastParams("GetHomeworkProtocol").get("reservationId"));
+        ListView list = (ListView) activity.findViewById(R.id.showhomeworkpictures);
+        TextView header = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.coach_showhomework_text);
+        assertEquals("练习推杆", header.getText().toString());
+    }
+
+    @Test
+    public void subscribeSendsTheChosenTimeAndCloses() throws Exception {
+        CoachStudentClassSurplusAndCompleteActivity classes = openClasses(",\"StudentCourseListRequest\":[{\"code\":200,\"courses\":["
+                + "{\"id\":\"k1\",\"userId\":\"u1\",\"duration\":30,\"status\":1}]}],"
+                + "\"SubscribeCoachRequest\":[{\"code\":200,\"subscribeCoach\":{\"teaching_start_time\":\"09:00\",\"teaching_end_time\":\"11:00\","
+                + "\"calendars\":[{\"week\":\"周一\",\"day\":\"01\",\"time\":1700000000}],\"studentAlreadySubscribes\":[]}}],"
+                + "\"AppointmentRequest\":[{\"code\":200,\"appointmentId\":200,\"appointmentNo\":\"预约成功\"}]");
+        firstClass(classes).findViewById(R.id.coach_student_book).performClick();
+        StudentSubscribeCoachActivity activity = StandIn.next(classes, StudentSubscribeCoachActivity.class);
+        standIn.await("SubscribeCoachRequest");
+        assertEquals("u1", standIn.server.lastParams("SubscribeCoachRequest").get("cuserId"));
+        assertEquals("周一", ((TextView) activity.findViewById(R.id.class_the_one_week)).getText().toString());
+        SimpleRulerView ruler = (SimpleRulerView) activity.findViewById(R.id.height_ruler);
+        float x = 6 * ruler.getIntervalDis(); // the user taps the seventh mark, 10:00
+        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        activity.findViewById(R.id.right_button).performClick();
+        standIn.await("AppointmentRequest");
+
+        assertEquals("10:00", standIn.server.lastParams("AppointmentRequest").get("appointment_time"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The coach map's filter (the map opens from the coach tab and the socket's notices, not from the hub). */
+    @Test
     public void selectCoachSendsTheQueryAndReturnsTheFilters() throws Exception {
+        standIn = new StandIn("{" + SEARCH + "}");
+        GolfServer server = standIn.server;
         StudentSelectCoachActivity activity = Robolectric.buildActivity(StudentSelectCoachActivity.class).setup().get();
-        await("ScoringSiteListRequest");
+        standIn.await("ScoringSiteListRequest");
         ((TextView) activity.findViewById(R.id.city)).setText("北京");
         ((TextView) activity.findViewById(R.id.place)).setText("东郊球场");
         activity.findViewById(R.id.man).performClick();
         activity.findViewById(R.id.confirm).performClick();
-        await("CoachListRequest");
+        standIn.await("CoachListRequest");
 
         assertEquals("东郊球场", server.lastParams("CoachListRequest").get("place"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("1,0,0,0", shadowOf(activity).getResultIntent().getStringExtra("conStr"));
     }
 
+    /** A coach's answer on the student's response map (opened by the socket's notice) opens this detail. */
     @Test
     public void coachDetailBooksTheCoach() throws Exception {
+        standIn = new StandIn("{" + SEARCH + "}");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CoachInfo coach = new CoachInfo();
         coach.setId("c1");
@@ -108,26 +155,9 @@ public class StudentCoachTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
         StudentCoachDetailActivity activity = Robolectric.buildActivity(StudentCoachDetailActivity.class, intent).setup().get();
         activity.findViewById(R.id.confirm).performClick();
-        await("CoachOrderRequest");
+        standIn.await("CoachOrderRequest");
 
-        assertEquals("o1", server.lastParams("CoachOrderRequest").get("orderid"));
+        assertEquals("o1", standIn.server.lastParams("CoachOrderRequest").get("orderid"));
         node.destroy();
-    }
-
-    @Test
-    public void subscribeSendsTheChosenTimeAndCloses() throws Exception {
-        Intent intent = new Intent().putExtra("userId", "u1").putExtra("courseId", "k1").putExtra("duration", 30);
-        StudentSubscribeCoachActivity activity = Robolectric.buildActivity(StudentSubscribeCoachActivity.class, intent).setup().get();
-        await("SubscribeCoachRequest");
-        assertEquals("周一", ((TextView) activity.findViewById(R.id.class_the_one_week)).getText().toString());
-        SimpleRulerView ruler = (SimpleRulerView) activity.findViewById(R.id.height_ruler);
-        float x = 6 * ruler.getIntervalDis(); // the user taps the seventh mark, 10:00
-        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
-        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
-        activity.findViewById(R.id.right_button).performClick();
-        await("AppointmentRequest");
-
-        assertEquals("10:00", server.lastParams("AppointmentRequest").get("appointment_time"));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
