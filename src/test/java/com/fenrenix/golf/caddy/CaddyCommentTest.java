@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,14 +16,14 @@ import com.fenrenix.golf.ui.activity.CaddieSearchActivity;
 import com.fenrenix.golf.ui.activity.CaddyCommemtActivity;
 import com.fenrenix.golf.ui.activity.CaddyDetailActivity;
 import com.fenrenix.golf.ui.activity.CaddyEvaluateDetailActivity;
+import com.fenrenix.golf.ui.activity.CaddyUserMainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Caddies: a search by name opens the found caddy; a rating with words is sent; a past evaluation opens read-only. */
+/** Caddies from the hub: a search by name opens the found caddy; a caddy's rating with words is sent; a past evaluation opens read-only. */
 @RunWith(RobolectricTestRunner.class)
 public class CaddyCommentTest {
 
@@ -37,29 +36,27 @@ public class CaddyCommentTest {
 
     @Test
     public void searchFindsACaddyAndOpensIt() throws Exception {
-        standIn = new StandIn("{\"CaddyListRequest\":[{\"code\":200,\"caddies\":[{\"_id\":\"k1\",\"userId\":\"u1\","
-                + "\"name\":\"李\",\"img_width\":600,\"img_height\":800,\"img_url\":\"a.jpg\",\"caddyLabel\":\"\","
-                + "\"shortName\":\"场\",\"is_collect\":2}]}]}");
-        CaddieSearchActivity activity = Robolectric.buildActivity(CaddieSearchActivity.class).setup().get();
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + CaddyMainTest.CADDIES + "}");
+        CaddyUserMainActivity main = CaddyMainTest.openCaddies(standIn);
+        main.findViewById(R.id.search_linear).performClick();
+        CaddieSearchActivity activity = StandIn.next(main, CaddieSearchActivity.class);
         EditText edit = (EditText) activity.findViewById(R.id.inputSearchEt);
         edit.setText("李");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        standIn.await("CaddyListRequest");
+        standIn.await("CaddyListRequest", 2);
         assertEquals("李", standIn.server.lastParams("CaddyListRequest").get("name"));
-        RecyclerView list = activity.recyclerView;
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(holder, 0);
-        holder.itemView.performClick();
+        CaddyMainTest.tapFirst(activity.recyclerView);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CaddyDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void ratesACaddyAndShowsAnEvaluation() throws Exception {
-        standIn = new StandIn("{\"CaddyCommentRequest\":[{\"code\":200}],\"CaddyEvaluationListRequest\":[{\"code\":200,"
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + CaddyMainTest.CADDIES + ",\"CaddyCommentRequest\":[{\"code\":200}],\"CaddyEvaluationListRequest\":[{\"code\":200,"
                 + "\"evaluations\":[{\"nick\":\"王\",\"time\":1700000000,\"comment\":{\"status\":1,\"service\":5,\"content\":\"很好\"}}]}]}");
-        CaddyCommemtActivity activity = Robolectric.buildActivity(CaddyCommemtActivity.class,
-                new Intent().putExtra("caddyId", "k1")).setup().get();
+        CaddyDetailActivity caddy = CaddyMainTest.openDetail(standIn);
+        caddy.findViewById(R.id.evaluate).performClick();
+        CaddyCommemtActivity activity = StandIn.next(caddy, CaddyCommemtActivity.class);
         activity.findViewById(R.id.evaluate_excellent).performClick();
         ((EditText) activity.findViewById(R.id.caddy_content_content)).setText("很好");
         activity.findViewById(R.id.caddy_content_commit).performClick();
@@ -68,12 +65,12 @@ public class CaddyCommentTest {
         assertEquals("很好", standIn.server.lastParams("CaddyCommentRequest").get("content"));
         assertTrue(activity.isFinishing());
 
-        CaddyEvaluateDetailActivity detail = Robolectric.buildActivity(CaddyEvaluateDetailActivity.class,
-                new Intent().putExtra("caddyId", "k1")).setup().get();
+        caddy.findViewById(R.id.evaluate_more).performClick();
+        CaddyEvaluateDetailActivity detail = StandIn.next(caddy, CaddyEvaluateDetailActivity.class);
         standIn.await("CaddyEvaluationListRequest");
+        assertEquals("k1", standIn.server.lastParams("CaddyEvaluationListRequest").get("caddyId"));
         ((ListView) detail.findViewById(R.id.caddy_evaluate_detail_lv)).performItemClick(null, 1, 1);
-        Intent open = shadowOf(detail).getNextStartedActivity();
-        CaddyCommemtActivity shown = Robolectric.buildActivity(CaddyCommemtActivity.class, open).setup().get();
+        CaddyCommemtActivity shown = StandIn.next(detail, CaddyCommemtActivity.class);
         assertEquals("很好", ((EditText) shown.findViewById(R.id.caddy_content_content)).getText().toString());
     }
 }

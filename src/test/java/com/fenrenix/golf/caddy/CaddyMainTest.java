@@ -12,13 +12,15 @@ import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.AccountVoucherActivity;
 import com.fenrenix.golf.ui.activity.CaddyDetailActivity;
 import com.fenrenix.golf.ui.activity.CaddyRewardActivity;
+import com.fenrenix.golf.ui.activity.CaddyRewardSelectActivity;
 import com.fenrenix.golf.ui.activity.CaddyUserMainActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.util.PullToRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,28 +35,55 @@ public class CaddyMainTest {
         standIn.server.stop();
     }
 
-    @Test
-    public void listsCaddiesAndOpensDetail() throws Exception {
-        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CaddyListRequest\":[{\"code\":200,\"caddies\":[{\"_id\":\"k1\",\"userId\":\"u1\","
-                + "\"name\":\"李\",\"img_width\":600,\"img_height\":800,\"img_url\":\"a.jpg\",\"caddyLabel\":\"\","
-                + "\"shortName\":\"场\",\"is_collect\":2}]}],"
-                + "\"CaddyDetailRequest2\":[{\"code\":200,\"caddyInfo\":{\"reward\":\"0\",\"evaluateNum\":0}}]}");
+    /** The caddies the server lists (caddy k1 of member u1, 李) and the detail of the one opened, replies to join. */
+    static final String CADDIES = "\"CaddyListRequest\":[{\"code\":200,\"caddies\":[{\"_id\":\"k1\",\"userId\":\"u1\","
+            + "\"name\":\"李\",\"img_width\":600,\"img_height\":800,\"img_url\":\"a.jpg\",\"caddyLabel\":\"\","
+            + "\"shortName\":\"场\",\"is_collect\":2}]}],"
+            + "\"CaddyDetailRequest2\":[{\"code\":200,\"caddyInfo\":{\"reward\":\"0\",\"evaluateNum\":0}}]";
+
+    /** The hub's 球童: the caddies of the city, once loaded. */
+    static CaddyUserMainActivity openCaddies(StandIn standIn) throws Exception {
         MainActivity hub = standIn.hub();
         hub.findViewById(R.id.l4).performClick();
         CaddyUserMainActivity main = StandIn.next(hub, CaddyUserMainActivity.class);
         standIn.await("CaddyListRequest");
-        RecyclerView list = (RecyclerView) ((com.fenrenix.golf.ui.util.PullToRefreshLayout) main
-                .findViewById(R.id.refresh_view)).getPullableView();
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("北京", String.valueOf(standIn.server.lastParams("CaddyListRequest").get("city")));
+        return main;
+    }
 
+    /** A tap on the first caddy of a list. */
+    static void tapFirst(RecyclerView list) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, 0);
         holder.itemView.performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(CaddyDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
 
-        CaddyDetailActivity activity = Robolectric.buildActivity(CaddyDetailActivity.class, detail).setup().get();
+    /** The first caddy's detail, opened from the caddies, once it has loaded the caddy's info. */
+    static CaddyDetailActivity openDetail(StandIn standIn) throws Exception {
+        CaddyUserMainActivity main = openCaddies(standIn);
+        tapFirst((RecyclerView) ((PullToRefreshLayout) main.findViewById(R.id.refresh_view)).getPullableView());
+        CaddyDetailActivity detail = StandIn.next(main, CaddyDetailActivity.class);
+        standIn.await("CaddyDetailRequest2");
+        return detail;
+    }
+
+    /** The caddies' menu: 面对面赞赏 opens the choice of collecting or paying a tip. */
+    static CaddyRewardSelectActivity openRewardSelect(StandIn standIn) throws Exception {
+        CaddyUserMainActivity main = openCaddies(standIn);
+        main.findViewById(R.id.right_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.textView3).performClick();
+        return StandIn.next(main, CaddyRewardSelectActivity.class);
+    }
+
+    @Test
+    public void listsCaddiesAndOpensDetail() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + CADDIES + "}");
+        CaddyUserMainActivity main = openCaddies(standIn);
+        RecyclerView list = (RecyclerView) ((PullToRefreshLayout) main.findViewById(R.id.refresh_view)).getPullableView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("北京", String.valueOf(standIn.server.lastParams("CaddyListRequest").get("city")));
+
+        tapFirst(list);
+        CaddyDetailActivity activity = StandIn.next(main, CaddyDetailActivity.class);
         standIn.await("CaddyDetailRequest2");
         assertEquals("k1", String.valueOf(standIn.server.lastParams("CaddyDetailRequest2").get("caddyId")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.caddy_scrollview).getVisibility());

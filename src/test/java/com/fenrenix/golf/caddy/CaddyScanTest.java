@@ -11,22 +11,32 @@ import android.view.SurfaceView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CaddyRewardScanActivity;
+import com.fenrenix.golf.ui.activity.CaddyRewardSelectActivity;
 import com.fenrenix.golf.ui.activity.CaptureActivity;
 import com.fenrenix.golf.util.widget.barcode.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Scanning a caddy's tip code: the camera frame is decoded and the tip screen opens for that caddy. */
+/** Scanning a caddy's tip code (the caddies' 面对面赞赏, paying): the camera frame is decoded and the tip screen opens for that caddy. */
 @RunWith(RobolectricTestRunner.class)
 public class CaddyScanTest {
+
+    private StandIn standIn;
+
+    @After
+    public void tearDown() {
+        standIn.server.stop();
+    }
 
     @Test
     public void decodesAFrameAndOpensTheTipScreen() throws Exception {
@@ -42,7 +52,10 @@ public class CaddyScanTest {
         CameraManager.init(RuntimeEnvironment.getApplication());
         CameraManager.get().setPreviewFrame(frame, 200, 200);
 
-        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + CaddyMainTest.CADDIES + "}");
+        CaddyRewardSelectActivity select = CaddyMainTest.openRewardSelect(standIn);
+        select.findViewById(R.id.reward_pay).performClick();
+        CaptureActivity activity = StandIn.next(select, CaptureActivity.class);
         activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.preview_view)).getHolder());
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
