@@ -161,7 +161,7 @@ public class DateUtils {
     }
 
     public static long parseTime(String dateTime) {
-        return parseSeconds(DATE_TIME, dateTime);
+        return parseDateTime(dateTime);
     }
 
     public static long parseTimestamp(String dateTime) {
