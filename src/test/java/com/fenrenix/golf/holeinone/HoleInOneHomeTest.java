@@ -16,20 +16,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
-import com.fenrenix.golf.entity.MapParcelable;
+import com.fenrenix.golf.ui.activity.BookDetailsStadiumActivity;
+import com.fenrenix.golf.ui.activity.BookSiteOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.HoleInOneActivity;
 import com.fenrenix.golf.ui.activity.HoleInOneAddApplicantActivity;
 import com.fenrenix.golf.ui.activity.HoleInOneApplicantDetailActivity;
 import com.fenrenix.golf.ui.activity.InsureNoticeActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.OrderActivity;
+import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Hole-in-one home: its applicants list, choosing one, the notice link, adding and editing applicants. */
+/** Hole-in-one home (from a course's booking screen): its applicants list, choosing one, the notice link, adding and editing applicants. */
 @RunWith(RobolectricTestRunner.class)
 public class HoleInOneHomeTest {
 
@@ -40,18 +45,43 @@ public class HoleInOneHomeTest {
         standIn.server.stop();
     }
 
-    private HoleInOneActivity openHome() throws Exception {
-        Intent intent = new Intent().putExtra("from", "DetailsStadiumActivity").putExtra("map", new MapParcelable());
-        HoleInOneActivity home = Robolectric.buildActivity(HoleInOneActivity.class, intent).setup().get();
+    /**
+     * The hub's 我的订单, 预订单: a confirmed order's 再订一次 opens its course's booking screen; for a
+     * tee time chosen there its hole-in-one row opens the hole-in-one home, which loads the applicants (these further replies).
+     */
+    private HoleInOneActivity openHome(String more) throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"PageRangeRequest\":[{\"code\":200,\"orders\":[{\"orderId\":\"o1\",\"status\":1,"
+                + "\"siteId\":\"s1\",\"city\":\"北京\",\"siteName\":\"南山球场\",\"actDate\":1900000000,\"aPrice2\":\"200\",\"yPrice\":\"50\",\"num\":\"2\"}]}],"
+                + "\"BookSiteDetailRequest\":[{\"code\":200,\"detail\":{\"siteId\":\"s1\",\"name\":\"南山球场\",\"imgs\":\"a.jpg\","
+                + "\"rPrice\":\"600\",\"yPrice\":\"100\",\"holiday\":2}}]," + more + "}");
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.my_order_lin).performClick();
+        OrderCategoryActivity category = StandIn.next(main, OrderCategoryActivity.class);
+        category.findViewById(R.id.order_book_layout).performClick();
+        OrderActivity orders = StandIn.next(category, OrderActivity.class);
+        standIn.await("PageRangeRequest");
+        ((ListView) orders.findViewById(R.id.orderListView)).performItemClick(null, 1, 1);
+        BookSiteOrderDetailActivity detail = StandIn.next(orders, BookSiteOrderDetailActivity.class);
+        detail.findViewById(R.id.book_order_pay).performClick();
+        standIn.await("BookSiteDetailRequest");
+        BookDetailsStadiumActivity booking = StandIn.next(detail, BookDetailsStadiumActivity.class);
+        // a tee time tomorrow (the default, two hours on, stays at the hour after 22:00)
+        booking.findViewById(R.id.site_detail_time_ra).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        picker.findViewById(R.id.day_stadium).findViewById(R.id.np__increment).performClick();
+        picker.findViewById(R.id.popup_sure).performClick();
+        standIn.await("BookSiteDetailRequest", 2);
+        booking.findViewById(R.id.order_details_ball_price_layout).performClick();
+        HoleInOneActivity home = StandIn.next(booking, HoleInOneActivity.class);
+        assertEquals("s1", home.getIntent().getStringExtra("siteId"));
         standIn.await("ApplicantListRequest", 1);
         return home;
     }
 
     @Test
     public void homeListsApplicantsReturnsTheChosenOneAndLinksTheNotice() throws Exception {
-        standIn = new StandIn("{\"ApplicantListRequest\":[{\"code\":200,\"applicants\":"
-                + "[{\"_id\":\"a1\",\"username\":\"张三\",\"fivemoney\":5,\"tenmoney\":10}]}]}");
-        HoleInOneActivity home = openHome();
+        HoleInOneActivity home = openHome("\"ApplicantListRequest\":[{\"code\":200,\"applicants\":"
+                + "[{\"_id\":\"a1\",\"username\":\"张三\",\"fivemoney\":5,\"tenmoney\":10}]}]");
         ListView list = (ListView) home.findViewById(R.id.hole_in_one_listview_applicant);
         assertEquals(1, StandIn.rows(list));
         View row = list.getAdapter().getView(0, null, list);
@@ -74,9 +104,8 @@ public class HoleInOneHomeTest {
 
     @Test
     public void addingAnApplicantClosesOnSuccessAndWarnsOfADuplicate() throws Exception {
-        standIn = new StandIn("{\"ApplicantListRequest\":[{\"code\":200}],"
-                + "\"AddApplicantRequest\":[{\"when\":{\"username\":\"李四\"},\"code\":401},{\"code\":200}]}");
-        HoleInOneActivity home = openHome();
+        HoleInOneActivity home = openHome("\"ApplicantListRequest\":[{\"code\":200}],"
+                + "\"AddApplicantRequest\":[{\"when\":{\"username\":\"李四\"},\"code\":401},{\"code\":200}]");
         home.findViewById(R.id.right_button).performClick();
         Intent add = shadowOf(home).getNextStartedActivity();
         assertEquals(HoleInOneAddApplicantActivity.class.getName(), add.getComponent().getClassName());
@@ -104,10 +133,9 @@ public class HoleInOneHomeTest {
 
     @Test
     public void applicantDetailSavesTheChangesAndTheHomeReloads() throws Exception {
-        standIn = new StandIn("{\"ApplicantListRequest\":[{\"code\":200,\"applicants\":"
+        HoleInOneActivity home = openHome("\"ApplicantListRequest\":[{\"code\":200,\"applicants\":"
                 + "[{\"_id\":\"a1\",\"username\":\"张三\",\"mobile\":\"139\",\"zjhao\":\"110\",\"zj_type\":\"01\"}]}],"
-                + "\"AddApplicantRequest\":[{\"code\":200}]}");
-        HoleInOneActivity home = openHome();
+                + "\"AddApplicantRequest\":[{\"code\":200}]");
         ListView list = (ListView) home.findViewById(R.id.hole_in_one_listview_applicant);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent open = shadowOf(home).getNextStartedActivity();

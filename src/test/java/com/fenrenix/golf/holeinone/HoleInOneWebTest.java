@@ -48,11 +48,11 @@ public class HoleInOneWebTest {
     }
 
     /** The hub's activity gallery opens the web page (type 3), which loads the sites and applicants. */
-    private HoleInOneWebActivity openFromTheHub(String signContract) throws Exception {
+    private HoleInOneWebActivity openFromTheHub(String signContract, String more) throws Exception {
         standIn = new StandIn("{" + StandIn.MEMBER + ",\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"一杆进洞\",\"type\":\"3\"}]}],"
                 + "\"ScoringSiteListRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":"
                 + "[{\"name\":\"东郊球场\",\"siteid\":\"s1\",\"city\":\"北京\",\"sign_contract\":\"" + signContract + "\"}]}}],"
-                + "\"ApplicantListRequest\":[{\"code\":200,\"applicants\":[{\"_id\":\"a1\",\"username\":\"张三\",\"fivemoney\":5,\"tenmoney\":10}]}]}");
+                + "\"ApplicantListRequest\":[{\"code\":200,\"applicants\":[{\"_id\":\"a1\",\"username\":\"张三\",\"fivemoney\":5,\"tenmoney\":10}]}]" + more + "}");
         MainActivity main = standIn.hub();
         standIn.await("ActivitiesRequest");
         AdapterView<?> gallery = (AdapterView<?>) main.findViewById(R.id.myGallery);
@@ -66,8 +66,8 @@ public class HoleInOneWebTest {
     }
 
     /** Chooses the site (signed or not) unless told not to, a time and a five-money applicant, then taps pay. */
-    private HoleInOneWebActivity choose(String signContract, boolean site) throws Exception {
-        HoleInOneWebActivity web = openFromTheHub(signContract);
+    private HoleInOneWebActivity choose(String signContract, boolean site, String more) throws Exception {
+        HoleInOneWebActivity web = openFromTheHub(signContract, more);
         if (site) {
             web.findViewById(R.id.hoinoneweb_relativelayout_name).performClick();
             Intent select = shadowOf(web).getNextStartedActivity();
@@ -90,14 +90,14 @@ public class HoleInOneWebTest {
 
     @Test
     public void payingWithNoCourseChosenAsksForOne() throws Exception {
-        HoleInOneWebActivity web = choose("0", false);
+        HoleInOneWebActivity web = choose("0", false, "");
         assertEquals("请选择球场", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(web).getNextStartedActivity());
     }
 
     @Test
     public void choosingSiteTimeAndApplicantOpensThePayPage() throws Exception {
-        HoleInOneWebActivity web = choose("0", true);
+        HoleInOneWebActivity web = choose("0", true, "");
         Intent pay = shadowOf(web).getNextStartedActivity();
         assertEquals(HoleInOneWebPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("s1", pay.getStringExtra("siteid"));
@@ -107,7 +107,7 @@ public class HoleInOneWebTest {
 
     @Test
     public void aSignedSiteAsksForTheAgreementFirst() throws Exception {
-        HoleInOneWebActivity web = choose("1", true);
+        HoleInOneWebActivity web = choose("1", true, "");
         assertNull(shadowOf(web).getNextStartedActivity());
         Dialog sign = ShadowDialog.getLatestDialog();
         assertTrue(sign.isShowing());
@@ -117,13 +117,9 @@ public class HoleInOneWebTest {
 
     @Test
     public void unionPayReachesTheStandInAndACancelStaysUnpaid() throws Exception {
-        standIn = new StandIn("{\"InsuranceOrderRequest2\":[{\"code\":200,\"extras\":{\"billId\":\"b7\"}}],"
-                + "\"BillRequest2\":[{\"code\":200,\"result\":\"tn7\"}]}");
-        Intent intent = new Intent().putExtra("sitename", "东郊球场").putExtra("siteid", "s1")
-                .putExtra("applicant_policy_holder", "a1").putExtra("insurance_amount", "5")
-                .putExtra("applicant_price", 5).putExtra("five_count", 1).putExtra("fivemoney", 5)
-                .putExtra("date", 1900000000L).putExtra("sign_contract", "0");
-        HoleInOneWebPayActivity payPage = Robolectric.buildActivity(HoleInOneWebPayActivity.class, intent).setup().get();
+        HoleInOneWebActivity web = choose("0", true, ",\"InsuranceOrderRequest2\":[{\"code\":200,\"extras\":{\"billId\":\"b7\"}}],"
+                + "\"BillRequest2\":[{\"code\":200,\"result\":\"tn7\"}]");
+        HoleInOneWebPayActivity payPage = StandIn.next(web, HoleInOneWebPayActivity.class);
         payPage.findViewById(R.id.relativelayout_yinglian).performClick();
         payPage.findViewById(R.id.bt_chongzhi_sure).performClick();
         standIn.await("InsuranceOrderRequest2", 1);
