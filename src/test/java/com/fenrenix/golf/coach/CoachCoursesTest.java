@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -17,17 +18,13 @@ import android.widget.TextView;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.entity.CoachCourse;
-import com.fenrenix.golf.entity.CourseDetaile;
 import com.fenrenix.golf.ui.activity.CoachAddCourseManagementActivity;
 import com.fenrenix.golf.ui.activity.CoachCourseDetailActivity;
 import com.fenrenix.golf.ui.activity.CoachCourseManagementActivity;
+import com.fenrenix.golf.ui.activity.CoachDetailActivity;
 import com.fenrenix.golf.ui.activity.CoachCouseAddCoachContentActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.util.widget.view.NumberPicker;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Coach side: the coach's courses as the hub's coach menu opens them (list and delete, add with a
- * duration and its teaching content, edit), and the course detail.
+ * duration and its teaching content, edit), and a course's detail from the coach list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCoursesTest {
@@ -139,15 +136,14 @@ public class CoachCoursesTest {
     }
 
     @Test
-    public void courseDetailShowsTheCourseAndItsSections() {
-        CoachCourse course = new CoachCourse();
-        course.setCoursename("初级班");
-        List<CourseDetaile> details = new ArrayList<CourseDetaile>();
-        details.add(new CourseDetaile());
-        details.add(new CourseDetaile());
-        course.setCoursedetailslist(details);
-        Intent intent = new Intent().putExtra("CoachCourse", course);
-        CoachCourseDetailActivity activity = Robolectric.buildActivity(CoachCourseDetailActivity.class, intent).setup().get();
+    public void courseDetailShowsTheCourseAndItsSections() throws Exception {
+        // a coach of the hub's coach list: a tap on its course fetches the sections
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + CoachListTest.COACH + ",\"GetCourseListProtocol\":[{\"code\":200,\"courses\":[{},{}]}]}");
+        CoachDetailActivity coach = CoachListTest.openCoach(standIn);
+        ((AdapterView<?>) coach.findViewById(R.id.coach_student_class)).performItemClick(null, 0, 0);
+        standIn.await("GetCourseListProtocol");
+        assertEquals("k1", standIn.server.lastParams("GetCourseListProtocol").get("courseId"));
+        CoachCourseDetailActivity activity = StandIn.next(coach, CoachCourseDetailActivity.class);
 
         assertEquals("初级班", ((TextView) activity.findViewById(R.id.coach_course_name)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.coach_course_total_text)).getText().toString());

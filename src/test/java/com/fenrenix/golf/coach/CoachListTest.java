@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.ui.activity.CoachDetailActivity;
 import com.fenrenix.golf.ui.activity.CoachMainActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 
@@ -26,14 +27,33 @@ public class CoachListTest {
         standIn.server.stop();
     }
 
-    @Test
-    public void listsCoachesAndFiltersBySex() throws Exception {
-        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachSearchRequest\":[{\"code\":200,\"coaches\":[{\"id\":\"c1\",\"coach_name\":\"王教练\","
-                + "\"distance\":\"1.5\",\"charges\":\"200\",\"coach_sex\":\"1\",\"is_recommend\":\"1\"}]}]}");
+    /** The coach list's coach c1 (王教练, at 39.9,116.4, one course k1 初级班 without its sections), replies to join. */
+    static final String COACH = "\"CoachSearchRequest\":[{\"code\":200,\"coaches\":[{\"id\":\"c1\",\"coach_name\":\"王教练\","
+            + "\"distance\":\"1.5\",\"charges\":\"200\",\"coach_sex\":\"1\",\"is_recommend\":\"1\"}]}],"
+            + "\"CoachCoursesRequest\":[{\"when\":{\"coachId\":\"c1\"},\"code\":200,\"coach\":{\"id\":\"c1\",\"coach_name\":\"王教练\",\"coach_almost\":\"5\",\"charges\":\"200\",\"info\":\"\","
+            + "\"lan\":\"39.9,116.4\",\"list\":[{\"_id\":\"k1\",\"coursename\":\"初级班\"}]}}]";
+
+    /** The hub's 教练: the coach list, once loaded. */
+    static CoachMainActivity openList(StandIn standIn) throws Exception {
         MainActivity main = standIn.hub();
         main.findViewById(R.id.l5).performClick();
         CoachMainActivity activity = StandIn.next(main, CoachMainActivity.class);
         standIn.await("CoachSearchRequest");
+        return activity;
+    }
+
+    /** The coach list's first coach, whose detail the tap fetches and opens. */
+    static CoachDetailActivity openCoach(StandIn standIn) throws Exception {
+        CoachMainActivity list = openList(standIn);
+        ((ListView) list.findViewById(R.id.coach_lv)).performItemClick(null, 1, 1);
+        standIn.await("CoachCoursesRequest");
+        return StandIn.next(list, CoachDetailActivity.class);
+    }
+
+    @Test
+    public void listsCoachesAndFiltersBySex() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + COACH + "}");
+        CoachMainActivity activity = openList(standIn);
         assertTrue(((ListView) activity.findViewById(R.id.coach_lv)).getAdapter().getCount() > 0);
 
         activity.findViewById(R.id.coach_sx_sex_man).performClick();

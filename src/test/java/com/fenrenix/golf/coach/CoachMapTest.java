@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.entity.Coach;
 import com.fenrenix.golf.entity.CoachInfo;
 import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.CoachChooseStudentActivity;
+import com.fenrenix.golf.ui.activity.CoachDetailActivity;
 import com.fenrenix.golf.ui.activity.CoachMapActivity;
 import com.fenrenix.golf.ui.activity.StudentResponseCoachMapActivity;
 import com.fenrenix.golf.ui.activity.StudentSelectCoachMapActivity;
@@ -75,12 +75,12 @@ public class CoachMapTest {
     }
 
     @Test
-    public void showsTheCoachsPlace() {
-        Coach coach = new Coach();
-        coach.setLan("39.9,116.4");
-        coach.setCoach_name("王教练");
-        Intent intent = new Intent().putExtra("coach", coach);
-        CoachMapActivity activity = Robolectric.buildActivity(CoachMapActivity.class, intent).setup().get();
+    public void showsTheCoachsPlace() throws Exception {
+        // a coach of the hub's coach list: its club row opens the map
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + CoachListTest.COACH + "}");
+        CoachDetailActivity coach = CoachListTest.openCoach(standIn);
+        coach.findViewById(R.id.coach_club_ra).performClick();
+        CoachMapActivity activity = StandIn.next(coach, CoachMapActivity.class);
 
         assertEquals("地图", ((TextView) activity.findViewById(R.id.common_title_text)).getText().toString());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.bmapView)).getChildCount()); // the coach's marker

@@ -12,8 +12,8 @@ import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.entity.CoachOrderListObject;
-import com.fenrenix.golf.entity.StudentOrderListObject;
 import com.fenrenix.golf.ui.activity.CoachAcceptedOrderActivity;
+import com.fenrenix.golf.ui.activity.CoachChooseStudentActivity;
 import com.fenrenix.golf.ui.activity.CoachMyOrderActivity;
 import com.fenrenix.golf.ui.activity.CoachOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.CoachOrderStateActivity;
@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Coach side: the coach's orders (list, state, detail) and the accepted-order screen. */
+/** Coach side: the coach's orders from the hub (list, state), an order's detail from the coach home, and the accepted-order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachOrdersTest {
 
@@ -54,36 +54,21 @@ public class CoachOrdersTest {
         assertEquals(1, StandIn.rows(list));
 
         list.performItemClick(null, 0, 0);
-        Intent state = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CoachOrderStateActivity.class.getName(), state.getComponent().getClassName());
-        assertEquals("东郊球场", ((CoachOrderListObject) state.getSerializableExtra("coachorder")).getSite());
-    }
-
-    @Test
-    public void orderStateShowsACancelledOrdersIncome() {
-        CoachOrderListObject order = new CoachOrderListObject();
-        order.setStatus(4);
-        order.setSum(200);
-        order.setStart_time(1700000000L);
-        order.setEnd_time(1700003600L);
-        Intent intent = new Intent().putExtra("coachorder", order);
-        CoachOrderStateActivity activity = Robolectric.buildActivity(CoachOrderStateActivity.class, intent).setup().get();
-
-        assertEquals("取消订单", ((TextView) activity.findViewById(R.id.common_title_text)).getText().toString());
-        assertEquals("200元", ((TextView) activity.findViewById(R.id.tv_jutievaluateorprice)).getText().toString());
+        CoachOrderStateActivity state = StandIn.next(activity, CoachOrderStateActivity.class);
+        assertEquals("东郊球场", ((CoachOrderListObject) state.getIntent().getSerializableExtra("coachorder")).getSite());
+        // a cancelled order's income
+        assertEquals("取消订单", ((TextView) state.findViewById(R.id.common_title_text)).getText().toString());
+        assertEquals("200元", ((TextView) state.findViewById(R.id.tv_jutievaluateorprice)).getText().toString());
     }
 
     @Test
     public void orderDetailConfirmsAPaidOrderBackToTheCoachHome() throws Exception {
-        standIn = new StandIn("{\"OrderStatusRequest\":[{\"code\":200,\"paid\":true}]}");
-        StudentOrderListObject order = new StudentOrderListObject();
-        order.setOrderID("o1");
-        order.setStudentId("s1");
-        order.setStatus(2);
-        order.setStart_time(1700000000L);
-        order.setEnd_time(1700003600L);
-        Intent intent = new Intent().putExtra("orderInfo", order);
-        CoachOrderDetailActivity activity = Robolectric.buildActivity(CoachOrderDetailActivity.class, intent).setup().get();
+        standIn = new StandIn("{\"OrderListRequest\":[{\"code\":200,\"orderList\":[{\"orderID\":\"o1\",\"studentId\":\"s1\",\"status\":2,"
+                + "\"start_time\":1700000000,\"end_time\":1700003600}]}],\"CoachInfoCacheRequest\":[{\"code\":200}],"
+                + "\"OrderStatusRequest\":[{\"code\":200,\"paid\":true}]}");
+        CoachChooseStudentActivity home = CoachStudentsTest.openCoachHome(standIn);
+        ((ListView) home.findViewById(R.id.lv_selectablelist)).performItemClick(null, 0, 0);
+        CoachOrderDetailActivity activity = StandIn.next(home, CoachOrderDetailActivity.class);
         activity.findViewById(R.id.bt_confirm).performClick();
         standIn.await("OrderStatusRequest");
 

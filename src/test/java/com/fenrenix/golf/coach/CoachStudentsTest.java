@@ -93,17 +93,26 @@ public class CoachStudentsTest {
         assertEquals(true, activity.isFinishing());
     }
 
-    @Test
-    public void coachHomeListsStudentOrdersToChooseFrom() throws Exception {
-        standIn = new StandIn("{\"OrderListRequest\":[{\"code\":200,\"orderList\":[{\"orderID\":\"o1\",\"studentName\":\"张三\",\"status\":1,"
-                + "\"start_time\":1700000000,\"end_time\":1700003600}]}],"
-                + "\"CoachInfoCacheRequest\":[{\"code\":200,\"coachInfo\":{\"name\":\"王教练\",\"coachRank\":\"2\",\"sex\":\"1\"}}]}");
+    /**
+     * The coach home (only the coach tab and the socket's notices open it, so it is built here) with
+     * the socket service bound, once it has loaded the students' orders and the coach.
+     */
+    static CoachChooseStudentActivity openCoachHome(StandIn standIn) throws Exception {
         SocketService socket = Robolectric.buildService(SocketService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
         CoachChooseStudentActivity activity = Robolectric.buildActivity(CoachChooseStudentActivity.class).setup().get();
         standIn.await("OrderListRequest");
         standIn.await("CoachInfoCacheRequest");
+        return activity;
+    }
+
+    @Test
+    public void coachHomeListsStudentOrdersToChooseFrom() throws Exception {
+        standIn = new StandIn("{\"OrderListRequest\":[{\"code\":200,\"orderList\":[{\"orderID\":\"o1\",\"studentName\":\"张三\",\"status\":1,"
+                + "\"start_time\":1700000000,\"end_time\":1700003600}]}],"
+                + "\"CoachInfoCacheRequest\":[{\"code\":200,\"coachInfo\":{\"name\":\"王教练\",\"coachRank\":\"2\",\"sex\":\"1\"}}]}");
+        CoachChooseStudentActivity activity = openCoachHome(standIn);
         assertEquals("中级教练", ((TextView) activity.findViewById(R.id.iv_zhiyejiaolian)).getText().toString());
         ListView orders = (ListView) activity.findViewById(R.id.lv_selectablelist);
         assertEquals(1, StandIn.rows(orders));
