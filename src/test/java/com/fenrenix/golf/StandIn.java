@@ -66,10 +66,10 @@ public class StandIn {
     }
 
     /**
-     * The app as the logged-in member launches it: the manifest's launch intent opens SplashActivity,
-     * which fetches the member (MemberInfoRequest) and routes the first run to the guide, whose start
-     * button opens the hub; the hub once it has fetched the member again (logged out, once the
-     * screens have run).
+     * The app as the member launches it: the manifest's launch intent opens SplashActivity, which
+     * fetches a logged-in member (MemberInfoRequest) and routes the first run to the guide, whose
+     * start button opens the hub; the hub once it has fetched the member (again; logged out it asks
+     * once, with no auth).
      */
     public MainActivity hub() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -81,7 +81,7 @@ public class StandIn {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, guide).setup().get();
         welcome.findViewById(R.id.start_Button).performClick();
         MainActivity main = next(welcome, MainActivity.class);
-        await("MemberInfoRequest", GolfHousekeeper.isLoggedIn() ? 2 : 0);
+        await("MemberInfoRequest", GolfHousekeeper.isLoggedIn() ? 2 : 1);
         return main;
     }
 
