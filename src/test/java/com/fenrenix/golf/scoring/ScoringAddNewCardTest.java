@@ -8,18 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.ScoringAddNewCardActivity;
 import com.fenrenix.golf.ui.activity.ScoringHoleInformationActivity;
 
-import golfserver.GolfServer;
-
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 /** New card: the member's card loads from the server and the hole information lists only the picked holes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringAddNewCardTest {
-	private GolfServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		File data = File.createTempFile("addcard", ".json");
-		Files.write(data.toPath(), ("{\"ScoringCardLoadThread\":[{\"when\":{\"auth\":\"A1\"},\"Success\":true,\"Holes\":["
-				+ "{\"Name\":\"A1\",\"Par\":4,\"IsSelected\":true},{\"Name\":\"A2\",\"Par\":3,\"IsSelected\":false},"
-				+ "{\"Name\":\"A3\",\"Par\":5,\"IsSelected\":true}]},"
-				+ "{\"when\":{\"auth\":\"A2\"},\"Success\":false,\"Description\":\"没有记分卡\"}]}").getBytes("UTF-8"));
-		server = new GolfServer(80, data, data.getParentFile());
-		GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "A1").commit();
-	}
+	private StandIn standIn;
 
 	@After
 	public void tearDown() {
-		server.stop();
+		standIn.server.stop();
 	}
 
 	private ScoringAddNewCardActivity openAndWait() throws Exception {
@@ -59,6 +42,9 @@ public class ScoringAddNewCardTest {
 
 	@Test
 	public void loadsCardAndShowsPickedHoles() throws Exception {
+		standIn = new StandIn("{\"ScoringCardLoadThread\":[{\"when\":{\"auth\":\"auth1\"},\"Success\":true,\"Holes\":["
+				+ "{\"Name\":\"A1\",\"Par\":4,\"IsSelected\":true},{\"Name\":\"A2\",\"Par\":3,\"IsSelected\":false},"
+				+ "{\"Name\":\"A3\",\"Par\":5,\"IsSelected\":true}]}]}");
 		ScoringAddNewCardActivity activity = openAndWait();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ScoringHoleInformationActivity.class.getName(), next.getComponent().getClassName());
@@ -70,7 +56,7 @@ public class ScoringAddNewCardTest {
 
 	@Test
 	public void failedLoadShowsServerDescription() throws Exception {
-		GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "A2").commit();
+		standIn = new StandIn("{\"ScoringCardLoadThread\":[{\"Success\":false,\"Description\":\"没有记分卡\"}]}");
 		ScoringAddNewCardActivity activity = openAndWait();
 		assertEquals("没有记分卡", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
