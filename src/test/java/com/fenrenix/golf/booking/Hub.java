@@ -10,15 +10,40 @@ import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.ui.activity.BookDetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.BookSiteListActivity;
+import com.fenrenix.golf.ui.activity.BookSiteOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.ChooseCityActivity;
 import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.OrderActivity;
+import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
 
 import org.robolectric.Robolectric;
 
 /** The booking screens as a member reaches them: the hub, then the screen each tap starts. */
-final class Hub {
+public final class Hub {
+
+    /** The member, a confirmed order of 南山球场 (s1) the order list gets, and that course's booking details. */
+    public static final String ORDER = StandIn.MEMBER + ",\"PageRangeRequest\":[{\"code\":200,\"orders\":[{\"orderId\":\"o1\",\"status\":1,"
+            + "\"siteId\":\"s1\",\"city\":\"北京\",\"siteName\":\"南山球场\",\"actDate\":1900000000,\"aPrice2\":\"200\",\"yPrice\":\"50\",\"num\":\"2\"}]}],"
+            + "\"BookSiteDetailRequest\":[{\"code\":200,\"detail\":{\"siteId\":\"s1\",\"name\":\"南山球场\",\"imgs\":\"a.jpg\","
+            + "\"rPrice\":\"600\",\"yPrice\":\"100\",\"holiday\":2}}]";
+
+    /** The hub's 我的订单, 预订单: the confirmed order's 再订一次 opens its course's booking screen. */
+    public static BookDetailsStadiumActivity rebook(StandIn standIn) throws Exception {
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.my_order_lin).performClick();
+        OrderCategoryActivity category = StandIn.next(main, OrderCategoryActivity.class);
+        category.findViewById(R.id.order_book_layout).performClick();
+        OrderActivity orders = StandIn.next(category, OrderActivity.class);
+        standIn.await("PageRangeRequest");
+        ((ListView) orders.findViewById(R.id.orderListView)).performItemClick(null, 1, 1);
+        BookSiteOrderDetailActivity detail = StandIn.next(orders, BookSiteOrderDetailActivity.class);
+        detail.findViewById(R.id.book_order_pay).performClick();
+        standIn.await("BookSiteDetailRequest");
+        return StandIn.next(detail, BookDetailsStadiumActivity.class);
+    }
 
     /** The hub's 订场 entry opens the course list. */
     static BookSiteListActivity courseList(StandIn standIn) throws Exception {

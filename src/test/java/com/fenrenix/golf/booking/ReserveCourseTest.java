@@ -13,11 +13,9 @@ import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.BookDetailsStadiumActivity;
-import com.fenrenix.golf.ui.activity.BookSiteOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.BookWeatherForecastActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.OrderActivity;
-import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
 import com.fenrenix.golf.ui.activity.SeckillActivity;
 import com.fenrenix.golf.util.widget.view.NumberPicker;
 
@@ -102,21 +100,8 @@ public class ReserveCourseTest {
      */
     @Test
     public void reservesAChosenTeeTime() throws Exception {
-        standIn = new StandIn("{" + StandIn.MEMBER + ",\"PageRangeRequest\":[{\"code\":200,\"orders\":[{\"orderId\":\"o1\",\"status\":1,"
-                + "\"siteId\":\"s1\",\"city\":\"北京\",\"siteName\":\"南山球场\",\"actDate\":1900000000,\"aPrice2\":\"200\",\"yPrice\":\"50\",\"num\":\"2\"}]}],"
-                + "\"BookSiteDetailRequest\":[{\"code\":200,\"detail\":{\"siteId\":\"s1\",\"name\":\"南山球场\",\"imgs\":\"a.jpg\","
-                + "\"rPrice\":\"600\",\"yPrice\":\"100\",\"holiday\":2}}],\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o2\",\"status\":0}]}");
-        MainActivity main = standIn.hub();
-        main.findViewById(R.id.my_order_lin).performClick();
-        OrderCategoryActivity category = StandIn.next(main, OrderCategoryActivity.class);
-        category.findViewById(R.id.order_book_layout).performClick();
-        OrderActivity orders = StandIn.next(category, OrderActivity.class);
-        standIn.await("PageRangeRequest");
-        ((ListView) orders.findViewById(R.id.orderListView)).performItemClick(null, 1, 1);
-        BookSiteOrderDetailActivity detail = StandIn.next(orders, BookSiteOrderDetailActivity.class);
-        detail.findViewById(R.id.book_order_pay).performClick();
-        standIn.await("BookSiteDetailRequest");
-        BookDetailsStadiumActivity booking = StandIn.next(detail, BookDetailsStadiumActivity.class);
+        standIn = new StandIn("{" + Hub.ORDER + ",\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o2\",\"status\":0}]}");
+        BookDetailsStadiumActivity booking = Hub.rebook(standIn);
 
         booking.findViewById(R.id.site_detail_time_ra).performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -1,6 +1,7 @@
 package com.fenrenix.golf.holeinone;
 
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.booking.Hub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,14 +18,10 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.BookDetailsStadiumActivity;
-import com.fenrenix.golf.ui.activity.BookSiteOrderDetailActivity;
 import com.fenrenix.golf.ui.activity.HoleInOneActivity;
 import com.fenrenix.golf.ui.activity.HoleInOneAddApplicantActivity;
 import com.fenrenix.golf.ui.activity.HoleInOneApplicantDetailActivity;
 import com.fenrenix.golf.ui.activity.InsureNoticeActivity;
-import com.fenrenix.golf.ui.activity.MainActivity;
-import com.fenrenix.golf.ui.activity.OrderActivity;
-import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,21 +47,8 @@ public class HoleInOneHomeTest {
      * tee time chosen there its hole-in-one row opens the hole-in-one home, which loads the applicants (these further replies).
      */
     private HoleInOneActivity openHome(String more) throws Exception {
-        standIn = new StandIn("{" + StandIn.MEMBER + ",\"PageRangeRequest\":[{\"code\":200,\"orders\":[{\"orderId\":\"o1\",\"status\":1,"
-                + "\"siteId\":\"s1\",\"city\":\"北京\",\"siteName\":\"南山球场\",\"actDate\":1900000000,\"aPrice2\":\"200\",\"yPrice\":\"50\",\"num\":\"2\"}]}],"
-                + "\"BookSiteDetailRequest\":[{\"code\":200,\"detail\":{\"siteId\":\"s1\",\"name\":\"南山球场\",\"imgs\":\"a.jpg\","
-                + "\"rPrice\":\"600\",\"yPrice\":\"100\",\"holiday\":2}}]," + more + "}");
-        MainActivity main = standIn.hub();
-        main.findViewById(R.id.my_order_lin).performClick();
-        OrderCategoryActivity category = StandIn.next(main, OrderCategoryActivity.class);
-        category.findViewById(R.id.order_book_layout).performClick();
-        OrderActivity orders = StandIn.next(category, OrderActivity.class);
-        standIn.await("PageRangeRequest");
-        ((ListView) orders.findViewById(R.id.orderListView)).performItemClick(null, 1, 1);
-        BookSiteOrderDetailActivity detail = StandIn.next(orders, BookSiteOrderDetailActivity.class);
-        detail.findViewById(R.id.book_order_pay).performClick();
-        standIn.await("BookSiteDetailRequest");
-        BookDetailsStadiumActivity booking = StandIn.next(detail, BookDetailsStadiumActivity.class);
+        standIn = new StandIn("{" + Hub.ORDER + "," + more + "}");
+        BookDetailsStadiumActivity booking = Hub.rebook(standIn);
         // a tee time tomorrow (the default, two hours on, stays at the hour after 22:00)
         booking.findViewById(R.id.site_detail_time_ra).performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
