@@ -71,6 +71,15 @@ public class SiteDetailDao extends BaseDao {
         CommodityDao.save(commodity);
     }
 
+    /**
+     * Keeps each course of a reply (see save).
+     */
+    public static void saveAll(List<SiteDetail> sites) throws JSONException {
+        for (SiteDetail site : sites) {
+            save(site);
+        }
+    }
+
     public static SiteDetail findBySiteId(String siteId) {
         return findFirst(SiteDetail.class, "site_id=?", new String[]{String.valueOf(siteId)});
     }

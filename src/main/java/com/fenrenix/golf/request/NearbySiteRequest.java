@@ -60,9 +60,7 @@ public class NearbySiteRequest extends BaseRequest {
 		super.send(param);
 		if (isSuccess() && sites != null) {
 			try {
-				for (SiteDetail site : sites) {
-					SiteDetailDao.save(site);
-				}
+				SiteDetailDao.saveAll(sites);
 			} catch (JSONException e) {
 				code = 9003;
 			}

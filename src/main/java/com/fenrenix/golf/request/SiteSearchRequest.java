@@ -85,9 +85,7 @@ public class SiteSearchRequest extends BaseRequest {
 		super.send(param);
 		if (isSuccess() && sites != null) {
 			try {
-				for (SiteDetail site : sites) {
-					SiteDetailDao.save(site);
-				}
+				SiteDetailDao.saveAll(sites);
 			} catch (JSONException e) {
 				code = 9003;
 			}
