@@ -20,9 +20,6 @@ public class InsuranceOrderRequest extends BaseRequest{
 	public long orderTime;
 	public String orderId;
 	public String errorMessage;
-	public String note;
-	public long timestamp;
-	public int version;
 	private final String orderIdKey= "orderId";
 	private float price=0.0f;
 	private String authToken;

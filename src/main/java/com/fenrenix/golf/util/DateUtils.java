@@ -20,6 +20,7 @@ public class DateUtils {
     private static final String DATE = "yyyy-MM-dd";
     private static final String DATE_TIME = "yyyy-MM-dd HH:mm";
     private static final String CHINESE_DATE_TIME = "yyyy年MM-dd HH:mm";
+    private static final String CHINESE_MONTH_DATE_TIME = "yyyy年M月d日 HH:mm";
     private static final String[] WEEKDAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private static long toMillis(long time) {
@@ -150,14 +151,16 @@ public class DateUtils {
      * yyyy-MM-dd 或 yyyy-MM-dd HH:mm
      */
     public static Date parseDate(String date) {
-        return parse(DATE, date);
+        return parse(date != null && date.contains(":") ? DATE_TIME : DATE, date);
     }
 
     /**
-     * yyyy-MM-dd HH:mm 或 yyyy年MM-dd HH:mm
+     * yyyy-MM-dd HH:mm、yyyy年MM-dd HH:mm 或 yyyy年M月d日 HH:mm（其后的 am/pm 不读）
      */
     public static long parseDateTime(String dateTime) {
-        return parseSeconds(dateTime != null && dateTime.contains("年") ? CHINESE_DATE_TIME : DATE_TIME, dateTime);
+        String pattern = dateTime == null || !dateTime.contains("年") ? DATE_TIME
+                : dateTime.contains("月") ? CHINESE_MONTH_DATE_TIME : CHINESE_DATE_TIME;
+        return parseSeconds(pattern, dateTime);
     }
 
     public static long parseTime(String dateTime) {

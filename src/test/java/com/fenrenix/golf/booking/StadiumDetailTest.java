@@ -3,24 +3,37 @@ package com.fenrenix.golf.booking;
 import com.fenrenix.golf.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.CommentListActivity;
+import com.fenrenix.golf.ui.activity.ConfirmationOrderActivity;
 import com.fenrenix.golf.ui.activity.CourtChooseMapActivity;
 import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.DetailsStadiumInfoActivity;
+import com.fenrenix.golf.ui.activity.OrderActivity;
 import com.fenrenix.golf.ui.activity.WeatherForecastActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Calendar;
+import java.util.Map;
 
 /** A course of the hub's course list: its order screen with the price for three players and the day's weather, its map, its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +86,52 @@ public class StadiumDetailTest {
         ListView list = (ListView) comments.findViewById(R.id.comment_listView);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("共2条评论", ((TextView) comments.findViewById(R.id.comment_num_text)).getText().toString());
+    }
+
+    static int value(View picker, int id) {
+        return ((com.fenrenix.golf.util.widget.view.NumberPicker) picker.findViewById(id)).getValue();
+    }
+
+    /**
+     * A course of the hub's list booked for a picked day and time and two players: the send icon
+     * opens the confirmation, whose 预定 places the order and opens it.
+     */
+    @Test
+    public void booksAPickedTeeTime() throws Exception {
+        standIn = new StandIn(Hub.courseReplies("\"InsuranceOrderRequest\":[{\"code\":200,\"orderId\":\"o3\",\"status\":0}]"));
+        DetailsStadiumActivity course = Hub.course(standIn);
+        course.findViewById(R.id.details_stadium_layout_dd).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        com.fenrenix.golf.util.widget.view.NumberPicker day = picker.findViewById(R.id.popup_number_picker_day);
+        day.setValue(day.getMaxValue());
+        picker.findViewById(R.id.popup_number_picker_hour).findViewById(R.id.np__increment).performClick();
+        Calendar chosen = Calendar.getInstance();
+        chosen.set(chosen.get(Calendar.YEAR), value(picker, R.id.popup_number_picker_month) - 1, day.getValue(),
+                value(picker, R.id.popup_number_picker_hour), value(picker, R.id.popup_number_picker_minute), 0);
+        picker.findViewById(R.id.popup_number_picker_confirm).performClick();
+
+        course.findViewById(R.id.details_stadium_text_dr).performClick();
+        AlertDialog players = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((NumberPicker) shadowOf(players).getView()).setValue(2);
+        players.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        course.findViewById(R.id.details_stadium_img_send).performClick();
+        ConfirmationOrderActivity confirm = StandIn.next(course, ConfirmationOrderActivity.class);
+        TextView people = confirm.findViewById(R.id.confirmationOrderReservePersonNumText);
+        for (int i = 0; i < 100 && people.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("2", people.getText().toString());
+        confirm.findViewById(R.id.confirmationOrderCommentButton).performClick();
+        standIn.await("InsuranceOrderRequest");
+        Map<String, Object> sent = standIn.server.lastParams("InsuranceOrderRequest");
+        assertEquals("s1", sent.get("siteId"));
+        assertEquals(2, ((Number) sent.get("num")).intValue());
+        assertEquals(chosen.getTimeInMillis() / 1000, ((Number) sent.get("date")).longValue());
+        Intent order = StandIn.started(confirm);
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("newOrder", order.getStringExtra("flag"));
     }
 }

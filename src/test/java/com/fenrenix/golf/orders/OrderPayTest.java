@@ -4,20 +4,27 @@ import com.fenrenix.golf.StandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.widget.Button;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.AccountVoucherActivity;
 import com.fenrenix.golf.ui.activity.BookSiteSuccessfulActivity;
+import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
+import com.fenrenix.golf.ui.activity.OrderOtherSeckillActivity;
 import com.fenrenix.golf.ui.activity.OrderPayActivity;
 import com.fenrenix.golf.ui.activity.OrderPayTypeActivity;
 import com.fenrenix.golf.ui.activity.OrderSuccessfulActivity;
+import com.fenrenix.golf.ui.activity.OrderVoucherPayActivity;
 import com.unionpay.uppay.PayActivity;
 
 import org.junit.After;
@@ -27,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Paying a course order from the order list: UnionPay, and a voucher with WeChat or UnionPay; the stand-ins answer unpaid. */
+/**
+ * Paying a course order from the order list: UnionPay, and a voucher with WeChat or UnionPay; the
+ * stand-ins answer unpaid. Paying a goods order of the 特惠订单 list from the balance.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
 
@@ -114,5 +124,49 @@ public class OrderPayTest {
         assertEquals("商品名称", ((TextView) order.findViewById(R.id.activity_order_successful_name_text)).getText().toString());
         BookSiteSuccessfulActivity site = Robolectric.buildActivity(BookSiteSuccessfulActivity.class, goods).setup().get();
         assertEquals("商品名称", ((TextView) site.findViewById(R.id.tv_ordersuccess_stadium)).getText().toString());
+    }
+
+    static String goodsOrder(int status) {
+        return "{\"goodsNum\":\"g7\",\"goodsName\":\"球杆\",\"aPrice\":\"99\",\"num\":1,\"unit\":\"支\",\"icon\":\"a.png\","
+                + "\"time\":1700000000,\"status\":" + status + "}";
+    }
+
+    static Button payButton(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list).findViewById(R.id.shopping_pay);
+    }
+
+    /**
+     * The hub's 特惠订单: a goods order paid from the balance; the list asks the server again (a
+     * stand-in that now has the order paid) and shows it paid.
+     */
+    @Test
+    public void goodsOrderPaidFromTheBalanceReloadsTheList() throws Exception {
+        String member = StandIn.MEMBER.replace("\"balance\":\"0\"", "\"balance\":\"500\"");
+        standIn = new StandIn("{" + member + ",\"GoodsListRequest\":[{\"code\":200,\"goods\":[" + goodsOrder(8) + "]}],"
+                + "\"OrderPayRequest\":[{\"code\":200}]}");
+        MainActivity main = standIn.hub();
+        main.findViewById(R.id.my_order_lin).performClick();
+        OrderCategoryActivity category = StandIn.next(main, OrderCategoryActivity.class);
+        category.findViewById(R.id.order_favorable_layout).performClick();
+        OrderOtherSeckillActivity orders = StandIn.next(category, OrderOtherSeckillActivity.class);
+        standIn.await("GoodsListRequest");
+        ListView list = (ListView) orders.findViewById(R.id.orderListView);
+        Button pay = payButton(list);
+        assertEquals("支付", pay.getText().toString());
+        pay.performClick();
+
+        Intent payIntent = shadowOf(orders).getNextStartedActivityForResult().intent;
+        OrderVoucherPayActivity voucher = Robolectric.buildActivity(OrderVoucherPayActivity.class, payIntent).setup().get();
+        voucher.findViewById(R.id.voucher_pay_button).performClick();
+        standIn.await("OrderPayRequest");
+        assertEquals("g7", standIn.server.lastParams("OrderPayRequest").get("orderId"));
+        standIn.await("MemberInfoRequest", 3);
+        assertTrue(voucher.isFinishing());
+        standIn.server.stop();
+        standIn = new StandIn("{" + member + ",\"GoodsListRequest\":[{\"code\":200,\"goods\":[" + goodsOrder(1) + "]}]}");
+        shadowOf(orders).receiveResult(payIntent, shadowOf(voucher).getResultCode(), shadowOf(voucher).getResultIntent());
+        standIn.await("GoodsListRequest");
+        assertEquals(1, StandIn.rows(list));
+        assertEquals("已支付", payButton(list).getText().toString());
     }
 }

@@ -371,7 +371,7 @@ public class ConfirmationOrderActivity extends BaseActivity {
 			request.execute();
 			String result = null;
 			if(request.isSuccess()){
-				result = request.getRemark();
+				result = request.getOrderId();
 			}else if(request.isTokenInvalid()){
 				Message message = new Message();
 				message.what = 2024;
@@ -379,15 +379,15 @@ public class ConfirmationOrderActivity extends BaseActivity {
 				return;
 			}
 			// When the request fails without token expiry, orderId is null and "err" holds the
-			// request's note.
+			// request's error message.
 			Message message = new Message();
 			message.what = orderResultWhat;
 			Map<String,Object> map = new HashMap<String, Object>();
 			map.put("orderId", result);
-			map.put("err", request.note);
-			map.put("currentTime", request.timestamp);
+			map.put("err", request.errorMessage);
+			map.put("currentTime", request.orderTime);
 			message.obj = map;
-			message.arg1 = request.version;
+			message.arg1 = request.status;
 			orderHandler.sendMessage(message);
 		}
 	}

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.auth.AuthHelper;
-import com.fenrenix.golf.util.DateUtil;
 
 /**
  * The order screen's views: the send icon opens the booking confirmation, the picture icon the
@@ -37,9 +36,11 @@ class DetailsStadiumClickListener implements View.OnClickListener {
 				Toast.makeText(activity, "请您先登录", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			intent.setClass(activity, GolfClubListOrderActivity.class);
-			intent.putExtra("reserveName", activity.siteName);
-			intent.putExtra("dateTime", DateUtil.parseSeconds(GolfHousekeeper.defaultPrefs.getString("Final_Result_DateTime", "")));
+			String people = activity.peopleTextView.getText().toString();
+			GolfHousekeeper.defaultPrefs.edit().putString("Result_People_Num", people.substring(0, people.length() - 1)).commit();
+			intent.setClass(activity, ConfirmationOrderActivity.class);
+			intent.putExtra("SITE_ID", activity.siteId);
+			intent.putExtra("COMMODITY_ID", activity.commodityId);
 			activity.startActivity(intent);
 			break;
 		case R.id.details_stadium_img_pp:

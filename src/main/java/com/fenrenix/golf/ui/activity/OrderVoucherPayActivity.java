@@ -196,11 +196,12 @@ public class OrderVoucherPayActivity extends BaseActivity implements View.OnClic
 	}
 
 	/**
-	 * Keeps the paid order's number and goes back to the order list with RESULT_OK.
+	 * Keeps the paid order's number and goes back to the order list with 111001, on which the
+	 * list reloads.
 	 */
 	void saveOrderIdAndFinish() {
 		GolfHousekeeper.defaultPrefs.edit().putString("ORDER_ID_INDEX", goods.goodsNum).commit();
-		setResult(RESULT_OK, new Intent());
+		setResult(111001, new Intent());
 		finish();
 	}
 
