@@ -88,10 +88,6 @@ public class StadiumDetailTest {
         assertEquals("共2条评论", ((TextView) comments.findViewById(R.id.comment_num_text)).getText().toString());
     }
 
-    static int value(View picker, int id) {
-        return ((com.fenrenix.golf.util.widget.view.NumberPicker) picker.findViewById(id)).getValue();
-    }
-
     /**
      * A course of the hub's list booked for a picked day and time and two players: the send icon
      * opens the confirmation, whose 预定 places the order and opens it.
@@ -106,8 +102,9 @@ public class StadiumDetailTest {
         day.setValue(day.getMaxValue());
         picker.findViewById(R.id.popup_number_picker_hour).findViewById(R.id.np__increment).performClick();
         Calendar chosen = Calendar.getInstance();
-        chosen.set(chosen.get(Calendar.YEAR), value(picker, R.id.popup_number_picker_month) - 1, day.getValue(),
-                value(picker, R.id.popup_number_picker_hour), value(picker, R.id.popup_number_picker_minute), 0);
+        chosen.set(chosen.get(Calendar.YEAR), ReserveCourseTest.value(picker, R.id.popup_number_picker_month) - 1,
+                day.getValue(), ReserveCourseTest.value(picker, R.id.popup_number_picker_hour),
+                ReserveCourseTest.value(picker, R.id.popup_number_picker_minute), 0);
         picker.findViewById(R.id.popup_number_picker_confirm).performClick();
 
         course.findViewById(R.id.details_stadium_text_dr).performClick();
