@@ -20,7 +20,7 @@ class CommentToggleListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		int position = Integer.parseInt(v.getTag().toString());
-		if(owner.expanded[position]){
+		if(!owner.expanded[position]){
 			owner.expand(position);
 			textView.setSelected(true);
 		}else{

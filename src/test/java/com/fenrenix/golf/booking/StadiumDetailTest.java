@@ -88,6 +88,32 @@ public class StadiumDetailTest {
         assertEquals("共2条评论", ((TextView) comments.findViewById(R.id.comment_num_text)).getText().toString());
     }
 
+    /** A comment longer than two lines shows collapsed; a tap on its toggle opens it. */
+    @Test
+    public void aLongCommentOpensOnItsToggle() throws Exception {
+        StringBuilder longComment = new StringBuilder();
+        for (int i = 0; i < 100; i++) {
+            longComment.append("果岭好，球童好，");
+        }
+        standIn = new StandIn(Hub.courseReplies("\"SiteDetailRequest\":[{\"code\":200,\"siteDetail\":{\"siteId\":\"s1\"}}],"
+                + "\"GetSiteRankProtocol\":[{\"code\":200,\"siteRank\":{\"rank\":4,\"lrank\":3,"
+                + "\"evaluateArrayList\":[{\"nick\":\"李\",\"comment\":\"" + longComment + "\",\"rank\":5,\"date\":1700000000}]}}]"));
+        DetailsStadiumActivity course = Hub.course(standIn);
+        course.findViewById(R.id.details_stadium_img_pp).performClick();
+        DetailsStadiumInfoActivity info = StandIn.next(course, DetailsStadiumInfoActivity.class);
+        standIn.await("SiteDetailRequest", 2);
+        info.findViewById(R.id.details_stadium_layout_a).performClick();
+        CommentListActivity comments = StandIn.next(info, CommentListActivity.class);
+        standIn.await("GetSiteRankProtocol");
+        ListView list = (ListView) comments.findViewById(R.id.comment_listView);
+        View row = list.getAdapter().getView(0, null, list);
+        View toggle = row.findViewById(R.id.comment_adapter_button);
+        assertEquals(View.VISIBLE, toggle.getVisibility());
+        assertEquals(false, row.findViewById(R.id.comment_adapter_button_ioc).isSelected());
+        toggle.performClick();
+        assertEquals(true, row.findViewById(R.id.comment_adapter_button_ioc).isSelected());
+    }
+
     /**
      * A course of the hub's list booked for a picked day and time and two players: the send icon
      * opens the confirmation, whose 预定 places the order and opens it.
