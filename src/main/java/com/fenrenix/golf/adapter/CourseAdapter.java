@@ -200,11 +200,15 @@ public class CourseAdapter extends BaseAdapter {
         holder.homeworkView.setOnClickListener(new ItemPrimaryClickListener(this, position));
 
 
-        // Only a non-empty abstract gets text and a toggle in this bind. An empty one sets neither
+        // Only a non-empty abstract gets text and a toggle in this bind. An empty one clears both
         // here.
         if (!TextUtils.isEmpty(courses.get(position).getCourse_abstract())) {
             holder.detailView.setText(courses.get(position).getCourse_abstract());
             holder.classLayout.setOnClickListener(new ExpandToggleListener(this, holder, position));
+        } else {
+            holder.detailView.setText("");
+            holder.classLayout.setOnClickListener(null);
+            holder.classLayout.setClickable(false);
         }
 
         return convertView;
