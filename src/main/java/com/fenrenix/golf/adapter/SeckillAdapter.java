@@ -1,7 +1,9 @@
 package com.fenrenix.golf.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +117,13 @@ public class SeckillAdapter extends BaseAdapter {
 		public ProgressBar progressView;
 
 		public ImageView emptyView;
+
+		/**
+		 * 按钮的初始样式
+		 */
+		public Drawable actionBackground;
+		public ColorStateList actionTextColors;
+		public CharSequence actionText;
 	}
 
 	/**
@@ -155,6 +164,13 @@ public class SeckillAdapter extends BaseAdapter {
 		 * 间隔
 		 */
 		public TextView intervalView;
+
+		/**
+		 * 按钮的初始样式
+		 */
+		public Drawable actionBackground;
+		public ColorStateList actionTextColors;
+		public CharSequence actionText;
 	}
 
 	public SeckillAdapter(Context context, List<Seckill> seckills,
@@ -286,6 +302,9 @@ public class SeckillAdapter extends BaseAdapter {
 						.findViewById(R.id.percent);
 				seckillViewHolder.emptyView = (ImageView) view
 						.findViewById(R.id.empty);
+				seckillViewHolder.actionBackground = seckillViewHolder.actionView.getBackground();
+				seckillViewHolder.actionTextColors = seckillViewHolder.actionView.getTextColors();
+				seckillViewHolder.actionText = seckillViewHolder.actionView.getText();
 
 				view.setTag(seckillViewHolder);
 			}
@@ -308,6 +327,9 @@ public class SeckillAdapter extends BaseAdapter {
 						.findViewById(R.id.goods_empty);
 				goodsViewHolder.intervalView = (TextView) view
 						.findViewById(R.id.jiange);
+				goodsViewHolder.actionBackground = goodsViewHolder.actionView.getBackground();
+				goodsViewHolder.actionTextColors = goodsViewHolder.actionView.getTextColors();
+				goodsViewHolder.actionText = goodsViewHolder.actionView.getText();
 				view.setTag(goodsViewHolder);
 			}
 		} else {
@@ -334,6 +356,10 @@ public class SeckillAdapter extends BaseAdapter {
 						.setBackgroundResource(R.drawable.skill_un);
 				seckillViewHolder.actionView.setTextColor(Color.GRAY);
 				seckillViewHolder.actionView.setText("抢光了");
+			} else {
+				seckillViewHolder.actionView.setBackgroundDrawable(seckillViewHolder.actionBackground);
+				seckillViewHolder.actionView.setTextColor(seckillViewHolder.actionTextColors);
+				seckillViewHolder.actionView.setText(seckillViewHolder.actionText);
 			}
 			if (seckill.sum == seckill.hsum) {
 				seckillViewHolder.progressView.setProgress(100);
@@ -373,6 +399,10 @@ public class SeckillAdapter extends BaseAdapter {
 				goodsViewHolder.actionView.setTextColor(Color.GRAY);
 				goodsViewHolder.actionView.setText("抢光了");
 
+			} else {
+				goodsViewHolder.actionView.setBackgroundDrawable(goodsViewHolder.actionBackground);
+				goodsViewHolder.actionView.setTextColor(goodsViewHolder.actionTextColors);
+				goodsViewHolder.actionView.setText(goodsViewHolder.actionText);
 			}
 			if (mgoods.sum == mgoods.hsum) {
 				goodsViewHolder.progressView.setProgress(100);
