@@ -96,15 +96,15 @@ public class SectionListAdapter extends ViewPreDrawAdapter implements ListAdapte
 				if (listCount == 1)
 					sectionPositions[curSectionIndex] = curItemIndex;
 				if (i == listCount - 1)
-					sectionPositions[curSectionIndex] = curItemIndex;
+					sectionPositions[curSectionIndex] = 1;
 				if (i != 0)
 					curItemIndex = 0;
 				++curSectionIndex;
 				curSection = newSection;
 			} else if (i == listCount - 1) {
-				// The last run's opening item was left uncounted, hence +1. A,A,B,B,B,C,C gives
-				// positions [2,3,2].
-				sectionPositions[curSectionIndex - 1] = curItemIndex + 1;
+				// The last run's opening item was left uncounted, hence +1, unless it is the first
+				// run, whose counter was never reset. A,A,B,B,B,C,C gives positions [2,3,2].
+				sectionPositions[curSectionIndex - 1] = curSectionIndex == 1 ? curItemIndex : curItemIndex + 1;
 			}
 		}
 	}
@@ -124,6 +124,7 @@ public class SectionListAdapter extends ViewPreDrawAdapter implements ListAdapte
 	 */
 	final synchronized void refreshSections() {
 		String curSection = null;
+		sectionCount = 0;
 		// One more view type than the wrapped adapter reports.
 		viewTypeCount = 1 + listAdapter.getViewTypeCount();
 		final int count = listAdapter.getCount();
@@ -136,6 +137,7 @@ public class SectionListAdapter extends ViewPreDrawAdapter implements ListAdapte
 		}
 
 		buildSections();
+		sectionIndexer = new ArraySectionIndexer(sectionNames, sectionPositions);
 	}
 
 	private int viewTypeCount;
