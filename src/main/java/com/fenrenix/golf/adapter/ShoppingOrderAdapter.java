@@ -27,6 +27,7 @@ import com.fenrenix.golf.ui.activity.OrderVoucherPayActivity;
 import com.fenrenix.golf.ui.activity.ShareQrCodeActivity;
 import com.fenrenix.golf.util.DateUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -106,13 +107,17 @@ public class ShoppingOrderAdapter extends ViewPreDrawAdapter {
         holderTag.timeView.setText(DateUtils.format(goods.time));
         // The total is computed here rather than read from the entity, e.g. aPrice "12.5" with num
         // 3 shows "总价 37.5元".
-        holderTag.totalView.setText("总价 " + Double.parseDouble(goods.aPrice) * goods.num + "元");
+        holderTag.totalView.setText("总价 " + formatTotal(goods) + "元");
         // Clearing the image first stops a recycled row from showing the previous goods' icon
         // while the new one loads.
         holderTag.imageView.setImageDrawable(null);
         // context must be an Activity, or this cast throws ClassCastException. The pay click
         // relies on the same cast.
         ImageLoader.load(goods.icon, goods, holderTag.imageView, (Activity) context, new GoodsIconCallback(this));
+    }
+
+    private static String formatTotal(Goods goods) {
+        return new BigDecimal(goods.aPrice.trim()).multiply(BigDecimal.valueOf(goods.num)).toPlainString();
     }
 
     /**
@@ -302,7 +307,7 @@ public class ShoppingOrderAdapter extends ViewPreDrawAdapter {
                     intenttoshare.putExtra("goodsnum", goodsList.get(tag).num + "");
                     intenttoshare.putExtra("goodsname", goodsList.get(tag).goodsName);
                     // Same total as in bindGoods, passed on as a string.
-                    intenttoshare.putExtra("goodsprice", Double.parseDouble(goodsList.get(tag).aPrice) * goodsList.get(tag).num + "");
+                    intenttoshare.putExtra("goodsprice", formatTotal(goodsList.get(tag)));
                     intenttoshare.putExtra("goodsunit", goodsList.get(tag).unit + "");
                     context.startActivity(intenttoshare);
                     break;
