@@ -53,19 +53,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * All CREATE statements share one transaction, which is marked successful only after every
-	 * statement has run. A failure is logged and not rethrown.
+	 * statement has run. A failure is logged and rethrown.
 	 */
 	private void createTables(SQLiteDatabase db) {
+		db.beginTransaction();
 		try {
-			db.beginTransaction();
 			for (Class<?> cls : TABLE_CLASSES) {
 				db.execSQL(TableMapper.buildCreateTableSql(cls));
 			}
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (Exception e) {
 			Log.e(TAG, "Create Database Failed! ", e);
+			throw new SQLException("Create Database Failed!", e);
 		} finally {
+			db.endTransaction();
 			ResourceUtils.close(null);
 		}
 	}
@@ -100,6 +101,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			// preferences kept by GolfHousekeeper.
 			createTables(db);
 			GolfHousekeeper.cleanPrefsOnDbUpgrade();
+		} catch (SQLException e) {
+			// A failed table creation aborts the upgrade; other failures are only logged.
+			Log.e(TAG, "Update Database Failed! ", e);
+			throw e;
 		} catch (Exception e) {
 			Log.e(TAG, "Update Database Failed! ", e);
 		}
