@@ -46,13 +46,15 @@ public class Club implements Parcelable {
     }
 
     /**
-     * Reads must follow writeToParcel's order: name, detail, latitude, longitude. Java evaluates
+     * Reads must follow writeToParcel's order: name, detail, location flag, then latitude and
+     * longitude when the flag is set. Java evaluates
      * arguments left to right, so the first readDouble becomes latitude.
      */
     public Club(Parcel source) {
         name=source.readString();
         detail=source.readString();
-        latLng=new LatLng(source.readDouble(),source.readDouble());
+        if (source.readInt()!=0){
+        latLng=new LatLng(source.readDouble(),source.readDouble());}
 
     }
 
@@ -69,6 +71,7 @@ public class Club implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
         dest.writeString(detail);
+        dest.writeInt(latLng!=null?1:0);
         if (latLng!=null){
         dest.writeDouble(latLng.latitude);
         dest.writeDouble(latLng.longitude);}
