@@ -75,7 +75,7 @@ public class CoachInfo extends ContentEntity implements Serializable, Parcelable
         // The list is created first because readList adds into an existing list rather than
         // returning one.
         videoInfoList = new ArrayList<VideoInfo>();
-        in.readList(videoInfoList, List.class.getClassLoader());
+        in.readList(videoInfoList, VideoInfo.class.getClassLoader());
 
         // Each readString must match writeToParcel one for one and in the same order. The parcel
         // holds no field names, so moving or skipping one line shifts every later value into the
