@@ -87,11 +87,11 @@ public class GoodsDetail extends ContentEntity {
 		String[] datas = data.split(",");
 
 		for (int i = 0; i < datas.length; i++) {
-			// Each entry must contain a colon; text after a second colon is dropped, e.g.
+			// An entry without a value gets an empty one; text after a second colon is dropped, e.g.
 			// "time:10:30" keeps only "10".
 			String[] keyValue = datas[i].split(":");
 			Map<String, String> dataMap = new HashMap<String, String>();
-			dataMap.put(new StringBuffer(keyValue[0]).append(" :").toString(), keyValue[1]);
+			dataMap.put(new StringBuffer(keyValue[0]).append(" :").toString(), keyValue.length > 1 ? keyValue[1] : "");
 			dataList.add(dataMap);
 		}
 		return dataList;
