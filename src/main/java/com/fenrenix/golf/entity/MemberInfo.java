@@ -234,10 +234,10 @@ public class MemberInfo extends ContentEntity {
 		json.put(REQUEST_MEMBERINFO_KEY_ALMOST, me.memberDifferencePoint);
 		json.put(REQUEST_MEMBERINFO_KEY_BIRTH, me.memberBirth);
 		json.put(REQUEST_MEMBERINFO_KEY_BALANCE, me.balance);
-		// memberSex must not be null, or equals throws NullPointerException. 男 maps to 1, 女 to 0
+		// A null memberSex maps to 2. 男 maps to 1, 女 to 0
 		// and any other text to 2.
-		json.put(REQUEST_MEMBERINFO_KEY_GENDER, me.memberSex.equals("男") ? 1
-				: me.memberSex.equals("女") ? 0 : 2);
+		json.put(REQUEST_MEMBERINFO_KEY_GENDER, "男".equals(me.memberSex) ? 1
+				: "女".equals(me.memberSex) ? 0 : 2);
 
 		json.put(REQUEST_MEMBERINFO_KEY_BINDCREDIT, me.bindCredit);
 		json.put(REQUEST_MEMBERINFO_KEY_BALANCE, me.balance);
