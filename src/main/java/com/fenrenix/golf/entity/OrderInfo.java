@@ -378,10 +378,13 @@ public class OrderInfo extends ContentEntity{
         order.orderReservePrice = object.optInt(GET_AMOUNT);
         order.orderBuckleAdvance = object.optInt(GET_DEPOSIT);
         order.orderSitePay = object.optInt(GET_OPAYMENT);
-		// aPrice2 and num must both be numeric strings. Otherwise Float.parseFloat throws
-		// NumberFormatException, which the declared JSONException does not cover. For example,
+		// aPrice2 and num must both be numeric strings. Otherwise the total stays at 0. For example,
 		// "380" and "2" give 760.0.
-		order.orderReserveAllPrice = Float.parseFloat(order.orderUnitPrice1) * Float.parseFloat(order.orderReservePersonNum);
+		try {
+			order.orderReserveAllPrice = Float.parseFloat(order.orderUnitPrice1) * Float.parseFloat(order.orderReservePersonNum);
+		} catch (NumberFormatException e) {
+			Log.d(OrderInfo.class.getSimpleName(), "fromJSON total price Exception!", e);
+		}
 
 		//保险参数
 		order.policy_holder_num = object.optInt("policy_holder_num");

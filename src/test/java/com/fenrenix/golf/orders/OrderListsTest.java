@@ -95,6 +95,17 @@ public class OrderListsTest {
         assertEquals("o2", ((OrderInfo) pay.getSerializableExtra("orderInfo")).orderNum);
     }
 
+    /** An order the server sent without its discount price (aPrice2) is listed like the others. */
+    @Test
+    public void listsAnOrderWithoutItsDiscountPrice() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"PageRangeRequest\":[{\"code\":200,\"orders\":["
+                + order("o1", 0).replace(",\"aPrice2\":\"200\"", "") + "]}]}");
+        OrderActivity orders = openOrders(standIn);
+        ListView list = (ListView) orders.findViewById(R.id.orderListView);
+        assertEquals(1, StandIn.rows(list));
+        assertEquals("待确认", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.book_order_state)).getText().toString());
+    }
+
     /** Finding an order for a result (a screen nothing opens): a pending order the server sent is handed back. */
     @Test
     public void findsAPendingOrder() throws Exception {

@@ -150,13 +150,18 @@ public class BookSiteOrderDetailActivity extends BaseActivity {
     	personCountText.setText(orderInfo.orderReservePersonNum+"人");
     	totalPriceText.setText("¥"+((int)orderInfo.orderReserveAllPrice+orderInfo.insurance_money));
     	// The X part is the total minus the Y part, where the Y part is the unit Y price times the
-    	// person count, truncated. For example, 1000, 150 and "2" give Y ¥300 and X ¥700. Both
-    	// strings must parse as numbers or this throws.
-    	xPriceText.setText("¥"+((int)orderInfo.orderReserveAllPrice-(int)(Float.parseFloat(orderInfo.orderUnitYPrice)*Float.parseFloat(orderInfo.orderReservePersonNum))));
-    	yPriceText.setText("¥"+(int)(Float.parseFloat(orderInfo.orderUnitYPrice)*Float.parseFloat(orderInfo.orderReservePersonNum)));
+    	// person count, truncated. For example, 1000, 150 and "2" give Y ¥300 and X ¥700.
+    	int yPrice = 0;
+    	try {
+    		yPrice = (int)(Float.parseFloat(orderInfo.orderUnitYPrice)*Float.parseFloat(orderInfo.orderReservePersonNum));
+    	} catch (NumberFormatException e) {
+    		// An order without a numeric Y price or person count shows no Y part.
+    	}
+    	xPriceText.setText("¥"+((int)orderInfo.orderReserveAllPrice-yPrice));
+    	yPriceText.setText("¥"+yPrice);
     	onePriceText.setText("¥"+orderInfo.insurance_money);
     	// Truncation decides visibility: 0.4 × 2 = 0.8 becomes 0, so the no-Y layout is shown.
-    	if((int)(Float.parseFloat(orderInfo.orderUnitYPrice)*Float.parseFloat(orderInfo.orderReservePersonNum))==0){
+    	if(yPrice==0){
         	hasYLayout.setVisibility(View.GONE);
         	noYLayout.setVisibility(View.VISIBLE);
 		}else{
