@@ -87,7 +87,9 @@ public class ImageLoader{
 					// An empty stack parks the thread until load() calls notifyAll.
 					if (pendingRequests.size() == 0) {
 						synchronized (pendingRequests) {
-							pendingRequests.wait();
+							if (pendingRequests.size() == 0) {
+								pendingRequests.wait();
+							}
 						}
 					} else {
 						LoadRequest r;
