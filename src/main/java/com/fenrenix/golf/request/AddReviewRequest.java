@@ -26,8 +26,8 @@ public class AddReviewRequest extends BaseRequest {
 		jsonObject.put("coachid", coachId);
 		jsonObject.put("videoid", videoId);
 		jsonObject.put("review",review);
-		// Logs the whole body at info level, including auth and the review text.
-		Log.i("tag", "评论111:\t"+jsonObject.toString());
+		// Logs the body fields at info level, except auth, including the review text.
+		Log.i("tag", "评论111:\tcoachid="+coachId+", videoid="+videoId+", review="+review);
 		return jsonObject;
 	}
 }
