@@ -34,7 +34,7 @@ public class CoachVideoRequest extends BaseRequest{
 		// mapping.
 		obj.put("videoid", videoId);
 		obj.put("coachid", coachId);
-		Log.i("tag2", obj.toString());
+		Log.i("tag2", "videoid=" + videoId + ", coachid=" + coachId);
 		return obj;
 	}
 	
