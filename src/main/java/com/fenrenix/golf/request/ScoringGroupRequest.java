@@ -124,8 +124,10 @@ public class ScoringGroupRequest extends BaseRequest {
 			}
 		}
 
-		// Logs the full body, including auth, at error level.
-		Log.e(TAG, "" + jsonObject);
+		// Logs the body, without auth, at error level.
+		JSONObject logObject = new JSONObject(jsonObject.toString());
+		logObject.remove("auth");
+		Log.e(TAG, "" + logObject);
 		return jsonObject;
 	}
 
