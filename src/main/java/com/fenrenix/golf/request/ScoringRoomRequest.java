@@ -62,8 +62,8 @@ public class ScoringRoomRequest extends BaseRequest {
 
 			ScoringHoleNum h = a.get(i);
 
-			// With only one list this loop never runs, so b stays false and the result is the
-			// empty hole.
+			// With only one list this loop never runs, so b stays true and h is the result.
+			b = true;
 			for (int j = 1; j < holeNums.size(); j++) {
 
 				// contains uses ScoringHoleNum.equals to match holes.
