@@ -17,6 +17,9 @@ class SocketConnectCallback implements ConnectCallback {
     @Override
     public void onConnectCompleted(Exception e, SocketIOClient socketIOClient) {
         Log.d("socket ", "onConnectCompleted :" + e);
+        if (e != null || socketIOClient == null) {
+            return;
+        }
         // Each of the seven events gets a callback that holds its name, which tells them apart.
         socketIOClient.addListener("receive coach",new ReceiveEventCallback(service,"receive coach"));
         socketIOClient.addListener("receive user",new ReceiveEventCallback(service,"receive user"));
