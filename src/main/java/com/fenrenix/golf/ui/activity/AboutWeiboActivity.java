@@ -52,7 +52,6 @@ public class AboutWeiboActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
                 webView.goBack();
-                webView.goBack();
             } else {
                 finish();
             }

@@ -3,7 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 /**
- * When history exists, the back button steps the web view back twice. Otherwise it closes the
+ * When history exists, the back button steps the web view back once. Otherwise it closes the
  * screen.
  */
 class WeiboWebBackListener implements View.OnClickListener {
@@ -16,7 +16,6 @@ class WeiboWebBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.webView.canGoBack()) {
-            activity.webView.goBack();
             activity.webView.goBack();
         } else {
             activity.finish();
