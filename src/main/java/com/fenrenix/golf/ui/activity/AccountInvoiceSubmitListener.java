@@ -21,7 +21,7 @@ class AccountInvoiceSubmitListener implements View.OnClickListener {
 		String warn = null;
 		if (money.length() == 0) {
 			warn = "请输入开票金额";
-		} else if (Double.parseDouble(money) <= 0 || Double.parseDouble(money) > activity.maxBillNum) {
+		} else if (parseAmount(money) <= 0 || parseAmount(money) > activity.maxBillNum) {
 			warn = "开票金额不能超过" + activity.maxBillNum + "元";
 		} else if (activity.titleEditText.getText().toString().trim().length() == 0) {
 			warn = "请输入发票抬头";
@@ -48,5 +48,13 @@ class AccountInvoiceSubmitListener implements View.OnClickListener {
 		Thread thread = activity.new SubmitInvoiceThread(activity.invoiceInfo);
 		activity.startThreadDialog(R.string.common_waiting_please, thread);
 		thread.start();
+	}
+
+	private static double parseAmount(String money) {
+		try {
+			return Double.parseDouble(money);
+		} catch (NumberFormatException e) {
+			return -1;
+		}
 	}
 }
