@@ -21,6 +21,7 @@ class AddPlayersClickListener implements View.OnClickListener {
     */
    public void onClick(View view) {
       ArrayList<Boolean> checkedStates = NearbyPlayerAdapter.getCheckedStates();
+      this.player.pendingPlayers.clear();
       int index = 0;
 
       while(true) {
