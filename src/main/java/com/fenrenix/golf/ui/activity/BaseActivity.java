@@ -135,7 +135,9 @@ public class BaseActivity extends CommonActivity {
         @Override
         public void onTimeSet(TimePicker view, int _hourOfDay, int _minute) {
             // A time change keeps the stored date.
-            setActivityTime(false, year, month, day, _hourOfDay, _minute);
+            if (mode == MODE_DATE_TIME) {
+                setActivityTime(false, year, month, day, _hourOfDay, _minute);
+            }
         }
     };
     /**
@@ -281,8 +283,8 @@ public class BaseActivity extends CommonActivity {
         // new one is shown.
         if (loadingDialog == null || countBackInMills == -1) {
             loadingDialog = LoadingDialog.show(getParentOrSelf());
-            this.loadingDialog.show();
         }
+        this.loadingDialog.show();
         loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -641,7 +643,7 @@ public class BaseActivity extends CommonActivity {
     protected void setLeftButtonText(String text,
                                      android.view.View.OnClickListener listener) {
         Button btn = (Button) findViewById(R.id.left_button);
-        btn.setText("");
+        btn.setText(text);
         btn.setVisibility(View.VISIBLE);
         btn.setOnClickListener(listener);
     }
@@ -743,6 +745,10 @@ public class BaseActivity extends CommonActivity {
         // marked showing, and the flag is then cleared.
         try {
             removeDialog(1022);
+        } catch (Exception e) {
+        }
+        try {
+            removeDialog(1023);
         } catch (Exception e) {
         }
         if (dialogShowing) {
