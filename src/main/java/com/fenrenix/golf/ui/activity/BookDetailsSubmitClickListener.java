@@ -37,6 +37,7 @@ class BookDetailsSubmitClickListener implements View.OnClickListener {
         // With currentMonth 11 or more and next year picked, the year moves forward; otherwise the
         // calendar is reset to now.
         if( 12 - activity.currentMonth <= 1 && activity.yearPicker.getValue() == activity.currentYear+1 ) {
+            activity.calendar = Calendar.getInstance();
             activity.calendar.add(Calendar.YEAR, 1);
         }else {
             activity.calendar = Calendar.getInstance();
