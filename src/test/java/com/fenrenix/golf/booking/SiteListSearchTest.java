@@ -79,6 +79,19 @@ public class SiteListSearchTest {
         assertEquals("北山球场", ((TextView) course.findViewById(R.id.details_stadium_text_site_name)).getText().toString());
     }
 
+    /** The row below the last course (the list's footer) is tapped: the list stays, nothing opens. */
+    @Test
+    public void tappingTheRowBelowTheCoursesOpensNothing() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + COURSES + "}],"
+                + "\"CityRequest\":[{\"code\":200,\"cities\":[]}]}");
+        BookSiteListActivity activity = Hub.courseList(standIn);
+        standIn.await("CityRequest");
+        ListView list = (ListView) activity.findViewById(R.id.listView_golf_club);
+        assertEquals(2, StandIn.rows(list));
+        list.performItemClick(null, 2, 2);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
     /** The city search fails, the list offers the city picker, and 附近 from its list shows the courses near the fix. */
     @Test
     public void listsNearbyCoursesChosenInThePicker() throws Exception {

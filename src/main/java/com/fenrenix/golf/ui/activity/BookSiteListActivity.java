@@ -231,7 +231,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
         // Reads through the ListView's own adapter, which wraps the footer, so the position
         // matches the row that was clicked.
         SiteDetail sitedetail = (SiteDetail) listView.getAdapter().getItem(position);
-        Log.i("info", "sitedetail==============" + sitedetail.toString());
+        Log.i("info", "sitedetail==============" + sitedetail);
         openSiteDetail(sitedetail);
     }
 
