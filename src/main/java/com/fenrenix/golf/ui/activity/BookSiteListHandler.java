@@ -38,11 +38,11 @@ class BookSiteListHandler extends Handler {
 
                 if (activity.sites == null || activity.sites.size() == 0) {
                     activity.noClubImage.setVisibility(View.VISIBLE);
-                    activity.listContainer.setBackgroundColor(0xEFEFF4);
+                    activity.listContainer.setBackgroundColor(0xFFEFEFF4);
                     activity.sites = new ArrayList<SiteDetail>();
 
                 } else {
-                    activity.listContainer.setBackgroundColor(0xFFFFFF);
+                    activity.listContainer.setBackgroundColor(0xFFFFFFFF);
                     activity.noClubImage.setVisibility(View.INVISIBLE);
                 }
 
@@ -74,11 +74,11 @@ class BookSiteListHandler extends Handler {
 
                 if (activity.sites == null || activity.sites.size() == 0) {
                     activity.noClubImage.setVisibility(View.VISIBLE);
-                    activity.listContainer.setBackgroundColor(0xEFEFF4);
+                    activity.listContainer.setBackgroundColor(0xFFEFEFF4);
                     activity.sites = new ArrayList<SiteDetail>();
 
                 } else {
-                    activity.listContainer.setBackgroundColor(0xFFFFFF);
+                    activity.listContainer.setBackgroundColor(0xFFFFFFFF);
                     activity.noClubImage.setVisibility(View.INVISIBLE);
                 }
 
