@@ -43,4 +43,17 @@ public class BookingOrderTest {
         assertEquals(1, StandIn.rows(listView));
         assertEquals("o1", ((OrderInfo) listView.getItemAtPosition(listView.getHeaderViewsCount())).orderNum);
     }
+
+    @Test
+    public void loadingMoreAsksForTheFirstPageThenTheNext() throws Exception {
+        standIn = new StandIn("{\"PageRangeRequest\":[{\"code\":200,\"orders\":[]}]}");
+        BookSiteOrderListActivity list = Robolectric.buildActivity(BookSiteOrderListActivity.class,
+                new Intent().putExtra("flag", "")).setup().get();
+        list.onLoadMore();
+        standIn.await("PageRangeRequest");
+        assertEquals(0, ((Number) standIn.server.lastParams("PageRangeRequest").get("start")).intValue());
+        list.onLoadMore();
+        standIn.await("PageRangeRequest", 2);
+        assertEquals(10, ((Number) standIn.server.lastParams("PageRangeRequest").get("start")).intValue());
+    }
 }

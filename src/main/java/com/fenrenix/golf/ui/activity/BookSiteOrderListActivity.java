@@ -25,7 +25,7 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
     private final int ORDER_LIST_MSG = 101;
     private final int LOAD_MSG = 2;
     /**
-     * Advanced before each fetch, so the first onLoadMore requests offset 10, not 0.
+     * Advanced after each request is built, so the first onLoadMore requests offset 0.
      */
     private int pageOffset = 0;                  // 偏移记录
     private int pageSize = 10;
@@ -39,9 +39,9 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_site_order);
+        initView();
         initTitleBar();
         setTitleViewsVisible();
-        initView();
         setListViewListeners();
     }
 
@@ -69,13 +69,14 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
         setTitleText("订场订单");
 		// flag2 is set from the intent in initView, so the listener chosen here depends on the
 		// call order in onCreate.
-		setLeftButtonText("返回", flag2.equals("newOrder")?new NewOrderBackListener(this):new OrderListBackListener(this));
+		setLeftButtonText("返回", "newOrder".equals(flag2)?new NewOrderBackListener(this):new OrderListBackListener(this));
     }
 
     
     private class LoadOrdersThread extends Thread {
         public void run() {
             BaseRequest request = new PageRangeRequest(pageOffset,pageSize);
+            pageOffset += pageSize;
             request.execute();
             Message message;
             List<OrderInfo> orderInfoList2=null;
@@ -121,7 +122,6 @@ public class BookSiteOrderListActivity extends BaseActivity implements XListView
     @Override
     public void onLoadMore() {
     	// For example, with pageSize 10 the offset goes 0 → 10 → 20 on successive calls.
-    	pageOffset += pageSize;
         new LoadOrdersThread().start();
     }
     
