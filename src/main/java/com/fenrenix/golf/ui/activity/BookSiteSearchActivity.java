@@ -55,15 +55,17 @@ public class BookSiteSearchActivity extends SearchActivity {
 	
 		@Override
 		public void run() {
-			// Message 1001 carries the site list. It is only sent when the request succeeds; on
-			// failure no message is posted.
+			// Message 1001 carries the site list. It is always sent; on failure it carries an
+			// empty list.
 			Message msg = handler13.obtainMessage(1001);
 			BookSiteListRequest request = new BookSiteListRequest(city, keyword, 1, latitude, longitude, System.currentTimeMillis());
 			request.execute();
 			if (request.isSuccess()) {
 				msg.obj = request.getSites();
-				handler13.sendMessage(msg);
+			} else {
+				msg.obj = new ArrayList<BookSite>();
 			}
+			handler13.sendMessage(msg);
 		}
 	}
 	
