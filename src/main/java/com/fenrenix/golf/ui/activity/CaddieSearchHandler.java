@@ -40,10 +40,12 @@ class CaddieSearchHandler extends Handler {
 
                 List list = (List) msg.obj;
 
-                // An empty result shows the empty view only when startIndex is 0. On later pages
-                // the current list stays as it is.
+                // An empty first page (a new search or a refresh) shows the empty view. On later
+                // pages the current list stays as it is.
                 if (list.size() == 0) {
-                    if (activity.startIndex == 0) {
+                    if (activity.pageNumber == 1) {
+                        activity.adapter.updateData(activity.getApplicationContext(), activity.caddyList);
+                        activity.adapter.notifyDataSetChanged();
                         activity.noResultLayout.setVisibility(View.VISIBLE);
                         activity.recyclerView.setVisibility(View.GONE);
                         activity.historyContainer.setVisibility(View.GONE);
