@@ -363,6 +363,12 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 			// With no site list loaded, the site id from the intent's caddyInfo is reused.
 			if (scoringSites == null || scoringSites.size() == 0) 
 			{
+				if (caddyInfo == null)
+				{
+					newCaddyInfo.setSiteId("");
+					newCaddyInfo.setSiteName(courtView.getText().toString().trim());
+					return true;
+				}
 				newCaddyInfo.setSiteId(caddyInfo.getSiteId());
 				newCaddyInfo.setSiteName("");
 				return true;
@@ -529,6 +535,8 @@ public class CaddyNewRegisterActivity extends PhotoAndAlbumActivity
 							}
 							else
 							{
+								courtEditText.setVisibility(View.GONE);
+								courtView.setVisibility(View.VISIBLE);
 								courtView.setText(courtName);
 								courtView.setTextColor(this.getResources().getColor(R.color.black));
 							}
