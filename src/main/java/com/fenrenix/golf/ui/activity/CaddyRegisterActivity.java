@@ -778,6 +778,7 @@ public class CaddyRegisterActivity extends BaseActivity {
 		this.stateInfo.setName(this.nameEdit.getText().toString());
 		this.stateInfo.setCity(this.areaText.getText().toString());
 		this.stateInfo.setPhone(this.phoneEdit.getText().toString());
+		this.stateInfo.setSelTag(TextUtils.join(",", selectedTags));
 		// Gender is stored as 1 for male and 0 otherwise, which showCaddyInfo turns back into the
 		// radio choice.
 		this.stateInfo.setGender((sexGroup.getCheckedRadioButtonId() == R.id.caddy_man_rb ? 1 : 0));
