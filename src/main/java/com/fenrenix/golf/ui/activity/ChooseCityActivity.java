@@ -300,5 +300,13 @@ public class ChooseCityActivity extends BaseActivity{
 		// Started last so the views and listeners exist before message 1 can arrive.
 		loadCityData();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (windowManager != null && floatingView != null) {
+			windowManager.removeView(floatingView);
+		}
+		super.onDestroy();
+	}
 	
 }
