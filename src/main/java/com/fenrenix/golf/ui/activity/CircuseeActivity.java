@@ -164,6 +164,10 @@ public class CircuseeActivity extends FragmentActivity implements
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// radio_chat_content shows fragments[1] with the chat button, and radio_chat_message shows
 		// fragments[0] with the add-friend button.
+		fragmentManager = getSupportFragmentManager();
+		fragments = new Fragment[] {
+				fragmentManager.findFragmentById(R.id.fragement_content),
+				fragmentManager.findFragmentById(R.id.fragement_chat) };
 		fragmentTransaction = fragmentManager.beginTransaction()
 				.hide(fragments[0]).hide(fragments[1]);
 		switch (checkedId) {
