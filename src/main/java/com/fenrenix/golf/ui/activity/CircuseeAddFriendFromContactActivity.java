@@ -84,7 +84,9 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 		// On RESULT_OK (-1) for request 1234, the contacts already in memory are uploaded again.
 		if (requestCode == 1234 && resultCode == -1) {
 			uploadContacts();
-			contactAdapter.notifyDataSetChanged();
+			if (contactAdapter != null) {
+				contactAdapter.notifyDataSetChanged();
+			}
 		}
 	}
 
@@ -128,6 +130,9 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 	// Shows only the contacts whose name or number contains the given text.
 	final void filterContacts(String filterStr) {
 
+		if (filteredContacts == null || contactAdapter == null) {
+			return;
+		}
 		List<FriendsInfo> filteredFriendsList = new ArrayList<FriendsInfo>();
 		// Filtering works on the server's list, not on the raw phone contacts. The match is a
 		// case-sensitive substring test, and an empty filter keeps every entry.
@@ -265,6 +270,8 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 				Message msg = contactsHandler.obtainMessage(MSG_LOAD_OK);
 				msg.obj = filteredContacts;
 				contactsHandler.sendMessage(msg);
+			} else {
+				contactsHandler.sendEmptyMessage(MSG_LOAD_FAIL);
 			}
 
 		}
