@@ -458,6 +458,7 @@ public class CircuseeGroupChatStartActivity extends BaseActivity implements Adap
          bindCheckListener(viewHolder, position);
          viewHolder.nameView.setText(friends.get(position).friends_name);
          viewHolder.checkBox.setTag(position);
+         viewHolder.checkBox.setEnabled(true);
          if (positionMap.containsKey(position))
          {
             viewHolder.checkBox.setChecked(true);
@@ -540,9 +541,10 @@ public class CircuseeGroupChatStartActivity extends BaseActivity implements Adap
    @Override
    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
    {
-      // Uses the activity's friends list, not the adapter's, to pick the friend at position.
-      RongIM.getInstance().startConversation(CircuseeGroupChatStartActivity.this, Conversation.ConversationType.PRIVATE, friends.get(position).userId,
-            friends.get(position).friends_name);
+      // Uses the adapter's list, which is the one currently displayed, to pick the friend at position.
+      FriendsInfo friend = (FriendsInfo) adapter.getItem(position);
+      RongIM.getInstance().startConversation(CircuseeGroupChatStartActivity.this, Conversation.ConversationType.PRIVATE, friend.userId,
+            friend.friends_name);
    }
 
    /**
