@@ -332,6 +332,8 @@ public class CircuseeGroupSettingActivity extends BaseActivity implements View.O
                 // two never do.
                 if (position < friends.size() - 2 && position != 0) {
                     holder.clearView.setVisibility(View.VISIBLE);
+                } else {
+                    holder.clearView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 holder.clearView.setVisibility(View.INVISIBLE);
