@@ -750,7 +750,8 @@ public class CircuseeMatchDetailsActivity extends BaseActivity {
 				}
 			}
 			if (scoringPlayerGroup.getSecondSiteName() == null) {
-				if (json.getInt("isHasSecondSite") == 1 && scoringPlayerGroup.scoringSite.cupMaps.get(currentCup.getSiteName()) != null) {
+				if (json.getInt("isHasSecondSite") == 1 && scoringPlayerGroup.scoringSite.cupMaps.get(currentCup.getSiteName()) != null
+						&& !scoringPlayerGroup.getFirstSiteName().equals(currentCup.getSiteName())) {
 					allCups.addAll(scoringPlayerGroup.scoringSite.cupMaps.get(currentCup.getSiteName()));
 					scoringPlayerGroup.setSecondSiteName(currentCup.getSiteName());
 					siteCount = 2;

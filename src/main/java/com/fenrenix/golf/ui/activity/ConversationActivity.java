@@ -455,7 +455,8 @@ public class ConversationActivity extends FragmentActivity {
                     // The first update from a second site appends that site's holes to cupList and
                     // switches to two sites. Setting the second site name makes this happen only
                     // once.
-                    if(playerGroup.getSecondSiteName()==null && json.getInt("isHasSecondSite")==1) {//不存在的轮次数
+                    if(playerGroup.getSecondSiteName()==null && json.getInt("isHasSecondSite")==1
+                            && !currentCup.getSiteName().equals(playerGroup.getFirstSiteName())) {//不存在的轮次数
                         cupList.addAll(playerGroup.scoringSite.cupMaps.get(currentCup.getSiteName()));
                         playerGroup.setSecondSiteName(currentCup.getSiteName());
                         siteCount = 2;

@@ -434,7 +434,8 @@ public class ScoringMatchOutsActivity extends BaseActivity implements XListView.
                     }
                 }
                 // 如果有第二个场地，且尚未创建
-                if (scoringGroup.getSecondSiteName() == null && jb.getInt("isHasSecondSite") == 1) {
+                if (scoringGroup.getSecondSiteName() == null && jb.getInt("isHasSecondSite") == 1
+                        && !currentCup.getSiteName().equals(scoringGroup.getFirstSiteName())) {
                     siteCups.addAll(scoringGroup.scoringSite.cupMaps.get(currentCup.getSiteName()));
                     scoringGroup.setSecondSiteName(currentCup.getSiteName());
                     siteCount = 2;

@@ -936,11 +936,12 @@ public class ScoringSimpleActivity extends BaseActivity {
 				refreshNameLayouts();
 			}
 
-			// A single-site group that receives isHasSecondSite == 1 grows to two sites. The
-			// current cup's site is appended to cupList and siteCount becomes 2, so the grid below
-			// is rebuilt with 18 columns.
+			// A single-site group that receives isHasSecondSite == 1 for a hole off its first site
+			// grows to two sites. The current cup's site is appended to cupList and siteCount
+			// becomes 2, so the grid below is rebuilt with 18 columns.
 			if (playerGroup.getSecondSiteName() == null) {
-				if (jsonObject.getInt("isHasSecondSite") == 1) {
+				if (jsonObject.getInt("isHasSecondSite") == 1
+						&& !currentCup.getSiteName().equals(playerGroup.getFirstSiteName())) {
 					cupList.addAll(playerGroup.scoringSite.cupMaps.get(currentCup.getSiteName()));
 					playerGroup.setSecondSiteName(currentCup.getSiteName());
 					playerGroup.setFirstSiteName_true(currentCup.getSiteName());
