@@ -74,8 +74,8 @@ public class CircuseeMatchSituationActivity extends FragmentActivity {
 	 */
 	private int columnFactor = 1;// 列因子
 	/**
-	 * Player rows below the par header. It also decides which player rows stay visible. It is
-	 * private and set only here, so it stays 4 in this class.
+	 * Player rows below the par header. It also decides which player rows stay visible.
+	 * showScorePopup sets it to the number of bound players, at most 4.
 	 */
 	private int rowCount = 4;// 行数=假设4
 
@@ -281,6 +281,7 @@ public class CircuseeMatchSituationActivity extends FragmentActivity {
 					break;
 			}
 		}
+		rowCount = Math.min(scoringGroup.getScoringPlayers().size(), 4);
 		// Hides player rows beyond rowCount. Layouts and totals use INVISIBLE and keep their
 		// space. Name views use GONE and collapse.
 		switch (rowCount) {
