@@ -408,6 +408,7 @@ public class CircuseeMyFansActivity extends BaseActivity {
 				holder.sex.setImageResource(Integer.parseInt(items.get(position).gender) == 1 ? R.drawable.icon_male:R.drawable.icon_female);
 			}
 
+			holder.chadianValue.setText("");
 			// 差点不为空时显示区间
 			if(!StringUtils.isBlank(items.get(position).almost)){
 				

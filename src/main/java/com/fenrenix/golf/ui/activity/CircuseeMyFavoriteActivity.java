@@ -372,6 +372,7 @@ public class CircuseeMyFavoriteActivity extends BaseActivity {
 				
 			}
 
+			holder.chadianValue.setText("");
             // 差点不为空时显示区间
 			if(!StringUtils.isBlank(items.get(position).almost)){
 								// 差点小于10
