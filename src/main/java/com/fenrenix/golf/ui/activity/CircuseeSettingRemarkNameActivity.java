@@ -18,7 +18,13 @@ public class CircuseeSettingRemarkNameActivity extends BaseActivity {
 	boolean saveRemark(String userId,String remark){
 		final FriendsRemarkRequest request = new FriendsRemarkRequest(userId,remark);
 		// The request is executed on a new background thread through RemarkNameRunnable.
-		new Thread(new RemarkNameRunnable(this, request)).start();
+		Thread thread = new Thread(new RemarkNameRunnable(this, request));
+		thread.start();
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return request.isSuccess2();
 	}
 
