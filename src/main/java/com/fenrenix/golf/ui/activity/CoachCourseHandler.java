@@ -41,6 +41,7 @@ class CoachCourseHandler extends Handler
             break;
 
         case 1001:
+        case 1002:
             activity.dismissAsyncDialog();
             break;
         }
