@@ -141,8 +141,8 @@ public class CoachEditInfoActivity extends BaseActivity implements View.OnClickL
 		ageText = (TextView) findViewById(R.id.tv_age);
 
 		ageEdit = (EditText) findViewById(R.id.coachageEdit);
-		// Phone input keeps the keyboard numeric, since seniority is later parsed as an int.
-		ageEdit.setInputType(InputType.TYPE_CLASS_PHONE);
+		// Number input keeps the keyboard numeric, since seniority is later parsed as an int.
+		ageEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 		ageEdit.setOnFocusChangeListener(new CoachAgeFocusListener(this));
 
 		priceEdit = (EditText) findViewById(R.id.buttonprice1);
