@@ -122,6 +122,9 @@ public class CoachMyVideoActivity extends BaseActivity implements View.OnClickLi
         }
 
         File[] videoFiles = videoDir.listFiles();
+        if (videoFiles == null) {
+            videoFiles = new File[0];
+        }
 
         // All three slots are reset first, so a slot without a file shows the placeholder icon and
         // has a null path.
@@ -138,6 +141,8 @@ public class CoachMyVideoActivity extends BaseActivity implements View.OnClickLi
                     videoFiles[i].delete();
                 }
             }
+            File[] remainingFiles = videoDir.listFiles();
+            videoFiles = remainingFiles != null ? remainingFiles : new File[0];
         }
 
         // Files are read from disk only when exactly three exist. Any other count starts the
