@@ -35,18 +35,25 @@ class CoachMyVideoCommentLoader implements Runnable {
 
 						JSONObject jo = obj.getJSONObject(i);
 
-						StudentCommentInfo totalInfo = new StudentCommentInfo();
+						final StudentCommentInfo totalInfo = new StudentCommentInfo();
 
 						SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-						player.username = jo.getString("username");
+						final String username = jo.getString("username");
 						// comment_time is in seconds, so it is scaled by 1000 for Date. coachName
 						// holds the formatted date.
-						player.coachName = sdf.format(new Date(Long.parseLong(jo.getString("comment_time")) * 1000L));
+						final String commentTime = sdf.format(new Date(Long.parseLong(jo.getString("comment_time")) * 1000L));
 						totalInfo.setReview(jo.getString("review"));
-						totalInfo.setUsernam(player.username);
-						totalInfo.setComment_time(player.coachName);
-						player.comments.add(totalInfo);
+						totalInfo.setUsernam(username);
+						totalInfo.setComment_time(commentTime);
+						player.mHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								player.username = username;
+								player.coachName = commentTime;
+								player.comments.add(totalInfo);
+							}
+						});
 
 						// Message 1 is sent after each comment is added. A bad entry is skipped
 						// and the loop goes on.
