@@ -18,6 +18,10 @@ class CoachOrderDetailRetryClickListener  implements View.OnClickListener
      */
     public void onClick(View view)
     {
+        if (activity.order == null)
+        {
+            return;
+        }
         Thread thread = activity.new EvaluateQueryThread(activity.order.getOrderID());
         activity.startThreadDialog(R.string.common_waiting_please, thread);
         thread.start();
