@@ -61,6 +61,9 @@ class CoachOrderListHandler extends Handler {
                 SharedPreferences.Editor editor = GolfHousekeeper.defaultPrefs.edit();
                 editor.putString("COACH_ORDER", null);
                 editor.commit();
+                if (activity.studentOrders == null) {
+                    return;
+                }
 
                 // position counts the rows before the match, e.g. a match at index 2 gives
                 // setSelection(2); with no match it ends equal to the list size.
