@@ -117,9 +117,11 @@ public class CoachSearchActivity extends SearchActivity {
 			request.execute();
 			if (request.isSuccess()) {
 				searchResults = request.getCoaches();
-				message.obj = searchResults;
-				handler.sendMessage(message);
+			} else {
+				searchResults = new ArrayList<Coach>();
 			}
+			message.obj = searchResults;
+			handler.sendMessage(message);
 		}
 	}
 
