@@ -24,7 +24,7 @@ class CoachVideoLoadRunnable implements Runnable {
     @Override
     public void run() {
         List<VideoInfo> list = activity.coachInfo.getVideoInfoList();
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             int totalCount = list.size();
             // Each video is handled on its own. A failure is logged and that index in videoPaths
             // and videoUrls stays unset. Both arrays need at least list.size() slots.
@@ -63,7 +63,7 @@ class CoachVideoLoadRunnable implements Runnable {
                 }
             }
         } else {
-            // Only a null list dismisses loading here.
+            // Only a null or empty list dismisses loading here.
             activity.dismissAsyncDialog();
         }
     }

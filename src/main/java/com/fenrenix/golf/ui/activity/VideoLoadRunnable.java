@@ -24,7 +24,7 @@ class VideoLoadRunnable implements Runnable {
         request.execute();
         if (request.isSuccess()) {
             activity.videoArray = request.getCoachArray();
-            if (activity.videoArray != null) {
+            if (activity.videoArray != null && activity.videoArray.length() > 0) {
                 int rows = activity.videoArray.length();
                 for (int i = 0; i < activity.videoArray.length(); i++) {
                     try {
