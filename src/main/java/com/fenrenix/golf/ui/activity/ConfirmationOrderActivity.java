@@ -300,8 +300,7 @@ public class ConfirmationOrderActivity extends BaseActivity {
 				if (numText > 1)
 					numText--;
 				reservePersonNumText.setText(numText+"");
-				int reservePrice = (int) (Float.parseFloat(unitPriceText
-						.getText().toString().trim()) * numText);
+				String reservePrice = totalText(numText);
 				reservePriceText.setText(reservePrice + "");
 				buckleAdvanceText.setText(reservePrice + "");
 				reserveAllPriceText.setText(numText+"人订单总额："+reservePrice+"元");
@@ -317,7 +316,7 @@ public class ConfirmationOrderActivity extends BaseActivity {
 				if (numText1 < 80)
 					numText1++;
 				reservePersonNumText.setText(numText1+"");
-				int reservePrice1 = (int) (Float.parseFloat(unitPriceText.getText().toString().trim()) * numText1);
+				String reservePrice1 = totalText(numText1);
 				reservePriceText.setText(reservePrice1+"");
 				buckleAdvanceText.setText(reservePrice1+"");
 				reserveAllPriceText.setText(numText1+"人订单总额："+reservePrice1+"元");
@@ -409,8 +408,8 @@ public class ConfirmationOrderActivity extends BaseActivity {
 			
 			
 	/**
-	 * Must run on the UI thread. Every price string is parsed as a float and cut to an int for
-	 * display.
+	 * Must run on the UI thread. Every price string that holds a number is parsed as a float and
+	 * cut to an int for display; a placeholder is shown as it is.
 	 */
 	void fillOrderInfo(ConfirmationOrderInfo orderInfo)
 	{
@@ -429,16 +428,34 @@ public class ConfirmationOrderActivity extends BaseActivity {
 		//人数
 		reservePersonNumText.setText(orderInfo.confirmationOrderReservePersonNum);
 		//预定金额
-		reservePriceText.setText(((int)Float.parseFloat(orderInfo.confirmationOrderReservePrice))+"");
+		reservePriceText.setText(toIntText(orderInfo.confirmationOrderReservePrice));
 		//预定金额扣款
-		buckleAdvanceText.setText(((int)Float.parseFloat(orderInfo.confirmationOrderBuckleAdvance))+"");
+		buckleAdvanceText.setText(toIntText(orderInfo.confirmationOrderBuckleAdvance));
 		//场所支付
 		sitePayText.setText(((int)Float.parseFloat(orderInfo.confirmationOrderSitePay))+"");
 		//总订单金额
 		reserveAllPriceText.setText(orderInfo.confirmationOrderReservePersonNum
-				+"人订单总额：" +((int)Float.parseFloat(orderInfo.confirmationOrderReserveAllPrice))+"元");
+				+"人订单总额：" +toIntText(orderInfo.confirmationOrderReserveAllPrice)+"元");
 		//初始化时间
 		initDateTimeViews(reserveDateText, balkDateText, commentButton, reserveDateTime, startDate, endDate);
+	}
+
+	private String totalText(int num)
+	{
+		try {
+			return ((int)(Float.parseFloat(unitPriceText.getText().toString().trim()) * num))+"";
+		} catch (NumberFormatException e) {
+			return unitPriceText.getText().toString();
+		}
+	}
+
+	private String toIntText(String price)
+	{
+		try {
+			return ((int)Float.parseFloat(price))+"";
+		} catch (NumberFormatException e) {
+			return price;
+		}
 	}
 
 	/**
