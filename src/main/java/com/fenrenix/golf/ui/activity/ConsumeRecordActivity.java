@@ -164,7 +164,7 @@ public class ConsumeRecordActivity extends BaseActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.consumeActivityMoreButton: {
-				if (records!=null) {	
+				if (records!=null && adapter!=null) {	
 					int size=records.size();
 					int visibleCount=adapter.getCount();
 					// Each click shows five more rows. For example, with 12 records: 5 become 10,
