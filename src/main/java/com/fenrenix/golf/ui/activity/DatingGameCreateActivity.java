@@ -251,15 +251,15 @@ public class DatingGameCreateActivity extends BaseActivity {
 			}
 		});
 
-		// hour and minute keep the current time; initDefaultDate then overwrites only year, month
-		// and day with tomorrow's date. The "8:00" text on timeButton is set separately and is not
-		// derived from these fields.
+		// hour and minute start at 8:00, matching timeButton's initial text; initDefaultDate then
+		// overwrites only year, month and day with tomorrow's date. The "8:00" text on timeButton is
+		// set separately and is not derived from these fields.
 		Calendar c = Calendar.getInstance();
 		year = c.get(Calendar.YEAR);
 		month = c.get(Calendar.MONTH);
 		day = c.get(Calendar.DAY_OF_MONTH);
-		hour = c.get(Calendar.HOUR_OF_DAY);
-		minute = c.get(Calendar.MINUTE);
+		hour = 8;
+		minute = 0;
 
 		initDefaultDate();
 		timeButton.setText("8:00");
@@ -780,8 +780,9 @@ public class DatingGameCreateActivity extends BaseActivity {
 		price = 0;
 		priceButton.setTextColor(0xFFDDDDDD);
 		priceButton.setText("每小时/每100粒球/免单");
-		// Driving range hides both option blocks; getCarOption and getBettingOption then return 2.
-		priceLayout.setVisibility(View.GONE);
+		// Driving range keeps the payment options and hides the betting block; getCarOption and
+		// getBettingOption then return 2.
+		priceLayout.setVisibility(View.VISIBLE);
 		bettingLayout.setVisibility(View.GONE);
 		updatePriceText();
 	}
