@@ -562,9 +562,9 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements View
 			choiceButton2.setBackgroundColor(getResources().getColor(R.color.font_gray));
 			choiceButton0.setBackgroundColor(getResources().getColor(R.color.font_gray));
 			break;
-		// Clears the indexes, the time and distance choices, and the labels. filterCodes keeps its
-		// last values.
+		// Clears the indexes, filterCodes, the time and distance choices, and the labels.
 		case R.id.btn_filtrate_reset:
+			filterCodes = new int[5];
 			siteName = "";
 			selectedOption = 0;
 			selectedChoice = 0;
@@ -588,7 +588,8 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements View
 			betText.setText("");
 			carText.setText("");
 			break;
-		// Same clearing as btn_filtrate_reset, then the page closes with result -1, the value of
+		// Same clearing as btn_filtrate_reset apart from filterCodes, then the page closes with
+		// result -1, the value of
 		// RESULT_OK, carrying eight -1 codes under "testData".
 		case R.id.btn_filtrate_clear:
 			siteName = "";
