@@ -34,6 +34,7 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 	User user;
 	Bitmap avatarBitmap;
 	boolean hasIcon = true;
+	boolean isOwnProfile;
 	Handler handler;
 
 	/**
@@ -56,12 +57,13 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 		// and day.
 		int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 		String age = "";
-		// null, "保密", "0" and "无" mean no birth date is known and show "- -".
-		if (birth == null || birth.equals("保密") || birth.equals("0") || birth.equals("无")) {
+		// null, "保密", "0", "无" and text shorter than four characters mean no birth date is known
+		// and show "- -".
+		if (birth == null || birth.equals("保密") || birth.equals("0") || birth.equals("无")
+				|| birth.trim().length() < 4) {
 			age = "- -";
 		} else {
-			// Any other value must start with a four-digit year. Shorter text or non-digits throw
-			// from substring or parseInt.
+			// Any other value must start with a four-digit year. Non-digits throw from parseInt.
 			int birthYear = Integer.parseInt(birth.trim().substring(0, 4));
 			int ageInt = currentYear - birthYear;
 			// Upper bounds are inclusive: an age of 30 gives "< 30", 40 gives "30 - 40", and 61
@@ -86,9 +88,10 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 	 */
 	private void loadUserExtra() {
 		Intent intentFromSite = getIntent();
-		// If the extra is absent, user stays null, which onResume treats as viewing one's own
+		// If the extra is absent, user stays null, and onResume treats the page as one's own
 		// profile.
 		user = (User) intentFromSite.getSerializableExtra("user");
+		isOwnProfile = (user == null);
 	}
 
 	/**
@@ -240,7 +243,7 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 		super.onResume();
 		// The title bar is chosen here rather than in onCreate because it depends on whether a
 		// user was passed. Own info is reloaded on every resume.
-		if (null == user) {
+		if (isOwnProfile) {
 			initPersonalTitleBar();
 			loadUserInfo();
 		} else {
