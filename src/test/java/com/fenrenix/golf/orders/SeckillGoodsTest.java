@@ -102,4 +102,26 @@ public class SeckillGoodsTest {
         Intent order = shadowOf(buyer).getNextStartedActivity();
         assertEquals(OrderOtherSeckillActivity.class.getName(), order.getComponent().getClassName());
     }
+
+    @Test
+    public void buysAGoodsOfferedInSixSizes() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":200,\"seckills\":[],\"goods\":["
+                + "{\"seckillId\":\"k3\",\"goodsId\":\"g3\",\"goodsName\":\"球鞋\",\"aPrice\":\"299\",\"num\":1,\"sum\":5,\"hsum\":10,\"icon\":\"c.png\"}]}],"
+                + "\"SeckillDetailRequest\":[{\"code\":200,\"goodsDetail\":{\"xcolour\":\"白\",\"xsize\":\"39@40@41@42@43@44\",\"imgs\":\"a.jpg\","
+                + "\"data\":\"{\\\"详情\\\":\\\"好鞋\\\"}\",\"city\":\"深圳\",\"kuaidi\":\"免邮\"}}],"
+                + "\"GoodsOrderRequest\":[{\"code\":200,\"result\":\"o9\"}]}");
+        SeckillActivity seckill = openSeckills();
+        ListView list = (ListView) seckill.findViewById(R.id.listView_seckill);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.goods).performClick();
+        DetailsGoodsActivity detail = StandIn.next(seckill, DetailsGoodsActivity.class);
+        standIn.await("SeckillDetailRequest");
+        ((RadioButton) detail.findViewById(R.id.rb_goods_details_color1)).setChecked(true);
+        ((RadioButton) detail.findViewById(R.id.rb_goods_details_size2)).setChecked(true);
+        detail.findViewById(R.id.goods_details_buybutton).performClick();
+
+        DetailsGoodsBuyActivity buyer = StandIn.next(detail, DetailsGoodsBuyActivity.class);
+        buyer.findViewById(R.id.gooddetails_pop_buy).performClick();
+        standIn.await("GoodsOrderRequest");
+        assertEquals("40", standIn.server.lastParams("GoodsOrderRequest").get("size"));
+    }
 }

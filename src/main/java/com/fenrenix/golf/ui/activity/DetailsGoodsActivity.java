@@ -77,7 +77,7 @@ public class DetailsGoodsActivity extends BaseActivity implements View.OnClickLi
 	RadioButton sizeRadio1, sizeRadio2, sizeRadio3, sizeRadio4, sizeRadio5;
 	private RelativeLayout colorSizeLayout, colorLayout, sizeLayout;
 	/**
-	 * Five fixed slots; split option i goes to slot i, so a list holds at most five options.
+	 * Five fixed slots; split option i goes to slot i, so only the first five options are shown.
 	 */
 	private RadioButton[] colorButtons = new RadioButton[5];
 	private RadioButton[] sizeButtons = new RadioButton[5];
@@ -136,7 +136,7 @@ public class DetailsGoodsActivity extends BaseActivity implements View.OnClickLi
 			// "S@M@L" fills slots 0 to 2; a value without '@' fills only slot 0.
 			if (goodsDetail.xsize.contains("@")) {
 				String[] tempArr = goodsDetail.xsize.split("@");
-				for (int i = 0; i < tempArr.length; i++) {
+				for (int i = 0; i < tempArr.length && i < sizeButtons.length; i++) {
 					Log.i("info", "数据为=========" + tempArr[i]);
 					sizeButtons[i].setText(tempArr[i]);
 					sizeButtons[i].setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class DetailsGoodsActivity extends BaseActivity implements View.OnClickLi
 
 			if (goodsDetail.xcolour.contains("@")) {
 				String[] tempArr = goodsDetail.xcolour.split("@");
-				for (int i = 0; i < tempArr.length; i++) {
+				for (int i = 0; i < tempArr.length && i < colorButtons.length; i++) {
 					Log.i("info", "数据为=========" + tempArr[i]);
 					colorButtons[i].setText(tempArr[i]);
 					colorButtons[i].setVisibility(View.VISIBLE);

@@ -94,8 +94,8 @@ public class DetailsGoodsBuyActivity extends BaseActivity {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.goods_details_color_size_relativeLayout);
         RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.goods_details_color_relativeLayout);
         RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.goods_details_size_relativeLayout);
-        // Options split on "@" fill these five-button arrays in order, so each list holds at most
-        // five entries.
+        // Options split on "@" fill these five-button arrays in order, so only the first five
+        // entries of each list are shown.
         RadioButton[] radioButton11 = {radioButton, radioButton2, radioButton3, radioButton4, radioButton5};
         RadioButton[] radioButton22 = {radioButton6, radioButton7, radioButton8, radioButton9, radioButton10};
 
@@ -163,7 +163,7 @@ public class DetailsGoodsBuyActivity extends BaseActivity {
             // choice.
             if (goodsDetail.xsize.contains("@")) {
                 String[] splitStr = goodsDetail.xsize.split("@");
-                for (int i = 0; i < splitStr.length; i++) {
+                for (int i = 0; i < splitStr.length && i < radioButton22.length; i++) {
                     radioButton22[i].setText(splitStr[i]);
                     radioButton22[i].setVisibility(View.VISIBLE);
                     if (size.equals(radioButton22[i].getText().toString())) {
@@ -181,7 +181,7 @@ public class DetailsGoodsBuyActivity extends BaseActivity {
         if (!goodsDetail.xcolour.isEmpty()) {
             if (goodsDetail.xcolour.contains("@")) {
                 String[] splitStr = goodsDetail.xcolour.split("@");
-                for (int i = 0; i < splitStr.length; i++) {
+                for (int i = 0; i < splitStr.length && i < radioButton11.length; i++) {
                     radioButton11[i].setText(splitStr[i]);
                     radioButton11[i].setVisibility(View.VISIBLE);
                     if (colour.equals(radioButton11[i].getText().toString())) {
