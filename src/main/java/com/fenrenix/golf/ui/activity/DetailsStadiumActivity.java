@@ -131,7 +131,7 @@ public class DetailsStadiumActivity extends BaseActivity {
             dateTextView.setText(dateTimes[0]);
             timeTextView.setText(dateTimes[1]);
             
-            format    = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            format    = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             dateTime  = format.format(new Date(actDate * 1000));
             
             // Nothing is saved until the single commit after both branches.
@@ -142,7 +142,9 @@ public class DetailsStadiumActivity extends BaseActivity {
             
             // The day is shifted by one, as in dateText, so the stored value and the displayed
             // date both name the following day at 09:00.
-            String dateTime = new StringBuilder().append(calendar.get(Calendar.YEAR)).append("-").append(String.format("%02d", calendar.get(Calendar.MONTH)+1)).append("-").append(String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH)+1)).append(" 09:00").toString();
+            Calendar nextDay = (Calendar) calendar.clone();
+            nextDay.add(Calendar.DAY_OF_MONTH, 1);
+            String dateTime = new StringBuilder().append(nextDay.get(Calendar.YEAR)).append("-").append(String.format("%02d", nextDay.get(Calendar.MONTH)+1)).append("-").append(String.format("%02d", nextDay.get(Calendar.DAY_OF_MONTH))).append(" 09:00").toString();
             prefsEditor.putString("Final_Result_DateTime", dateTime);
         }
         // commit() writes synchronously, so the value is on disk before the rest of the screen
@@ -301,7 +303,9 @@ public class DetailsStadiumActivity extends BaseActivity {
         hour      = calendar.get(Calendar.HOUR_OF_DAY);
         // Displays tomorrow, matching the stored date string in bindSite; on the 7th of a month it
         // shows "…月08日".
-        dateText  = new StringBuilder().append(String.format("%02d", calendar.get(Calendar.MONTH) + 1)).append("月").append(String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH) + 1)).append("日").toString();
+        Calendar nextDay = (Calendar) calendar.clone();
+        nextDay.add(Calendar.DAY_OF_MONTH, 1);
+        dateText  = new StringBuilder().append(String.format("%02d", nextDay.get(Calendar.MONTH) + 1)).append("月").append(String.format("%02d", nextDay.get(Calendar.DAY_OF_MONTH))).append("日").toString();
         // bindSite's regular-mode total multiplies by 3 to match this default.
         peopleCount = "3";
         
