@@ -23,9 +23,9 @@ class FriendTipClickListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(), "请输入打赏金额", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            // Only blank text is rejected above, so the input is expected to be numeric from here
-            // on.
-            if (Double.parseDouble(activity.rewardEdit.getText().toString()) == 0) {
+            // Blank text is rejected above; text that is not a number, or is zero, is rejected
+            // here.
+            if (isZeroOrInvalid(activity.rewardEdit.getText().toString())) {
                 Toast.makeText(activity.getApplicationContext(), "请输入有效的打赏金额", Toast.LENGTH_SHORT)
                         .show();
             } else {
@@ -46,6 +46,14 @@ class FriendTipClickListener implements View.OnClickListener {
 
                 }
             }
+        }
+    }
+
+    private static boolean isZeroOrInvalid(String text) {
+        try {
+            return Double.parseDouble(text) == 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 }
