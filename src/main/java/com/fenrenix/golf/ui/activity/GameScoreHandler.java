@@ -18,16 +18,18 @@ class GameScoreHandler extends Handler {
     }
 
     /**
-     * Every message is treated as a game list, so obj must be a List. The activity and the adapter
+     * Every message is treated as a game list, so obj must be a List or null. The activity and the adapter
      * share the same list.
      */
     @Override
     public void handleMessage(Message message)
     {
         List list = (List)message.obj;
-        activity.games = list;
-        activity.adapter.setGames(list);
-        activity.adapter.notifyDataSetChanged();
+        if (list != null) {
+            activity.games = list;
+            activity.adapter.setGames(list);
+            activity.adapter.notifyDataSetChanged();
+        }
         activity.dismissAsyncDialog();
     }
 }
