@@ -18,6 +18,8 @@ import com.fenrenix.golf.user_defined.DTextView;
 import com.fenrenix.golf.util.widget.MyHorizontalScrollView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -75,24 +77,32 @@ public class GameScoreUserActivity extends BaseActivity
      */
     private List<List<String>> sortRowsByRank(List<List<String>> row)
     {
-        // Each row that has a rank is moved to index rank - 1 in a copy. Rows with a null or empty
-        // rank keep their old index unless another row lands there. Ranks must parse as integers
-        // from 1 to the row count, or parseInt or set throws. Example: ranks "2", "1", "" give
-        // [row1, row0, row2]. With two rows both ranked "1", the later row fills index 0, keeps
-        // its own index too, and the earlier row drops out.
+        // Rows are ordered by rank in a copy, keeping their old order on equal ranks. Rows with a
+        // null or empty rank follow the ranked rows in their old order. Ranks must parse as
+        // integers, or parseInt throws. Example: ranks "2", "1", "" give [row1, row0, row2].
         List<List<String>> newRows = new ArrayList<List<String>>();
         newRows.addAll(row);
         
-        for (int i = 0; i < row.size(); i++)
+        Collections.sort(newRows, new Comparator<List<String>>()
         {
-            if (row.get(i).get(0) != null
-                    && !row.get(i).get(0).equals(""))
+            @Override
+            public int compare(List<String> a, List<String> b)
             {
-                newRows.set(Integer.parseInt(row.get(i).get(0)) - 1,
-                        row.get(i));
+                int ra = rankOf(a);
+                int rb = rankOf(b);
+                return ra < rb ? -1 : (ra == rb ? 0 : 1);
             }
-        }
+        });
         return newRows;
+    }
+    
+    private static int rankOf(List<String> r)
+    {
+        if (r.get(0) != null && !r.get(0).equals(""))
+        {
+            return Integer.parseInt(r.get(0));
+        }
+        return Integer.MAX_VALUE;
     }
     
     /**
