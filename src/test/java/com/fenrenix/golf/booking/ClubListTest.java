@@ -48,4 +48,23 @@ public class ClubListTest {
         assertEquals(DetailsStadiumActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("SITE_ID"));
     }
+
+    @Test
+    public void theDayTabShowsEachCourseOnceAfterAnotherTab() throws Exception {
+        standIn = new StandIn("{\"SiteSearchRequest\":[{\"code\":200,\"sites\":[{\"siteId\":\"s1\",\"name\":\"南山球场\","
+                + "\"shortName\":\"南山\",\"rPrice\":680,\"activity\":\"0\",\"memo\":\"\"}]}]}");
+        GolfHousekeeper.defaultPrefs.edit().putString("Result_City", "深圳")
+                .putString("Result_DateTime", "2030-05-01 09:00").putString("Result_People_Num", "3").commit();
+
+        GolfClubListActivity2 activity = Robolectric.buildActivity(GolfClubListActivity2.class).setup().get();
+        standIn.await("SiteSearchRequest");
+        activity.findViewById(R.id.textViewMemberTab).performClick();
+        standIn.await("SiteSearchRequest", 2);
+        activity.findViewById(R.id.textViewDayTab).performClick();
+        activity.findViewById(R.id.textViewMemberTab).performClick();
+        activity.findViewById(R.id.textViewDayTab).performClick();
+
+        ListView list = (ListView) activity.findViewById(R.id.listViewSite);
+        assertEquals(2, list.getAdapter().getCount()); // the course once and the blank footer
+    }
 }

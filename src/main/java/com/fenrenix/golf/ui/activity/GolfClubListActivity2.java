@@ -115,7 +115,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 					// An empty result leaves the tab not loaded, so the next selection starts a
 					// loader again.
 					if (daySites != null && daySites.size() > 0) {
-						dayCache.addAll(daySites);
+						dayCache = new ArrayList<SiteDetail>(daySites);
 						dayLoaded = true;
 					}
 					if (dayLoaded) {
@@ -128,7 +128,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 					}
 				} else if (tab.getId() == memberTab.getId()) {
 					if (memberSites != null && memberSites.size() > 0) {
-						memberCache.addAll(memberSites);
+						memberCache = new ArrayList<SiteDetail>(memberSites);
 						memberLoaded = true;
 					}
 					if (memberLoaded) {
@@ -141,7 +141,7 @@ public class GolfClubListActivity2 extends BaseActivity {
 					}
 				} else if (tab.getId() == weekTab.getId()) {
 					if (weekSites != null && weekSites.size() > 0) {
-						weekCache.addAll(weekSites);
+						weekCache = new ArrayList<SiteDetail>(weekSites);
 						weekLoaded = true;
 					}
 					if (weekLoaded) {
@@ -226,6 +226,17 @@ public class GolfClubListActivity2 extends BaseActivity {
 		String weekText = DateUtil.formatWeek(date);
 		dateLabel.setText(dateText);
 		weekLabel.setText(weekText);
+
+		// Results for the previous date no longer apply to any tab.
+		daySites = new ArrayList<SiteDetail>();
+		memberSites = new ArrayList<SiteDetail>();
+		weekSites = new ArrayList<SiteDetail>();
+		dayCache = new ArrayList<SiteDetail>();
+		memberCache = new ArrayList<SiteDetail>();
+		weekCache = new ArrayList<SiteDetail>();
+		dayLoaded = false;
+		memberLoaded = false;
+		weekLoaded = false;
 
 		if (dayTab.isSelected()) {
 			DayLoader d1 = new DayLoader(this, city, dateStr);
