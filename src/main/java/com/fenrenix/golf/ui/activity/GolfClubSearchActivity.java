@@ -127,7 +127,7 @@ public class GolfClubSearchActivity extends BaseActivity
         @Override
         public void run()
         {
-            synchronized(siteList)
+            synchronized(GolfClubSearchActivity.this)
             {
                 if(mode == 0)
                 {
