@@ -12,12 +12,15 @@ class HideKeyboardClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the soft keyboard before finishing. getCurrentFocus() must return a view here, or this
-     * throws.
+     * Hides the soft keyboard before finishing. If no view holds focus, the keyboard is left as is
+     * and the screen still closes.
      */
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = this.activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
         this.activity.finish();
     }
 }

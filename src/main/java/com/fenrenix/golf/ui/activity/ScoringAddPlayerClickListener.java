@@ -26,9 +26,11 @@ class ScoringAddPlayerClickListener implements View.OnClickListener {
    public void onClick(View view) {
       InputMethodManager inputManager = (InputMethodManager)this.activity.getSystemService("input_method");
       View focused = this.activity.getCurrentFocus();
-      IBinder windowToken = focused.getWindowToken();
-      // Flag 2 is HIDE_NOT_ALWAYS: the keyboard is not hidden if the user opened it explicitly.
-      inputManager.hideSoftInputFromWindow(windowToken, 2);
+      if (focused != null) {
+         IBinder windowToken = focused.getWindowToken();
+         // Flag 2 is HIDE_NOT_ALWAYS: the keyboard is not hidden if the user opened it explicitly.
+         inputManager.hideSoftInputFromWindow(windowToken, 2);
+      }
       ScoringAddPlayer nameTarget = this.activity;
       // Values are trimmed before they are stored, so a name of only spaces counts as empty.
       String name = this.activity.nameEditText.getText().toString().trim();
