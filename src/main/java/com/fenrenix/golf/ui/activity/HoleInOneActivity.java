@@ -232,11 +232,13 @@ public class HoleInOneActivity extends BaseActivity implements View.OnClickListe
 				intent.putExtra("applicant_policy_holder",applicant_policy_holder);
 				intent.putExtra("isBuy",isBuy);
 				intent.putExtra("insurance_amount",insurance_amount);
-				// This assumes at least one applicant is loaded and takes the first applicant's
-				// fivemoney and tenmoney for the whole submission. An empty list throws
-				// IndexOutOfBoundsException.
-				intent.putExtra("fivemoney", applicants.get(0).fivemoney);
-				intent.putExtra("tenmoney", applicants.get(0).tenmoney);
+				// When at least one applicant is loaded, the first applicant's fivemoney and
+				// tenmoney are taken for the whole submission. With an empty list these extras
+				// are left out.
+				if (!applicants.isEmpty()) {
+					intent.putExtra("fivemoney", applicants.get(0).fivemoney);
+					intent.putExtra("tenmoney", applicants.get(0).tenmoney);
+				}
 				intent.putExtra("map", parcelableobj);
 				setResult(RESULT_OK, intent);
 				finish();
