@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Hole-in-one home (from a course's booking screen): its applicants list, choosing one, the notice link, adding and editing applicants. */
@@ -113,6 +114,18 @@ public class HoleInOneHomeTest {
 
         shadowOf(home).receiveResult(add, Activity.RESULT_OK, new Intent());
         standIn.await("ApplicantListRequest", 2);
+    }
+
+    @Test
+    public void birthdayPickerOpensWhenTheAgeIsCleared() throws Exception {
+        HoleInOneActivity home = openHome("\"ApplicantListRequest\":[{\"code\":200,\"applicants\":"
+                + "[{\"_id\":\"a1\",\"username\":\"张三\",\"age\":30}]}]");
+        ListView list = (ListView) home.findViewById(R.id.hole_in_one_listview_applicant);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        HoleInOneApplicantDetailActivity detail = StandIn.next(home, HoleInOneApplicantDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.ageapplicant_details_age)).setText("");
+        detail.findViewById(R.id.ageapplicant_details_birthday).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

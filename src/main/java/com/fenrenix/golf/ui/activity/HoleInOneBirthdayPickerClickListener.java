@@ -14,8 +14,14 @@ class HoleInOneBirthdayPickerClickListener implements View.OnClickListener
     {
     	String age=activity.et_age.getText().toString();
     	// Opens on 1 January (month 0) of selectedYear minus the entered age, so age 30 opens 30
-    	// years back. et_age must hold an integer.
-    	DatePickerDialog dp = new DatePickerDialog(activity,activity.listener,activity.selectedYear-Integer.parseInt(age),0,1);
+    	// years back. If et_age does not hold an integer, it opens in selectedYear.
+    	int years=0;
+    	try {
+    		years=Integer.parseInt(age.trim());
+    	} catch (NumberFormatException e) {
+    		years=0;
+    	}
+    	DatePickerDialog dp = new DatePickerDialog(activity,activity.listener,activity.selectedYear-years,0,1);
     	dp.setTitle("请选择生日");
     	dp.show();
     }
