@@ -33,6 +33,7 @@ class DatePickerListener implements NumberPicker.OnValueChangeListener {
         {
             activity.monthPicker.setMaxValue(12);
             activity.monthPicker.setMinValue(activity.currentMonth);
+            activity.monthPicker.setValue(activity.currentMonth);
             activity.monthPicker.setLabel("\u6708");
             activity.monthPicker.setFocusable(true);
             activity.monthPicker.setWrapSelectorWheel(false);

@@ -27,6 +27,7 @@ class HoleInOneTimePickerListener implements NumberPicker.OnValueChangeListener 
         if (activity.yearPicker.getValue() == activity.baseYear) {
             activity.monthPicker.setMaxValue(12);
             activity.monthPicker.setMinValue(activity.baseMonth);
+            activity.monthPicker.setValue(activity.baseMonth);
             activity.monthPicker.setLabel("月");
             activity.monthPicker.setFocusable(true);
             activity.monthPicker.setWrapSelectorWheel(false);
