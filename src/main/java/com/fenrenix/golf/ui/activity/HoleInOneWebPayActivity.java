@@ -54,7 +54,7 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 	private String siteName, siteId, policyHolder, insuranceAmount,
 			signContract;
 	/**
-	 * payAmount is applicantPrice minus voucherQuota and is kept in step by onActivityResult.
+	 * payAmount is applicantPrice minus voucherQuota, not below 0, and is kept in step by onActivityResult.
 	 */
 	int applicantPrice, payAmount, fiveMoney;
 	private int fiveCount, sixCount, isVoucher, tenMoney;
@@ -524,7 +524,7 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 			}
 		} else if (requestCode == 1000) {
 			// 100002 drops the voucher and restores the full price. 10001 applies one, e.g. price
-			// 100 with quota 30 gives 70, and quota 120 gives -20. Only the displayed total is
+			// 100 with quota 30 gives 70, and quota 120 gives 0. The amount is
 			// clamped at 0.
 			if (resultCode == 100002){
 				
@@ -537,6 +537,7 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 				voucherQuota = Integer.parseInt(selectedVoucher.quota);
 				payAmount = applicantPrice-voucherQuota;				
 				voucherText.setText("-￥"+voucherQuota);
+				payAmount = Math.max(payAmount, 0);
 				if(payAmount > 0){
 				   totalText.setText("￥"+payAmount);
 				}else{
