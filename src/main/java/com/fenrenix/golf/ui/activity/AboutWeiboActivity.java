@@ -19,7 +19,7 @@ public class AboutWeiboActivity extends BaseActivity {
         webView.setWebViewClient(new UrlLoadingWebViewClient(this));
 
         webView.setWebChromeClient(new AboutWeiboChromeClient(this));
-        webView.loadUrl("http://m.weibo.cn/users/1000000001/weixin?from=singlemessage&isappinstalled=0");
+        webView.loadUrl("https://m.weibo.cn/users/1000000001/weixin?from=singlemessage&isappinstalled=0");
     }
 
     /**

@@ -26,7 +26,7 @@ public class InsureNoticeActivity extends BaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new WebChromeClient());
 		webView.setWebViewClient(new WebViewClient());
-		webView.loadUrl("http://mobile.app-host.example/index/tb_know");
+		webView.loadUrl("https://mobile.app-host.example/index/tb_know");
 	}
 
 	private void initTitleBar() {
