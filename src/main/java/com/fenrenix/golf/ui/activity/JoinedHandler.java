@@ -43,8 +43,9 @@ class JoinedHandler extends Handler
 				
 				break;
 				
-			// 10002 means loading failed; only a toast is shown.
+			// 10002 means loading failed; the dialog is dismissed and a toast is shown.
 			case 10002:
+				activity.dismissAsyncDialog();
 				data = "获取数据失败！";
 				Toast.makeText(activity.getApplicationContext(), data, Toast.LENGTH_SHORT).show();
 				break;
@@ -72,6 +73,7 @@ class JoinedHandler extends Handler
 
 			// 10004 means removal failed; finished is reset to false.
 			case 10004:
+				activity.dismissAsyncDialog();
 				activity.finished = false;
 				data = "移除失败！";
 				Toast.makeText(activity.getApplicationContext(), data, Toast.LENGTH_SHORT).show();
