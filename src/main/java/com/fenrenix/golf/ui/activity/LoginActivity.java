@@ -180,6 +180,13 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
         fgs = new ArrayList<Fragment>();
         tabButtons = new ArrayList<TextView>();
         ft = this.getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null && restored.getId() == R.id.login_linearlayout) {
+                    ft.remove(restored);
+                }
+            }
+        }
         TextView tabBtLogin = (TextView) findViewById(R.id.bt_login_to_login);
         tabButtons.add(tabBtLogin);
         TextView tabBtRegist = (TextView) findViewById(R.id.bt_login_to_regist);
