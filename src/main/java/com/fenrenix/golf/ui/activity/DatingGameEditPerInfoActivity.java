@@ -474,8 +474,19 @@ public class DatingGameEditPerInfoActivity extends BaseActivity{
 		
 		
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (tempImageFile != null) {
+			outState.putString("tempImageFile", tempImageFile.getAbsolutePath());
+		}
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("tempImageFile") != null) {
+			tempImageFile = new File(savedInstanceState.getString("tempImageFile"));
+		}
 		this.setContentView(R.layout.activity_addperinfo);
 		initTitleBar();
 		initViews();
