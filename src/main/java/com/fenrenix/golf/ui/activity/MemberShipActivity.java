@@ -288,6 +288,7 @@ public class MemberShipActivity extends BaseActivity implements IXListViewListen
 					}
 					else
 						activity.listView.stopRefresh();
+					activity.listView.stopLoadMore();
 					activity.adapter.notifyDataSetChanged();
 					// Scrolls to the row just before the newly added ones; e.g. 8 members after a
 					// page of 4 puts position 3 at the top.
