@@ -75,13 +75,17 @@ public class MoreActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+
         setContentView(R.layout.activity_personal_center_more_setting);
 
         initTopBar();
 
-        loadAvatar();
-
         findViews();
+
+        loadAvatar();
 
         registerViewIds();
 
@@ -95,6 +99,14 @@ public class MoreActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     /**
@@ -153,7 +165,7 @@ public class MoreActivity extends BaseActivity {
         // global URL falls through to the icon branches.
         if (GolfHousekeeper.iconUrl != null && !GolfHousekeeper.iconUrl.equals("")) {
             new AvatarThread(this, GolfHousekeeper.iconUrl).start();
-        } else if (iconUrl == null && iconUrl == "") {
+        } else if (iconUrl == null || iconUrl.equals("")) {
             avatarView.setImageResource(R.drawable.default_member_icon);
         } else {
             new AvatarThread(this, iconUrl).start();
@@ -309,8 +321,8 @@ public class MoreActivity extends BaseActivity {
                     break;
 
                 case 2204:
-                    // Relies on photoFile having been set by case 2201 earlier in this same
-                    // instance.
+                    // Relies on photoFile having been set by case 2201, or restored from the
+                    // saved instance state.
                     Uri cameraUri = Uri.fromFile(photoFile);
                     if (cameraUri != null) {
                         startCropActivity(cameraUri, 2202);
