@@ -259,8 +259,8 @@ public class OrderOtherHoleInOneActivity extends BaseActivity {
 
         holder.orderNum.setText("订单号：" + applicant.billId);
 
-        // Status 5 greys the row and status 6 darkens it. Any other status sets no colors, so a
-        // recycled row keeps the colors of its previous item.
+        // Status 5 greys the row and status 6 darkens it. Any other status clears the state text
+        // and uses the dark colors, so a recycled row does not keep its previous item's look.
         if (applicants.get(position).status == 5) {
             holder.orderState.setText("已退保");
             holder.orderState.setTextColor(Color.parseColor("#e0e0e0"));
@@ -295,17 +295,12 @@ public class OrderOtherHoleInOneActivity extends BaseActivity {
                 holder.orderNum.setTextColor(Color.parseColor("#333333"));
             }
 
-            holder.siteName.setTextColor(Color.parseColor("#333333"));
-            holder.siteAddress.setTextColor(Color.parseColor("#333333"));
-            holder.orderTime.setTextColor(Color.parseColor("#333333"));
-            holder.timeLabel.setTextColor(Color.parseColor("#333333"));
-            holder.userName.setTextColor(Color.parseColor("#333333"));
-            holder.userNameLabel.setTextColor(Color.parseColor("#333333"));
-            holder.phone.setTextColor(Color.parseColor("#333333"));
-            holder.phoneLabel.setTextColor(Color.parseColor("#333333"));
-            holder.price.setTextColor(Color.parseColor("#333333"));
-            holder.priceDetail.setTextColor(Color.parseColor("#333333"));
-            holder.priceLabel.setTextColor(Color.parseColor("#333333"));
+            setDarkColors(holder);
+        } else {
+            holder.orderState.setText("");
+            holder.orderState.setTextColor(Color.parseColor("#333333"));
+            holder.orderNum.setTextColor(Color.parseColor("#333333"));
+            setDarkColors(holder);
         }
 
         imageLoader.display(holder.siteImage, applicant.siteImage, true);
@@ -364,6 +359,20 @@ public class OrderOtherHoleInOneActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    private void setDarkColors(ItemViewHolder holder) {
+        holder.siteName.setTextColor(Color.parseColor("#333333"));
+        holder.siteAddress.setTextColor(Color.parseColor("#333333"));
+        holder.orderTime.setTextColor(Color.parseColor("#333333"));
+        holder.timeLabel.setTextColor(Color.parseColor("#333333"));
+        holder.userName.setTextColor(Color.parseColor("#333333"));
+        holder.userNameLabel.setTextColor(Color.parseColor("#333333"));
+        holder.phone.setTextColor(Color.parseColor("#333333"));
+        holder.phoneLabel.setTextColor(Color.parseColor("#333333"));
+        holder.price.setTextColor(Color.parseColor("#333333"));
+        holder.priceDetail.setTextColor(Color.parseColor("#333333"));
+        holder.priceLabel.setTextColor(Color.parseColor("#333333"));
     }
 
     private void bindClickListeners(ItemViewHolder holder) {
