@@ -143,6 +143,7 @@ public class OrderOtherSeckillActivity extends BaseActivity implements XListView
         // not kept.
         if (requestCode == 11001 && resultCode == 111001) {
             goods.clear();
+            pageOffset = 0;
             Thread thread = new LoadGoodsThread();
             startThreadDialog(R.string.common_waiting_please, thread);
             thread.start();
