@@ -28,6 +28,7 @@ import com.fenrenix.golf.util.RsaSigner;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 
 /**
@@ -59,7 +60,7 @@ public class OrderVoucherPayActivity extends BaseActivity implements View.OnClic
 
 		goods = (Goods) getIntent().getSerializableExtra("goodsInfo");
 		memberInfo = MemberInfoDao.findByAuth(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", ""));
-		total = Double.parseDouble(goods.aPrice) * goods.num;
+		total = new BigDecimal(goods.aPrice).multiply(BigDecimal.valueOf(goods.num)).doubleValue();
 
 		setTitleText("支付");
 		setLeftButtonText("返回", new OrderVoucherCloseListener(this));
