@@ -78,9 +78,12 @@ public class PersonalCenterActivity extends BaseActivity {
 				break;
 			case 10001:
 				PersonalCenterActivity.this.dismissProgress();
+				if (msg.obj == null) {
+					break;
+				}
 				memberInfo = (MemberInfo) msg.obj;
 				memberName.setText(memberInfo.name);
-				if (memberInfo.icon == null && memberInfo.icon == "") {
+				if (memberInfo.icon == null || memberInfo.icon.equals("")) {
 					memberIcon.setImageResource(R.drawable.icon2);
 				} else {
 					new DownloadIconThread(memberInfo.icon).start();
@@ -103,7 +106,9 @@ public class PersonalCenterActivity extends BaseActivity {
 				// iconUrl is taken from the memberInfo held before this message, and only then is
 				// memberInfo replaced. msg.obj is null when the upload failed.
 				GolfHousekeeper.iconUrl = memberInfo.icon;
-				memberInfo = (MemberInfo) msg.obj;
+				if (msg.obj != null) {
+					memberInfo = (MemberInfo) msg.obj;
+				}
 				break;
 			}
 		}
@@ -121,7 +126,7 @@ public class PersonalCenterActivity extends BaseActivity {
 		memberInfo = MemberInfoParser.parse(GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", ""));
 		if (GolfHousekeeper.iconUrl != null && !GolfHousekeeper.iconUrl.equals("")) {
 			new DownloadIconThread(GolfHousekeeper.iconUrl).start();
-		} else if (memberInfo.icon == null && memberInfo.icon == "") {
+		} else if (memberInfo.icon == null || memberInfo.icon.equals("")) {
 			memberIcon.setImageResource(R.drawable.icon2);
 		} else {
 			new DownloadIconThread(memberInfo.icon).start();
@@ -402,8 +407,8 @@ public class PersonalCenterActivity extends BaseActivity {
 		setContentView(R.layout.yq_xinxi);
 		checkSession();
 		initTitleBar();
-		loadMemberInfo();
 		bindViews();
+		loadMemberInfo();
 		hideTitleBar();
 		bindClickListeners();
 	}
