@@ -215,6 +215,19 @@ public class PersonalTest {
     }
 
     @Test
+    public void editingTheHandicapKeepsAWomansGender() throws Exception {
+        PersonModifyUserInfoActivity center = openCenter(",\"UserRequest\":[{\"when\":{\"auth\":\"auth1\"},\"code\":200,"
+                + "\"user\":{\"_id\":\"u2\",\"name\":\"李红\",\"gender\":0}}]");
+        center.findViewById(R.id.user_base_info).performClick();
+        PersonalEditInfoActivity edit = StandIn.next(center, PersonalEditInfoActivity.class);
+        assertEquals("女", ((TextView) edit.findViewById(R.id.person_sex_tv)).getText().toString());
+        ((EditText) edit.findViewById(R.id.person_dif_tv)).setText("12");
+        edit.findViewById(R.id.right_button).performClick();
+        Map<?, ?> sent = (Map<?, ?>) await(received("ProfileUpdateRequest"));
+        assertEquals("0", String.valueOf(sent.get("gender")));
+    }
+
+    @Test
     public void phoneChangeCallsTheServiceLine() throws Exception {
         PersonalEditInfoActivity edit = openBaseInfo();
         edit.findViewById(R.id.phone).performClick();

@@ -94,6 +94,7 @@ public class PersonalEditInfoActivity extends BaseActivity {
             }
 
             genderView.setText(user.getGender());
+            gender = "男".equals(user.getGender()) ? "1" : "0";
 
             String birth = user.getBirth();
             if (user.getYear() == 0) {
@@ -224,7 +225,7 @@ public class PersonalEditInfoActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(handicapEdit.getText().toString())) {
             Toast.makeText(getApplicationContext(), "请输入我的差点", Toast.LENGTH_SHORT).show();
-        } else if (handicapEdit.getText().toString().trim().equals("未完善") || (Integer.parseInt(handicapEdit.getText().toString().trim()) < 99 && Integer.parseInt(handicapEdit.getText().toString().trim()) >= -10)) {
+        } else if (handicapEdit.getText().toString().trim().equals("未完善") || isHandicapInRange(handicapEdit.getText().toString().trim())) {
             params.put("gender", gender);
             // Must run before the tooYoung check below, since birthToTimestamp is what sets that
             // flag.
@@ -250,6 +251,15 @@ public class PersonalEditInfoActivity extends BaseActivity {
         }
     }
 
+
+    private static boolean isHandicapInRange(String text) {
+        try {
+            int value = Integer.parseInt(text);
+            return value < 99 && value >= -10;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     private void bindClickListeners() {
         genderView.setOnClickListener(new GenderClickListener(this));
