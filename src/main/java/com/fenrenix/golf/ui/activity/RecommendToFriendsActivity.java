@@ -163,7 +163,7 @@ public class RecommendToFriendsActivity extends BaseActivity
 					// reopens the chooser. A single name is never removed on its own.
 					ContactInfo.cleanList();
 					selectedFriendsLayout.removeAllViews();
-					updateAddButton(false);
+					updateAddButton(mobileNumEdit.length() == 0);
 					RecommendToFriendsActivity.this.startActivity(new Intent(RecommendToFriendsActivity.this, ChoosesFriendsActivity.class));
 				}
 			});
