@@ -177,6 +177,8 @@ public class RegisterFragment extends Fragment {
                return;
             }
 
+         } else {
+            return;
          }
          handler.sendMessage(message);
       }
@@ -288,7 +290,7 @@ public class RegisterFragment extends Fragment {
          // A WeChat-bound result sends 10004. Only the 10001 path calls recordSmsTime.
          if(sendCodeRequest.isWechatBound()) {
             RegisterFragment.this.handler.sendEmptyMessage(10004);
-         } else {
+         } else if(sendCodeRequest.isSuccess()) {
             RegisterFragment.this.handler.sendEmptyMessage(10001);
             GolfHousekeeper.recordSmsTime();
          }
