@@ -234,11 +234,15 @@ public class RegisterFragment2 extends Fragment {
             RegisterRequest request = new RegisterRequest(phone, password, nickname, verifyCode, sex, birthTimestamp);
             request.execute();
             if (request.isSuccess()) {
-                // A successful but not enabled registration posts nothing and starts no login.
+                // A successful but not enabled registration starts no login and reports 1002.
                 if (request.isEnabled()) {
                     LoginThread loginThread = new LoginThread(phone, password);
                     loginThread.start();
 
+                } else {
+                    Message msg = handler.obtainMessage(1002);
+                    msg.arg1 = request.getStatus();
+                    handler.sendMessage(msg);
                 }
 
             }else{
