@@ -77,7 +77,7 @@ class ScoreSubmitClickListener implements View.OnClickListener
             // strokes on a par 4 gives 1.
             newRealValue.put(activity.currentCup.getCupName(), Integer.parseInt(scoreInput.getText().toString()));
             activity.tempPlayer.realValue = newRealValue;
-			newValue.put(activity.currentCup.getCupName(), Integer.parseInt(scoreInput.getText().toString())- Integer.parseInt(activity.currentCup.getCupNum()));
+			newValue.put(activity.currentCup.getCupName(), Integer.parseInt(scoreInput.getText().toString())- Integer.parseInt(activity.currentCup.getCupNum().trim()));
 			activity.tempPlayer.value = newValue;
 			// Putts are set to 2 for every hole scored through this path.
 			newPutValue.put(activity.currentCup.getCupName(), 2);

@@ -96,13 +96,13 @@ class ScoringSimpleGridListener implements View.OnClickListener {
             // par 4, "+0" gives value 0 and real 4, "+2" gives 2 and 6, and "-1" gives -1 and 3.
             if (this.scoreInput.getText().toString().substring(0, 2).equals("+0")) {
                 value.put(this.activity.currentCup.getCupName(), 0);
-                realValue.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum())));
+                realValue.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum().trim())));
             } else if (this.scoreInput.getText().toString().substring(0, 1).equals("+")) {
                 value.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))));
-                realValue.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))));
+                realValue.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))));
             } else {
                 value.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.scoreInput.getText().toString())));
-                realValue.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString())));
+                realValue.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString())));
             }
             // Putts are fixed at 2 for every hole confirmed here; the room message sends the same.
             putValue.put(this.activity.currentCup.getCupName(), 2);
@@ -187,14 +187,14 @@ class ScoringSimpleGridListener implements View.OnClickListener {
             // The cell shows par plus the offset. The background is black for "+0", blue for other
             // "+" input and red otherwise, so par 3 with "+1" shows 4 on blue.
             if (this.scoreInput.getText().toString().substring(0, 2).equals("+0")) {
-                this.activity.currentTextView.setText(Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
+                this.activity.currentTextView.setText(Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
                 this.activity.currentTextView.setBackgroundResource(R.drawable.scoring_teecolor_black);
             } else if (this.scoreInput.getText().toString().substring(0, 1).equals("+")) {
-                this.activity.currentTextView.setText(Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
+                this.activity.currentTextView.setText(Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
                 this.activity.currentTextView.setBackgroundResource(R.drawable.scoring_teecolor_blue);
             } else {
                 this.activity.currentTextView.setBackgroundResource(R.drawable.scoring_teecolor_red);
-                this.activity.currentTextView.setText((Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString())) + "");
+                this.activity.currentTextView.setText((Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString())) + "");
             }
             this.activity.totalParText.setText(this.activity.calculateTotalPar(this.activity.playerGroup));
             // layoutIndex 1 to 4 picks which total field gets the new total; any other value
@@ -235,11 +235,11 @@ class ScoringSimpleGridListener implements View.OnClickListener {
                     // gross repeats the realValue rule above and is sent as a string, as are putt
                     // and par.
                     if (this.scoreInput.getText().toString().substring(0, 2).equals("+0")) {
-                        b2bObject.put("gross", Integer.parseInt(this.activity.currentCup.getCupNum()) + "");
+                        b2bObject.put("gross", Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + "");
                     } else if (this.scoreInput.getText().toString().substring(0, 1).equals("+")) {
-                        b2bObject.put("gross", (Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
+                        b2bObject.put("gross", (Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
                     } else {
-                        b2bObject.put("gross", (Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString())) + "");
+                        b2bObject.put("gross", (Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString())) + "");
                     }
                     b2bObject.put("putt", "2");
                     b2bObject.put("par", this.activity.currentCup.getCupNum() + "");
