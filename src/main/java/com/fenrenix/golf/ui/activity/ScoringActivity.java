@@ -561,7 +561,8 @@ public class ScoringActivity extends BaseActivity {
 					site.cupMaps = convertCupMap(site.getMap());
 					intent.putStringArrayListExtra("nameList", new ArrayList<String>());
 					intent.putExtra("from", "scoringactivity");
-					intent.putExtra("siteCup", new SiteCup());
+					intent.putExtra("ScoringPlayerGroup", scoringGroup);
+					intent.putExtra("siteCup", (SiteCup) site.cupMaps.get(ballParkGroups.get(0).get(0).ballPark).get(0));
 					intent.putExtra("cupPosition", 0);
 					intent.putExtra("isFirstBegin", true);
 					startActivity(intent);
