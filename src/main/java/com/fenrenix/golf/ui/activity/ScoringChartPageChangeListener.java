@@ -30,7 +30,7 @@ class ScoringChartPageChangeListener implements ViewPager.OnPageChangeListener {
 				.getSupportFragmentManager().beginTransaction();
 		for (int i = 0; i < activity.fragments.size(); i++) {
 			// A fragment is added the first time its page is selected.
-			if(!activity.fragments.get(position).isAdded())
+			if(i == position && !activity.fragments.get(position).isAdded())
 				transaction.add(R.id.fragment, activity.fragments.get(position));
 			if (i == position) {
 				transaction.show(activity.fragments.get(i));
