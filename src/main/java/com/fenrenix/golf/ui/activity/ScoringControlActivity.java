@@ -984,7 +984,6 @@ public class ScoringControlActivity extends BaseActivity {
                         options1.inSampleSize = 8;
                         int degree = ImageUtils.readRotationDegrees(uri.getPath());
                         tempbitmap = BitmapFactory.decodeFile(uri.getPath(), options1);
-                        MediaStore.Images.Media.insertImage(getContentResolver(), tempbitmap, null, null);
                         photoBitmap = ImageUtils.rotateBitmap(degree, tempbitmap);
                     } else {
                         tempbitmap = null;
@@ -1126,6 +1125,7 @@ public class ScoringControlActivity extends BaseActivity {
                 finish();
             } else {
                 showCustomDialog(ScoringControlActivity.this, "温馨提示", "返回主界面？", "确定", "取消", new ScoringControlHomeClickListener2(ScoringControlActivity.this), new ScoringControlClickListener(ScoringControlActivity.this));
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -1435,9 +1435,9 @@ public class ScoringControlActivity extends BaseActivity {
                                 siteCup.setSiteName(siteCup.getSiteName());
                             } else {
                                 if (i < 9) {
-                                    siteCup.setSiteName(nameList.get(1));
-                                } else {
                                     siteCup.setSiteName(nameList.get(0));
+                                } else {
+                                    siteCup.setSiteName(nameList.get(1));
                                 }
                             }
                             parValue = Integer.parseInt(a.get(i).getCupNum());
@@ -1466,9 +1466,9 @@ public class ScoringControlActivity extends BaseActivity {
                                 siteCup.setSiteName(siteCup.getSiteName());
                             } else {
                                 if (i < 9) {
-                                    siteCup.setSiteName(nameList.get(1));
-                                } else {
                                     siteCup.setSiteName(nameList.get(0));
+                                } else {
+                                    siteCup.setSiteName(nameList.get(1));
                                 }
                             }
                             parValue = Integer.parseInt(a.get(i).getCupNum());
