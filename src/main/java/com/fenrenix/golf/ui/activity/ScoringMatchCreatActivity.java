@@ -382,7 +382,8 @@ public class ScoringMatchCreatActivity extends BaseActivity {
 				imageData = encodeBitmap(croppedPhoto);
 				matchImage.setImageBitmap(croppedPhoto);
 			}
-			// 继续执行下面相册结果的处理
+			// 相机裁剪结果处理完毕
+			break;
 
 		case 2205:
 
