@@ -288,6 +288,11 @@ public class ScoringMatchOutsActivity extends BaseActivity implements XListView.
             // siteCount * 9 holes. Example: with 2 sites, position 25 is column 7 of row 2 (player
             // 1).
             currentCup = siteCups.get(position % (siteCount * 9));
+            if (position >= siteCount * 9 && position / (siteCount * 9) - 1 >= playerGroup.getScoringPlayers().size()) {
+                holder.scoreText.setText("");
+                holder.scoreText.setBackgroundDrawable(null);
+                return v;
+            }
             if (position < siteCount * 9) {                   // 第一行显示球洞名和标准杆
                 holder.nameText.setText(siteCups.get(position).getCupName());
                 holder.nameText.setVisibility(View.VISIBLE);
@@ -295,8 +300,8 @@ public class ScoringMatchOutsActivity extends BaseActivity implements XListView.
                 holder.cupNumText.setVisibility(View.VISIBLE);
 
             } else if (position < siteCount * 9 * 2) {          // 第二行
-                // Player rows read players 0..3 by fixed index, so the group must contain at least
-                // four players.
+                // Player rows read players 0..3 by fixed index; rows past the group's players were
+                // left blank above.
                 holder.scoreText.setVisibility(View.VISIBLE);
                 // scoringGroup的第一个元素对应第一个球员，球员栏的第一个元素
                 this.currentScore = playerGroup.getScoringPlayers().get(0).value.get(currentCup.getCupName()) == null ? ""
