@@ -100,9 +100,11 @@ class ScoringMatchOutsHandler extends Handler {
                 owner.siteCups.clear();
                 // The first site's cups always load; the second site's are added only when a
                 // second site name exists.
-                owner.siteCups.addAll(owner.scoringGroup.scoringSite.cupMaps.get(owner.scoringGroup.getFirstSiteName()));
-                if (owner.scoringGroup.getSecondSiteName() != null)
-                    owner.siteCups.addAll(owner.scoringGroup.scoringSite.cupMaps.get(owner.scoringGroup.getSecondSiteName()));
+                if (owner.scoringGroup != null) {
+                    owner.siteCups.addAll(owner.scoringGroup.scoringSite.cupMaps.get(owner.scoringGroup.getFirstSiteName()));
+                    if (owner.scoringGroup.getSecondSiteName() != null)
+                        owner.siteCups.addAll(owner.scoringGroup.scoringSite.cupMaps.get(owner.scoringGroup.getSecondSiteName()));
+                }
                 // The payload holds the group at index 0 and the tapped view at index 1.
                 View buttonView = (View) siteAndGroup.get(1);
                 if (owner.scoringGroup != null) {
