@@ -200,7 +200,7 @@ public class ScoringControlActivity extends BaseActivity {
         fromPage = intent.getStringExtra("from");
         String numStr = siteCup.getCupNum();
         // The cup number is the par and must be numeric, because it is parsed outside the try.
-        parValue = Integer.parseInt(numStr);
+        parValue = Integer.parseInt(numStr.trim());
         try {
             playerGroup = (ScoringPlayerGroup) intent.getSerializableExtra("ScoringPlayerGroup");
             // Keeps the incoming player order before initViews sorts the list.
@@ -475,7 +475,7 @@ public class ScoringControlActivity extends BaseActivity {
         ArrayList<String> firstsitecups = new ArrayList<String>();
         ArrayList<String> secondsitecups = new ArrayList<String>();
         for (int i = 0; i < firstSiteCups.size(); i++) {
-            pars.add(Integer.parseInt(firstSiteCups.get(i).getCupNum()));
+            pars.add(Integer.parseInt(firstSiteCups.get(i).getCupNum().trim()));
             parnames.add(firstSiteCups.get(i).getCupName());
             firstsitecups.add(firstSiteCups.get(i).getCupName());
         }
@@ -483,7 +483,7 @@ public class ScoringControlActivity extends BaseActivity {
         LinkedHashMap<String, Integer> linkmap = playerGroup.parMap;
         if (secondSiteCups != null) {
             for (int i = 0; i < secondSiteCups.size(); i++) {
-                parnex.add(Integer.parseInt(secondSiteCups.get(i).getCupNum()));
+                parnex.add(Integer.parseInt(secondSiteCups.get(i).getCupNum().trim()));
                 parnames.add(secondSiteCups.get(i).getCupName());
                 secondsitecups.add(secondSiteCups.get(i).getCupName());
             }
@@ -1303,7 +1303,7 @@ public class ScoringControlActivity extends BaseActivity {
                                 siteCup.setCupName(a.get(i).getCupName());
                                 siteCup.setCupNum(a.get(i).getCupNum());
                                 siteCup.setId(a.get(i).getId());
-                                parValue = Integer.parseInt(a.get(i).getCupNum());
+                                parValue = Integer.parseInt(a.get(i).getCupNum().trim());
                                 Intent intent11 = new Intent(ScoringControlActivity.this, ScoringControlActivity.class);
                                 intent11.putExtra("ScoringPlayerGroup", playerGroup);
                                 intent11.putStringArrayListExtra("nameList", nameList);
@@ -1337,12 +1337,12 @@ public class ScoringControlActivity extends BaseActivity {
                                 siteCup.setId(a.get(i).getId());
                                 // Index 0-8 belongs to the first site and 9 onward to the second,
                                 // which assumes the first site has exactly 9 holes.
-                                if (i < 9) {
+                                if (i < 9 || nameList.size() < 2) {
                                     siteCup.setSiteName(nameList.get(0));
                                 } else {
                                     siteCup.setSiteName(nameList.get(1));
                                 }
-                                parValue = Integer.parseInt(a.get(i).getCupNum());
+                                parValue = Integer.parseInt(a.get(i).getCupNum().trim());
                                 Intent intent11 = new Intent(ScoringControlActivity.this, ScoringControlActivity.class);
                                 intent11.putExtra("ScoringPlayerGroup", playerGroup);
                                 intent11.putStringArrayListExtra("nameList", nameList);
@@ -1366,12 +1366,12 @@ public class ScoringControlActivity extends BaseActivity {
                                 siteCup.setCupName(a.get(i).getCupName());
                                 siteCup.setCupNum(a.get(i).getCupNum());
                                 siteCup.setId(a.get(i).getId());
-                                if (i < 9) {
+                                if (i < 9 || nameList.size() < 2) {
                                     siteCup.setSiteName(nameList.get(0));
                                 } else {
                                     siteCup.setSiteName(nameList.get(1));
                                 }
-                                parValue = Integer.parseInt(a.get(i).getCupNum());
+                                parValue = Integer.parseInt(a.get(i).getCupNum().trim());
                                 Intent intent11 = new Intent(ScoringControlActivity.this, ScoringControlActivity.class);
                                 intent11.putExtra("ScoringPlayerGroup", playerGroup);
                                 intent11.putStringArrayListExtra("nameList", nameList);
@@ -1434,13 +1434,13 @@ public class ScoringControlActivity extends BaseActivity {
                             if (a.size() == 9) {
                                 siteCup.setSiteName(siteCup.getSiteName());
                             } else {
-                                if (i < 9) {
+                                if (i < 9 || nameList.size() < 2) {
                                     siteCup.setSiteName(nameList.get(0));
                                 } else {
                                     siteCup.setSiteName(nameList.get(1));
                                 }
                             }
-                            parValue = Integer.parseInt(a.get(i).getCupNum());
+                            parValue = Integer.parseInt(a.get(i).getCupNum().trim());
                             Intent intent11 = new Intent(ScoringControlActivity.this, ScoringControlActivity.class);
                             intent11.putExtra("ScoringPlayerGroup", playerGroup);
                             intent11.putStringArrayListExtra("nameList", nameList);
@@ -1465,13 +1465,13 @@ public class ScoringControlActivity extends BaseActivity {
                             if (a.size() == 9) {
                                 siteCup.setSiteName(siteCup.getSiteName());
                             } else {
-                                if (i < 9) {
+                                if (i < 9 || nameList.size() < 2) {
                                     siteCup.setSiteName(nameList.get(0));
                                 } else {
                                     siteCup.setSiteName(nameList.get(1));
                                 }
                             }
-                            parValue = Integer.parseInt(a.get(i).getCupNum());
+                            parValue = Integer.parseInt(a.get(i).getCupNum().trim());
                             Intent intent11 = new Intent(ScoringControlActivity.this, ScoringControlActivity.class);
                             intent11.putExtra("ScoringPlayerGroup", playerGroup);
                             intent11.putStringArrayListExtra("nameList", nameList);

@@ -256,7 +256,7 @@ class ScoringNextCupListener implements View.OnClickListener
                     activity.siteCup.setCupName(cups.get(k).getCupName());
                     activity.siteCup.setCupNum(cups.get(k).getCupNum());
                     activity.siteCup.setId(cups.get(k).getId());
-                    activity.parValue = Integer.parseInt(cups.get(k).getCupNum());
+                    activity.parValue = Integer.parseInt(cups.get(k).getCupNum().trim());
                     Intent intent = new Intent(activity, ScoringControlActivity.class);
                     intent.putExtra("from", activity.fromPage);
                     intent.putExtra("ScoringPlayerGroup", activity.playerGroup);
@@ -282,14 +282,14 @@ class ScoringNextCupListener implements View.OnClickListener
                     activity.siteCup.setCupNum(cups.get(k).getCupNum());
                     activity.siteCup.setId(cups.get(k).getId());
                     // the first nine cups belong to the first site
-                    if (k < 9)
+                    if (k < 9 || activity.nameList.size() < 2)
                     {
                         activity.siteCup.setSiteName((String)activity.nameList.get(0));
                     } else
                     {
                         activity.siteCup.setSiteName((String)activity.nameList.get(1));
                     }
-                    activity.parValue = Integer.parseInt(cups.get(k).getCupNum());
+                    activity.parValue = Integer.parseInt(cups.get(k).getCupNum().trim());
                     Intent intent = new Intent(activity, ScoringControlActivity.class);
                     intent.putExtra("ScoringPlayerGroup", activity.playerGroup);
                     intent.putStringArrayListExtra("nameList", activity.nameList);
@@ -312,14 +312,14 @@ class ScoringNextCupListener implements View.OnClickListener
                             activity.siteCup.setCupName(cups.get(k).getCupName());
                             activity.siteCup.setCupNum(cups.get(k).getCupNum());
                             activity.siteCup.setId(cups.get(k).getId());
-                            if (k < 9)
+                            if (k < 9 || activity.nameList.size() < 2)
                             {
                                 activity.siteCup.setSiteName((String)activity.nameList.get(0));
                             } else
                             {
                                 activity.siteCup.setSiteName((String)activity.nameList.get(1));
                             }
-                            activity.parValue = Integer.parseInt(cups.get(k).getCupNum());
+                            activity.parValue = Integer.parseInt(cups.get(k).getCupNum().trim());
                             Intent intent = new Intent(activity, ScoringControlActivity.class);
                             intent.putExtra("ScoringPlayerGroup", activity.playerGroup);
                             intent.putStringArrayListExtra("nameList", activity.nameList);
