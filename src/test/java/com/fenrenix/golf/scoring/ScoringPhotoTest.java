@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.fenrenix.golf.R;
@@ -20,6 +21,7 @@ import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.ScoringLargePicActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 import com.fenrenix.golf.ui.activity.ScoringPhotoActivity;
+import com.fenrenix.golf.ui.activity.ScoringSiteSelect;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,5 +86,40 @@ public class ScoringPhotoTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_cancel).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_addpicture1).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.iv_picture1).getVisibility());
+	}
+
+	/** After 自定义球场 is chosen, the photo goes up under the court name the member typed. */
+	@Test
+	public void uploadsUnderTheTypedCustomCourt() throws Exception {
+		standIn = new ScoringStandIn("{\"SitePicUploadRequest\":[{\"code\":200}],\"NearbyScoringSiteRequest\":[{\"code\":200,"
+				+ "\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":["
+				+ "{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"}]}}]}");
+		RuntimeEnvironment.getApplication().getSharedPreferences("First_load_photo_page", Context.MODE_PRIVATE)
+				.edit().putBoolean("first_load", false).commit();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File picture = File.createTempFile("card", ".png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		ScoringMainActivity home = standIn.scoring();
+		home.findViewById(R.id.new_photo_scoring).performClick();
+		ScoringPhotoActivity activity = StandIn.next(home, ScoringPhotoActivity.class);
+		standIn.await("NearbyScoringSiteRequest", 1);
+
+		activity.findViewById(R.id.input_site_spinner_layout).performClick();
+		Intent choose = shadowOf(activity).getNextStartedActivity();
+		ScoringSiteSelect sites = Robolectric.buildActivity(ScoringSiteSelect.class, choose).setup().get();
+		sites.findViewById(R.id.ll_court).performClick();
+		shadowOf(activity).receiveResult(choose, shadowOf(sites).getResultCode(), shadowOf(sites).getResultIntent());
+		((EditText) activity.findViewById(R.id.clickInputCourtEditText)).setText("西山球场");
+
+		activity.findViewById(R.id.iv_addpicture1).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("ButtonType", "FROM_ALBUM").putExtra("NUM", "1"));
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(picture)));
+		activity.findViewById(R.id.bt_shangchuan).performClick();
+		standIn.await("SitePicUploadRequest", 1);
+		assertEquals("西山球场", standIn.server.lastParams("SitePicUploadRequest").get("siteName"));
 	}
 }

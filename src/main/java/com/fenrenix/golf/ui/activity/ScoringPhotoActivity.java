@@ -372,7 +372,6 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
                         options.inSampleSize = 8;
                         int rotation = ImageUtils.readRotationDegrees(imagePath.getPath());
                         bmp = BitmapFactory.decodeFile(imagePath.getPath(), options);
-                        MediaStore.Images.Media.insertImage(getContentResolver(), bmp, null, null);
                         // A picNum other than "1" or "2" leaves both slots unchanged.
                         if (picNum.equals("1")) {
                             bitmap1 = ImageUtils.rotateBitmap(rotation, bmp);
@@ -466,11 +465,13 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 String courtName = courtTextView.getText().toString();
-                if (TextUtils.isEmpty(courtEditText.getText().toString())) {
-                    courtName = courtTextView.getText().toString();
+                if (courtEditText.getVisibility() == View.VISIBLE
+                        && !TextUtils.isEmpty(courtEditText.getText().toString())) {
+                    courtName = courtEditText.getText().toString();
                 }
                 //向服务端上传照片
                 UploadThread thread = new UploadThread(imgList);
+                thread.courtName = courtName;
                 startThreadDialog(R.string.common_waiting_please, thread);
                 thread.start();
                 break;
@@ -534,6 +535,7 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
      */
     private class UploadThread extends Thread {
         private ArrayList<String> photoList;
+        private String courtName;
 
         public UploadThread(ArrayList<String> photoList) {
             this.photoList = photoList;
@@ -544,7 +546,7 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
             super.run();
             Message msg = mHandler.obtainMessage(SITE_PIC_UPLOAD);
             BaseRequest request = new SitePicUploadRequest(photoList,
-                    courtTextView.getText().toString(), year3 + "-" + (month3 + 1) + "-" + day3);
+                    courtName, year3 + "-" + (month3 + 1) + "-" + day3);
             request.execute();
             if (request.isSuccess()) {
                 //将数据交给handler处理
