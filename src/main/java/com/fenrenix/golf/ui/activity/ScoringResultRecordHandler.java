@@ -69,6 +69,7 @@ class ScoringResultRecordHandler extends Handler {
                     activity.hasShareFlag = true;
                     Toast.makeText(activity, "暂时没有数据", 0).show();
                 } else {
+                    activity.recordListView.setVisibility(View.VISIBLE);
                     activity.updateSummary();
                     //开始填充数据显示数据
                     // 排序
