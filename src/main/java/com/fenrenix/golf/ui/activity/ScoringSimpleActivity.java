@@ -685,9 +685,9 @@ public class ScoringSimpleActivity extends BaseActivity {
 				cupList.addAll(firstSiteList);
 				cupList.addAll(secondSiteList);
 			} else {
-				// Here cupList is the site's own list from cupMaps, not a copy, so appending to
-				// cupList later also changes that list. With two sites, a new list holding both
-				// sites is built instead.
+				// Here cupList is the site's own list from cupMaps, not a copy; a later append of a
+				// second site copies it first. With two sites, a new list holding both sites is
+				// built instead.
 				cupList = playerGroup.scoringSite.cupMaps.get(playerGroup.getFirstSiteName());
 			}
 
@@ -942,6 +942,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 			if (playerGroup.getSecondSiteName() == null) {
 				if (jsonObject.getInt("isHasSecondSite") == 1
 						&& !currentCup.getSiteName().equals(playerGroup.getFirstSiteName())) {
+					cupList = new ArrayList<SiteCup>(cupList);
 					cupList.addAll(playerGroup.scoringSite.cupMaps.get(currentCup.getSiteName()));
 					playerGroup.setSecondSiteName(currentCup.getSiteName());
 					playerGroup.setFirstSiteName_true(currentCup.getSiteName());
@@ -2138,6 +2139,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 					cancelListener = new LocalExitCancelListener(this);
 				}
 				showCustomDialog(this, null, "返回主界面？", "确定", "取消", confirmListener, cancelListener);
+				return true;
 			} else {
 				clearSavedPictureUrls();
 				intent = new Intent(this, MainActivity.class);
@@ -2145,7 +2147,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 				finish();
 			}
 		}
-		// super still runs after the custom handling, including after finish().
+		// super still runs after the other branches, including after finish().
 		return super.onKeyDown(keyCode, event);
 	}
 
