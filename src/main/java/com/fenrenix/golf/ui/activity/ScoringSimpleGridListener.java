@@ -70,7 +70,7 @@ class ScoringSimpleGridListener implements View.OnClickListener {
                     startIndex = j;
                 }
             }
-            this.activity.playerGroup.scoringSite.cupMaps.get(this.activity.currentCup.getSiteName()).get(startIndex).setFlag(true);
+            this.activity.playerGroup.scoringSite.cupMaps.get(this.activity.startCup.getSiteName()).get(startIndex).setFlag(true);
             // parNames never holds a cup name twice.
             if (!this.activity.playerGroup.parNames.contains(this.activity.startCup.getCupName())) {
                 this.activity.playerGroup.parNames.add(this.activity.startCup.getCupName());
@@ -119,9 +119,9 @@ class ScoringSimpleGridListener implements View.OnClickListener {
                     i4++;
                 }
             }
-            for (int i5 = 0; i5 < size; i5++) {
-                // temPlayer may be in ranked order, so it is searched by id, with scoringPlayers'
-                // size as the bound.
+            for (int i5 = 0; i5 < this.activity.playerGroup.temPlayer.size(); i5++) {
+                // temPlayer may be in ranked order, so it is searched by id, with its own size as
+                // the bound.
                 if (this.activity.placeholderPlayer.id == this.activity.playerGroup.temPlayer.get(i5).id) {
                     this.activity.playerGroup.temPlayer.get(i5).setValue(value);
                     this.activity.playerGroup.temPlayer.get(i5).setRealValue(realValue);
