@@ -17,7 +17,11 @@ class ScoringSiteHideKeyboardListener implements View.OnClickListener
     @Override
 	public void onClick(View v)
     {
-        ((InputMethodManager)site.getSystemService("input_method")).hideSoftInputFromWindow(site.getCurrentFocus().getWindowToken(), 2);
+        View focus = site.getCurrentFocus();
+        if (focus != null)
+        {
+            ((InputMethodManager)site.getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), 2);
+        }
         site.finish();
     }
 }
