@@ -281,8 +281,8 @@ public class ScoringSummaryActivity extends BaseActivity {
 			break;
 		case REQUEST_CODE_PHOTO:
 			if (resultCode == Activity.RESULT_OK) {
-				String lastPicUrl = data.getStringExtra("photoAllPhoto");
-				playerGroup.setPicName(playerGroup.getPicName());
+				String lastPicUrl = data.getStringExtra("picname");
+				playerGroup.setPicName(lastPicUrl);
 				lastPhotos = this.filterPhotoNames(
 						this.playerGroup.getLastPicUrl(),
 						this.playerGroup.getPicName());
