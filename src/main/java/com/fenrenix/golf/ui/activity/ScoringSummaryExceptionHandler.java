@@ -9,8 +9,11 @@ class ScoringSummaryExceptionHandler implements Thread.UncaughtExceptionHandler 
 
 	@Override
 	public void uncaughtException(Thread t, Throwable e) {
-		if (activity.isCustom)
+		if (activity.isCustom) {
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(0);
 			return;
+		}
 
 		// 保存成绩
 		if (activity.playerGroup.getRoomId() == null)
