@@ -137,6 +137,9 @@ public class ScoringTopPhotoDetailActivity extends BaseActivity {
 		String coverPhoto = photoList.get(selectedIndex);
 		photoList.remove(selectedIndex);
 		photoList.add(0, coverPhoto);
+		selectedIndex = 0;
+		photoAdapter.notifyDataSetChanged();
+		photoGallery.setSelection(0);
 		Toast.makeText(this, "封面设置完成", Toast.LENGTH_SHORT).show();
 		Intent intent = new Intent();
 		intent.putStringArrayListExtra("topPhotoList", photoList);
