@@ -218,7 +218,16 @@ public abstract class SearchActivity extends BaseActivity {
 				deleteText = "," + this.historyItems.get(position);
 			}
 		}
-		this.historyText = historyText.replace(deleteText, "");
+		int index;
+		if (deleteText.startsWith(",")) {
+			index = (historyText + ",").indexOf(deleteText + ",");
+		} else {
+			index = historyText.startsWith(deleteText) ? 0 : -1;
+		}
+		if (index >= 0) {
+			this.historyText = historyText.substring(0, index)
+					+ historyText.substring(index + deleteText.length());
+		}
 	}
 
 	/**
