@@ -3,6 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -264,6 +265,7 @@ public class SelectContactActivity extends BaseActivity {
 	public ArrayList<PlayerInfo> formatDateTime() {
 		// 用来保存联系人信息
 		contacts = new ArrayList<PlayerInfo>();
+		ArrayList<String> sortKeys = new ArrayList<String>();
 
 		ContentResolver cr = getContentResolver();
 		// 查询联系人电话数据并返回cursor
@@ -297,8 +299,10 @@ public class SelectContactActivity extends BaseActivity {
 					// as #2, #1.
 					if (firstletter.equals("#")) {
 						contacts.add(0, playerInfo);
+						sortKeys.add(0, firstletter);
 					} else {
 						contacts.add(playerInfo);
+						sortKeys.add(firstletter);
 					}
 				}
 				// 操作游标向下移动一位
@@ -307,12 +311,15 @@ public class SelectContactActivity extends BaseActivity {
 
 		this.contactCount = this.contacts.size();
 
-		// The cursor stays open because the AlphabetIndexer reads sort keys (column 2) from it.
-		// The activity manages its lifecycle.
+		// The activity manages the cursor's lifecycle.
 		this.startManagingCursor(cursor);
 
+		MatrixCursor keyCursor = new MatrixCursor(new String[] { Phone.SORT_KEY_PRIMARY });
+		for (String key : sortKeys) {
+			keyCursor.addRow(new Object[] { key });
+		}
 		// 设置按字母分类
-		indexer = new AlphabetIndexer(cursor, 2, alphabet);
+		indexer = new AlphabetIndexer(keyCursor, 0, alphabet);
 
 		return contacts;
 	}
@@ -353,9 +360,8 @@ public class SelectContactActivity extends BaseActivity {
 				} else {
 					// 提交至ScoringActivity
 					for (int i = 0; i < contacts.size(); i++) {
-						// There is no break, so with duplicate names the phone of the last
-						// matching contact is used.
-						if (contacts.get(i).getPlayerName().equals(name)) {
+						// The phone of the tapped contact row is used.
+						if (contacts.get(i) == parent.getItemAtPosition(position)) {
 							phone = contacts.get(i).getPlayerPhone();
 						}
 					}
@@ -388,7 +394,7 @@ public class SelectContactActivity extends BaseActivity {
 				} else {
 					// 提交至ScoringActivity
 					for (int i = 0; i < contacts.size(); i++) {
-						if (contacts.get(i).getPlayerName().equals(name)) {
+						if (contacts.get(i) == parent.getItemAtPosition(position)) {
 							phone = contacts.get(i).getPlayerPhone();
 						}
 					}
