@@ -287,7 +287,7 @@ public class StudentCoachDetailActivity extends BaseActivity implements
 			videoPaths[i] = null;
 		}
 		// without all three local videos they are fetched in the background
-		if(files.length != 3){
+		if(files == null || files.length != 3){
 			loadVideosAsync();
 		}else{
 			for (int i = 0; i < files.length; i++) {
