@@ -162,7 +162,7 @@ public class StudentSubscribeCoachActivity extends BaseActivity implements
 		/**Mark the occupied time*/
 		markOccupiedSlots();		
 		
-		timeRuler.setMinValue(start);
+		timeRuler.setMinValue(0);
 		timeRuler.setMaxValue(timeSlots.size());
 		timeRuler.setTextList(timeSlots);
 		timeRuler.setList(occupiedSlots);
