@@ -340,6 +340,7 @@ public class TeamChangeActivity extends BaseActivity {
 		// 填充完后，再重新根据情况调整团队号
 		setTeamNumbers(fixedMembers);
 		ArrayList<TeamMemberInfo> temp = null;
+		lastTeamNo = -1;
 		/* 去掉完全是空槽位的小队分组 */
 		for (int i = fixedMembers.size() - 1; i >= 0; i--) {
 			if (fixedMembers.get(i).getMemberTeamNO() != lastTeamNo) {
@@ -413,6 +414,9 @@ public class TeamChangeActivity extends BaseActivity {
 					team = new TeamCustom();
 					members = new ArrayList<>();
 					teamMax = -100;
+					if (list.get(i).getMemberAlmost() != 10000 && list.get(i).getMemberAlmost() > teamMax) {
+						teamMax = list.get(i).getMemberAlmost();
+					}
 				}
 				members.add(list.get(i));
 				team.setK(teamMax);
@@ -421,6 +425,12 @@ public class TeamChangeActivity extends BaseActivity {
 				if (!teams.contains(team)) {
 					teams.add(team);
 				}
+			}
+		}
+		if (!members.isEmpty()) {
+			team.setTeamMemberInfos(members);
+			if (!teams.contains(team)) {
+				teams.add(team);
 			}
 		}
 		return teams;
