@@ -59,7 +59,7 @@ class TeamChangeButtonListener implements View.OnClickListener {
             for (int j = activity.teamMembers.size() - 1; j >= 0; j--) {
                 // The first member visited must start a new team, because newTeamList is only
                 // created here.
-                if (activity.teamMembers.get(j).getMemberTeamNO() != activity.lastTeamNo) {
+                if (newTeamList == null || activity.teamMembers.get(j).getMemberTeamNO() != activity.lastTeamNo) {
                     newTeamList = new ArrayList<TeamMemberInfo>();
                     activity.lastTeamNo = activity.teamMembers.get(j).getMemberTeamNO();
                     if (null != activity.teamMembers.get(j).getMemberId() && !"".equals(activity.teamMembers.get(j).getMemberId())) {
