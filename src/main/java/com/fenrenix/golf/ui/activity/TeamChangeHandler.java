@@ -33,6 +33,9 @@ class TeamChangeHandler extends Handler {
 				activity.adapter = activity.new TeamAdapter(
 						activity.teamMembers);
 			} else {				
+				if (activity.allMembers == null) {
+					activity.allMembers = new ArrayList<TeamMemberInfo>();
+				}
 				activity.fillTeamGroups(activity.allMembers);
 				activity.teamMembers.addAll(activity.allMembers);
 				activity.adapter = activity.new TeamAdapter(
