@@ -192,14 +192,15 @@ public class TeamCreateActivity extends BaseActivity {
                     // The crop can return a file URI or a bitmap in the "data" extra, so the file
                     // is tried first and the extra is the fallback.
                     Uri uri = data.getData();
+                    bitmap = null;
                     if (uri != null) {
 
                         bitmap = BitmapFactory.decodeFile(uri.getPath());
 
                     }
 
-                    // bitmap is a field. When the URI is null, a bitmap from an earlier pick is
-                    // still present, and the extra is not consulted.
+                    // bitmap is a field, cleared above. When the URI is null or cannot be decoded,
+                    // the extra is consulted.
                     if (bitmap == null) {
 
                         Bundle bundle = data.getExtras();
