@@ -51,4 +51,18 @@ public class TeamCreateTest {
 		assertEquals("张三", standIn.server.lastParams("AddTeamProtocol").get("CreatorName"));
 		assertFalse(String.valueOf(standIn.server.lastParams("AddTeamProtocol").get("teamIcon")).isEmpty());
 	}
+
+	/** A handicap typed with a space after it is sent as that number. */
+	@Test
+	public void handicapWithATrailingSpace() throws Exception {
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"AddTeamProtocol\":[{\"code\":200,\"teamId\":\"t9\"}]}");
+		TeamMainActivity teams = TeamMainTest.openTeams(standIn);
+		teams.findViewById(R.id.team_create).performClick();
+		TeamCreateActivity activity = StandIn.next(teams, TeamCreateActivity.class);
+		((EditText) activity.findViewById(R.id.team_name)).setText("猛虎队");
+		((EditText) activity.findViewById(R.id.team_own_almost)).setText("8 ");
+		activity.findViewById(R.id.team_create).performClick();
+		standIn.await("AddTeamProtocol");
+		assertEquals("8", String.valueOf(standIn.server.lastParams("AddTeamProtocol").get("CreatorAlmost")));
+	}
 }

@@ -25,7 +25,7 @@ class TeamCreateClickListener implements View.OnClickListener {
          Toast.makeText(this.activity.getApplicationContext(), "请输入我的名字", 0).show();
       } else if(TextUtils.isEmpty(this.activity.ownerPhoneEdit.getText().toString().trim())) {
          Toast.makeText(this.activity.getApplicationContext(), "请输入手机号码", 0).show();
-      } else if(TextUtils.isEmpty(this.activity.ownerDifferencePointEdit.getText().toString())) {
+      } else if(TextUtils.isEmpty(this.activity.ownerDifferencePointEdit.getText().toString().trim())) {
          Toast.makeText(this.activity.getApplicationContext(), "请输入我的差点", 0).show();
       } else if(Integer.parseInt(this.activity.ownerDifferencePointEdit.getText().toString().trim()) <= 99 && Integer.parseInt(this.activity.ownerDifferencePointEdit.getText().toString().trim()) >= -10) {
          this.activity.teamInfo = new TeamInfo();
@@ -33,7 +33,7 @@ class TeamCreateClickListener implements View.OnClickListener {
          this.activity.teamInfo.setTeamName(this.activity.teamNameEdit.getText().toString().trim());
          this.activity.teamInfo.setCreatorName(this.activity.ownerNameEdit.getText().toString().trim());
          this.activity.teamInfo.setCreatorPhone(this.activity.ownerPhoneEdit.getText().toString().trim());
-         this.activity.teamInfo.setCreatorAlmost(Integer.parseInt(this.activity.ownerDifferencePointEdit.getText().toString()));
+         this.activity.teamInfo.setCreatorAlmost(Integer.parseInt(this.activity.ownerDifferencePointEdit.getText().toString().trim()));
          TeamCreateActivity teamActivity = this.activity;
          Thread createThread = teamActivity.new CreateTeamThread(teamActivity.teamInfo);
          // The waiting dialog is set up before the thread starts.
