@@ -30,6 +30,7 @@ class TeamMatchDateTimeListener implements NumberPicker.OnValueChangeListener {
 		if (activity.yearPicker.getValue() == activity.currentYear) {
 			activity.monthPicker.setMaxValue(12);
 			activity.monthPicker.setMinValue(activity.currentMonth);
+			activity.monthPicker.setValue(activity.currentMonth);
 			activity.monthPicker.setLabel("月");
 			activity.monthPicker.setFocusable(true);
 			activity.monthPicker.setWrapSelectorWheel(false);
