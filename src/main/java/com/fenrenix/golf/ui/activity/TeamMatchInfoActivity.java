@@ -407,11 +407,12 @@ public class TeamMatchInfoActivity extends BaseActivity implements View.OnClickL
 		if (is) {
 			registerTimeText.setText(dateString2 + " " + startHour + ":"
 					+ startMinute);
-			int a = Integer.parseInt(startHour);
+			Calendar a = (Calendar) calendar.clone();
+			a.add(Calendar.HOUR_OF_DAY, 1);
 			signTimeText
-			.setText(dateString2 + " " + (a + 1) + ":" + startMinute);
-			beginTimeText.setText(dateString2 + " " + (a + 2) + ":"
-					+ startMinute);
+			.setText(String.format("%tY-%<tm-%<td %<tH:%<tM", a));
+			a.add(Calendar.HOUR_OF_DAY, 1);
+			beginTimeText.setText(String.format("%tY-%<tm-%<td %<tH:%<tM", a));
 		}
 
 		timerView = LayoutInflater.from(this).inflate(
@@ -743,7 +744,7 @@ public class TeamMatchInfoActivity extends BaseActivity implements View.OnClickL
 				}
 				break;
 			case R.id.popup_sure: // Y-M-D-H-M
-				Calendar.getInstance();
+				calendar = Calendar.getInstance();
 
 				// The year wheel only controls whether the calendar moves one year ahead. Month,
 				// day, hour and minute come straight from their wheels.
