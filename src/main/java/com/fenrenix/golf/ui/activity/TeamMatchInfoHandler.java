@@ -91,15 +91,18 @@ class TeamMatchInfoHandler extends Handler {
 
                 activity.setFieldsEditable(false);
                 break;
-            // These failure codes show a toast but do not dismiss the waiting dialog.
+            // These failure codes dismiss the waiting dialog and show a toast.
             case 10006:
+                activity.dismissAsyncDialog();
                 Toast.makeText(activity.getApplicationContext(), "发起赛事失败", 0).show();
                 break;
             case 10008:
+                activity.dismissAsyncDialog();
                 toast = Toast.makeText(activity.getApplicationContext(), "修改赛事失败", 0);
                 toast.show();
                 break;
             case 10009:
+                activity.dismissAsyncDialog();
                 toast = Toast.makeText(activity.getApplicationContext(), "取消赛事失败", 0);
                 toast.show();
                 break;
@@ -108,6 +111,7 @@ class TeamMatchInfoHandler extends Handler {
                 activity.finish();
                 break;
             case 100010:
+                activity.dismissAsyncDialog();
                 toast = Toast.makeText(activity.getApplicationContext(), "取消赛事失败", 0);
                 toast.show();
                 break;
