@@ -66,6 +66,8 @@ class VideoLoadRunnable implements Runnable {
             } else {
                 activity.dismissAsyncDialog();
             }
+        } else {
+            activity.dismissAsyncDialog();
         }
     }
 }
