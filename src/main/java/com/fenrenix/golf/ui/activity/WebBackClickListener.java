@@ -10,11 +10,11 @@ class WebBackClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // finish() runs whether or not a history step was taken, so the screen always closes.
+      // finish() runs only when there is no history step to take.
       if(this.activity.webView.canGoBack()) {
          this.activity.webView.goBack();
+      } else {
+         this.activity.finish();
       }
-
-      this.activity.finish();
    }
 }
