@@ -393,6 +393,7 @@ public class CircuseeGroupChatStartActivity extends BaseActivity implements Adap
       public void updateFriends(List<FriendsInfo> friends)
       {
          this.friends = friends;
+         indexer.setCursor(new SectionCursor(this));
 
          notifyDataSetChanged();
       }

@@ -76,6 +76,7 @@ class StudentListAdapter extends BaseAdapter implements SectionIndexer
     public void updateStudents(List<CoachStudent> sts)
     {
         students = sts;
+        indexer.setCursor(new StudentCursor(this));
         this.notifyDataSetChanged();
     }
 

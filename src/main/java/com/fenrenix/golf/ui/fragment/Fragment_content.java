@@ -267,7 +267,8 @@ public class Fragment_content extends Fragment implements View.OnClickListener{
             this.friends = friends;
             imageLoader = new ImageDisplayer(context ,R.drawable.content_img_user);
             // The indexer reads rows through a FriendsCursor that looks at friends directly, so
-            // setFriends needs no new indexer, and the column index 2 is ignored. AlphabetIndexer
+            // setFriends only hands it a fresh cursor to clear its cached sections, and the column
+            // index 2 is ignored. AlphabetIndexer
             // binary-searches on that value, so sections are only right if friends is ordered by
             // first.
             alphabetIndexer = new AlphabetIndexer(new FriendsCursor(this), 2, sectionIndexChars);
@@ -279,6 +280,7 @@ public class Fragment_content extends Fragment implements View.OnClickListener{
 		 *************************************/
         public void setFriends(List<FriendsInfo> friends){
             this.friends = friends;
+            alphabetIndexer.setCursor(new FriendsCursor(this));
             this.notifyDataSetChanged();
         }
 
