@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Circle home: 好友 on the hub connects chat with the member's token; my friends come from the server, grouped by pinyin initial; a tap opens the friend. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +107,25 @@ public class CircleHomeFriendsTest {
 		((EditText) activity.findViewById(R.id.friendslist_search)).setText("zs");
 		assertEquals(2, list.getCount());
 		assertEquals("u1", ((FriendsInfo) list.getItemAtPosition(1)).userId);
+	}
+
+	/** The member comes back to the circle after his last friend is gone: no friend rows are left. */
+	@Test
+	public void noFriendsLeftOnReturn() throws Exception {
+		RongIM.getInstance().disconnect();
+		MainActivity main = standIn.hub();
+		standIn.await("AuthTokenRequest");
+		main.findViewById(R.id.main_friends).performClick();
+		ActivityController<CircuseeActivity> circle = Robolectric.buildActivity(CircuseeActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		standIn.await("AllFriendsRequest");
+		ListView list = (ListView) circle.get().findViewById(R.id.lv_friendslist_contact);
+		assertEquals(2, StandIn.rows(list));
+		circle.pause();
+		standIn.server.stop();
+		standIn = new StandIn("{" + MEMBER + ",\"AllFriendsRequest\":[{\"code\":200,\"friends\":[]}]}");
+		circle.resume();
+		standIn.await("AllFriendsRequest");
+		assertEquals(0, StandIn.rows(list));
 	}
 }

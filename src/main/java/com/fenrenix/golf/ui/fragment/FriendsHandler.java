@@ -10,6 +10,7 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.FriendsInfo;
 import com.fenrenix.golf.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,9 +28,8 @@ class FriendsHandler extends Handler{
     public void handleMessage(Message msg) {
         // 1001 must match loadMessageWhat in Fragment_content.
         if(msg.what == 1001){
-            // A null result shows the empty state. A non-empty list gets a new adapter and shows
-            // the sidebar, header and search box. An empty list that passes this check changes no
-            // views.
+            // A non-empty list gets a new adapter and shows the sidebar, header and search box. A
+            // null result (no friends) or an empty list clears the list and shows the empty state.
             if(msg.obj != null && !StringUtils.isBlank(msg.obj.toString())){
                 owner.friendsList = (List<FriendsInfo>)msg.obj;
                 if(owner.friendsList.size() >0) {
@@ -44,13 +44,27 @@ class FriendsHandler extends Handler{
                     owner.searchEdit.setVisibility(View.VISIBLE);
                     owner.setupListView();
                     owner.initAlphabetTouch();
+                } else {
+                    showNoFriends();
                 }
             }else{
-                //好友列表为空时，不显示侧边栏A-Z
-            	owner.alphabetLayout.setVisibility(View.INVISIBLE);
-            	Fragment_content.topLayout.setVisibility(View.VISIBLE);
-                Toast.makeText(owner.getActivity() , "好友列表为空" , Toast.LENGTH_SHORT).show();
+                showNoFriends();
             }
         }
+    }
+
+    /**
+     * 好友列表为空时，不显示侧边栏A-Z. The request gives null for no friends; the rows, list header and
+     * search box of an earlier load go too.
+     */
+    private void showNoFriends() {
+        if (owner.contactAdapter != null) {
+            owner.contactAdapter.setFriends(new ArrayList<FriendsInfo>());
+        }
+        owner.headerLayout.setVisibility(View.GONE);
+        owner.searchEdit.setVisibility(View.GONE);
+        owner.alphabetLayout.setVisibility(View.INVISIBLE);
+        Fragment_content.topLayout.setVisibility(View.VISIBLE);
+        Toast.makeText(owner.getActivity() , "好友列表为空" , Toast.LENGTH_SHORT).show();
     }
 }
