@@ -63,20 +63,21 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter implements ItemPro
         return -1;
     }
 
-    // -1: header view, -2: footer view, otherwise the wrapped adapter's type
+    // -1, -3, ...: header views, -2, -4, ...: footer views, otherwise the wrapped adapter's type
     @Override
     public int getItemViewType(int position) {
         lastViewType = position;
         int headerCount = getHeaderCount();
         if (position < headerCount) {
-            return -1;
+            return -1 - 2 * position;
         } else {
             int index = position-headerCount;
             if (wrappedAdapter != null && index < wrappedAdapter.getItemCount()) {
                 return wrappedAdapter.getItemViewType(index);
             }
         }
-        return -2;
+        int footerIndex = position - headerCount - (wrappedAdapter != null ? wrappedAdapter.getItemCount() : 0);
+        return -2 - 2 * footerIndex;
     }
 
     @Override
@@ -96,17 +97,19 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter implements ItemPro
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // -1 and -2 are the header and footer types from getItemViewType.
-        if (viewType == -1) {
-            headerViews.get(0).setLayoutParams(parent.getLayoutParams());
-            return new EmptyViewHolder(headerViews.get(0));
+        // Odd and even negative types are the header and footer types from getItemViewType.
+        if (viewType < 0 && viewType >= -2 * headerViews.size() && viewType % 2 != 0) {
+            View header = headerViews.get((-1 - viewType) / 2);
+            header.setLayoutParams(parent.getLayoutParams());
+            return new EmptyViewHolder(header);
         }
-        if (viewType == -2) {
-            footerViews.get(0).setLayoutParams(parent.getLayoutParams());
-            return new EmptyViewHolder(footerViews.get(0));
+        if (viewType < 0 && viewType >= -2 * footerViews.size() && viewType % 2 == 0) {
+            View footer = footerViews.get((-2 - viewType) / 2);
+            footer.setLayoutParams(parent.getLayoutParams());
+            return new EmptyViewHolder(footer);
         }
-        // Wrapped adapters must not use -1 or -2 as view types, or those rows are created as
-        // header or footer views.
+        // Wrapped adapters must not use the negative types taken by headers and footers, or those
+        // rows are created as header or footer views.
         return wrappedAdapter.onCreateViewHolder(parent, viewType);
     }
 
