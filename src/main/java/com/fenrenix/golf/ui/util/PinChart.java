@@ -268,7 +268,7 @@ public class PinChart extends View {
                 hasData = true;
             }
             percentages[i] = (int) Float.parseFloat(s[i]);
-            labelsWithPercent[i] += percentages[i] + "%";
+            labelsWithPercent[i] = labels[i] + percentages[i] + "%";
         }
         for (int i = 0; i < labelsWithPercent.length; i++) {
             Log.i("info", "=========" + labelsWithPercent[i].toString());
