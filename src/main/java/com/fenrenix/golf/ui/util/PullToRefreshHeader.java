@@ -78,6 +78,8 @@ public class PullToRefreshHeader extends FrameLayout {
      */
     public void showPulledState() {
         textView.setText(pullLabel);
+        progressBar.setVisibility(View.INVISIBLE);
+        arrowImage.setVisibility(View.VISIBLE);
         // Clearing first lets the new flip start from a clean state.
         arrowImage.clearAnimation();
         arrowImage.startAnimation(flipToPulledAnimation);
@@ -99,6 +101,8 @@ public class PullToRefreshHeader extends FrameLayout {
      */
     public void showReleasedState() {
         textView.setText(releaseLabel);
+        progressBar.setVisibility(View.INVISIBLE);
+        arrowImage.setVisibility(View.VISIBLE);
         arrowImage.clearAnimation();
         arrowImage.startAnimation(flipToReleasedAnimation);
     }
