@@ -317,8 +317,8 @@ public class ReserveGalleryLayout extends RelativeLayout {
 		gallery = (ReserveGallery) view.findViewById(R.id.myGallery);
 		LinearLayout dotLayout = (LinearLayout) view.findViewById(R.id.activityGalleryLinearLayout);
 		
-		// This call needs a non-null list even though the branch above allows null.
-		createDots(activities.size(), context, dotLayout);
+		// The dot count comes from the array sized above, so a null list gives no dots.
+		createDots(dots.length, context, dotLayout);
 		
 		ActivityImageAdapter imageAdapter = new ActivityImageAdapter(activities, context);
 		
