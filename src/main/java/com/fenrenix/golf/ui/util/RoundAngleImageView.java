@@ -127,8 +127,13 @@ public class RoundAngleImageView extends ImageView
 	@Override
 	public void draw(Canvas canvas)
 	{
-		// Width and height must be positive, because createBitmap rejects a zero size. A new
-		// ARGB_8888 bitmap is allocated on every draw and recycled at the end.
+		// createBitmap rejects a zero size, so a view without width or height draws plainly.
+		// Otherwise a new ARGB_8888 bitmap is allocated on every draw and recycled at the end.
+		if (getWidth() <= 0 || getHeight() <= 0)
+		{
+			super.draw(canvas);
+			return;
+		}
 		Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Config.ARGB_8888);
 		Canvas canvas2 = new Canvas(bitmap);
 		super.draw(canvas2);
