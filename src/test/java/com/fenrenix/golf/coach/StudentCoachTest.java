@@ -102,7 +102,8 @@ public class StudentCoachTest {
         assertEquals("u1", standIn.server.lastParams("SubscribeCoachRequest").get("cuserId"));
         assertEquals("周一", ((TextView) activity.findViewById(R.id.class_the_one_week)).getText().toString());
         SimpleRulerView ruler = (SimpleRulerView) activity.findViewById(R.id.height_ruler);
-        float x = 6 * ruler.getIntervalDis(); // the user taps the seventh mark, 10:00
+        // the user taps the seventh mark, 10:00; the ruler opens with its first mark at the centre
+        float x = ruler.getWidth() / 2f + 6 * ruler.getIntervalDis();
         ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
         ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
         activity.findViewById(R.id.right_button).performClick();

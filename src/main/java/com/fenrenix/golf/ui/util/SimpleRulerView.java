@@ -126,9 +126,9 @@ public class SimpleRulerView extends View implements GestureDetector.OnGestureLi
     }
 
     private void updateMaxIndex() {
-        // Only maxValue feeds maxIndex, truncated, so 24.9 gives 24. The min and interval setters
-        // still call this.
-        maxIndex = (int) (maxValue);
+        // maxIndex is the number of intervals in the range, truncated, so min 6, max 24 and
+        // interval 1 give 18. The max, min and interval setters call this.
+        maxIndex = (int) ((maxValue - minValue) / intervalValue);
     }
 
     private void startFling(int velocityX) {
@@ -339,7 +339,7 @@ public class SimpleRulerView extends View implements GestureDetector.OnGestureLi
                     String text;
                     // With a textList, labels come from it by mark index.
                     if (textList != null && textList.size() > 0) {
-                        text = selectedIndex < textList.size() ? textList.get(i) : "";
+                        text = i < textList.size() ? textList.get(i) : "";
                     } else {
                         if (intervalValue * currentIndex == 0) {
                             text = minValue + ":00";
@@ -495,13 +495,14 @@ public class SimpleRulerView extends View implements GestureDetector.OnGestureLi
     }
 
     public void setSelectedIndex(final int selectedIndex) {
-        // The field is set at once, while the sync and listener call are posted to the view's
+        // The field is set at once, while the scroll and sync are posted to the view's
         // queue.
         this.selectedIndex = selectedIndex;
         post(new Runnable() {
             @Override
             public void run() {
-                updateSelectedIndex((int) (selectedIndex * intervalDis));
+                scrollTo((int) (selectedIndex * intervalDis - halfWidth), 0);
+                syncSelection();
             }
         });
     }
