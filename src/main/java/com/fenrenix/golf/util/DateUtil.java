@@ -167,7 +167,14 @@ public class DateUtil {
 
     private static Date addDays(String dateTime, int days) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(parse(DATE_TIME, dateTime));
+        Date date = parse(DATE_TIME, dateTime);
+        if (date == null) {
+            date = parse(DATE, dateTime);
+        }
+        if (date == null) {
+            return null;
+        }
+        calendar.setTime(date);
         calendar.add(Calendar.DAY_OF_MONTH, days);
         return calendar.getTime();
     }
