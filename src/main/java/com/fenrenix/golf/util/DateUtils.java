@@ -32,6 +32,9 @@ public class DateUtils {
     }
 
     private static Date parse(String pattern, String text) {
+        if (text == null) {
+            return null;
+        }
         try {
             return new SimpleDateFormat(pattern, Locale.CHINA).parse(text.trim());
         } catch (ParseException e) {
