@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -50,10 +51,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		if (resp.getType() == 5) {
 			boolean alertAndGo = false;
 			if (resp.errCode == 0) {
-				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.setTitle("提示");
-				builder.setMessage("支付成功！");
-				builder.show();
+				Toast.makeText(getApplicationContext(), "支付成功！", Toast.LENGTH_LONG).show();
 				// The flags are checked in a fixed order: REWARD, HOLE_IN_ONE, ORDER_VOUCHER, then
 				// ORDER. Only the first true one is cleared and acted on; the others stay set.
 				boolean holeInOneOrder = GolfHousekeeper.defaultPrefs.getBoolean("HOLE_IN_ONE_PAY", false);
@@ -110,10 +108,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 				}
 
 			} else {
-				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.setTitle("提示");
-				builder.setMessage("支付失败");
-				builder.show();
+				Toast.makeText(getApplicationContext(), "支付失败", Toast.LENGTH_LONG).show();
 			}
             // Every handled response ends in finish(). On failure, alertAndGo stays false.
             if (!alertAndGo) {
