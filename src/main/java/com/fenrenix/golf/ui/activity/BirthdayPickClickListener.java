@@ -7,9 +7,9 @@ import com.fenrenix.golf.util.widget.picker.BirthPickerDialog;
 import com.fenrenix.golf.util.widget.picker.PickerConfig;
 
 class BirthdayPickClickListener implements View.OnClickListener {
-    final RegisterFragment2 fragment;
+    final RegisterProfileFragment fragment;
 
-    BirthdayPickClickListener(final RegisterFragment2 fragment) {
+    BirthdayPickClickListener(final RegisterProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 
 class BrHideKeyboardTouchListener implements View.OnTouchListener {
 
-    final RegisterFragment2 owner;
+    final RegisterProfileFragment owner;
 
-    BrHideKeyboardTouchListener(RegisterFragment2 rf2) {
+    BrHideKeyboardTouchListener(RegisterProfileFragment rf2) {
         owner = rf2;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.fenrenix.golf.R;
 
 class CoachSexSelectClickListener implements View.OnClickListener {
-    final RegisterFragment2 activity;
+    final RegisterProfileFragment activity;
 
-    CoachSexSelectClickListener(RegisterFragment2 activity) {
+    CoachSexSelectClickListener(RegisterProfileFragment activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.fenrenix.golf.R;
 
 class CoachSexSelectListener implements View.OnClickListener {
-    final RegisterFragment2 fragment;
+    final RegisterProfileFragment fragment;
 
-    CoachSexSelectListener(RegisterFragment2 fragment) {
+    CoachSexSelectListener(RegisterProfileFragment fragment) {
         this.fragment = fragment;
     }
 

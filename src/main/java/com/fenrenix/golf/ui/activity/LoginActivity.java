@@ -226,7 +226,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                 // user switched to login. The flags are captured in the login branch.
                 if (ThirdFragmentNeeded) {
                     showFragment(2);
-                    ((RegisterFragment2) fgs.get(2)).focusNameInput();
+                    ((RegisterProfileFragment) fgs.get(2)).focusNameInput();
 
                 } else if (FourthFragmentNeeded) {
                     showFragment(3);

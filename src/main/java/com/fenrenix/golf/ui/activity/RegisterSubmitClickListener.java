@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.fenrenix.golf.ui.util.LoadingDialog;
 
 class RegisterSubmitClickListener implements View.OnClickListener {
-    final RegisterFragment2 fragment;
+    final RegisterProfileFragment fragment;
 
-    RegisterSubmitClickListener(RegisterFragment2 fragment) {
+    RegisterSubmitClickListener(RegisterProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,9 +9,9 @@ import com.fenrenix.golf.request.BaseRequest;
 import com.fenrenix.golf.rong.RongCloudEvent;
 
 class RegistrationHandler extends Handler {
-        final RegisterFragment2 fragment;
+        final RegisterProfileFragment fragment;
 
-    RegistrationHandler(RegisterFragment2 fragment) {
+    RegistrationHandler(RegisterProfileFragment fragment) {
             this.fragment = fragment;
         }
 

@@ -8,9 +8,9 @@ import java.util.regex.Pattern;
 
 class UpperCaseTextWatcher implements TextWatcher {
 	
-	final RegisterFragment2 fragment;
+	final RegisterProfileFragment fragment;
 
-	UpperCaseTextWatcher(RegisterFragment2 fragment) {
+	UpperCaseTextWatcher(RegisterProfileFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -34,7 +34,7 @@ import java.util.Locale;
  * Collects gender, name and birthday, then registers and logs in on background threads that report
  * through handler.
  */
-public class RegisterFragment2 extends Fragment {
+public class RegisterProfileFragment extends Fragment {
 
     private View rootView;
 
