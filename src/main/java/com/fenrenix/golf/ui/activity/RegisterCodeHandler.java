@@ -72,7 +72,7 @@ class RegisterCodeHandler extends Handler {
             // The step-three fragment is appended only when the list holds just the two earlier
             // steps. Later visits reuse index 2.
             if (LoginActivity.fgs.size() == 2) {
-                LoginActivity.fgs.add(fragment.registerHelper);
+                LoginActivity.fgs.add(fragment.profileFragment);
             }
             // Adding an already added fragment throws IllegalStateException, so it is added only
             // the first time.

@@ -49,7 +49,7 @@ public class RegisterFragment extends Fragment {
    String phoneNumber;
    String verificationCode;
    FragmentTransaction fragmentTransaction;
-   RegisterProfileFragment registerHelper;
+   RegisterProfileFragment profileFragment;
    boolean isFirstWeixin = false;
 
    @Override
@@ -59,7 +59,7 @@ public class RegisterFragment extends Fragment {
       this.preferences = this.getActivity().getSharedPreferences("config", 0);
       // The transaction is begun once for each view creation and is not committed in this class.
       this.fragmentTransaction = this.getFragmentManager().beginTransaction();
-      this.registerHelper = new RegisterProfileFragment();
+      this.profileFragment = new RegisterProfileFragment();
       this.initViews();
       this.bindListeners();
       this.rootView.setOnTouchListener(new HideKeyboardTouchListener(this));
