@@ -116,8 +116,8 @@ public class RegisterProfileFragment extends Fragment {
 
         initCalendar();
 
-        nanLayout.setOnClickListener(new CoachSexSelectClickListener(this));
-        nvLayout.setOnClickListener(new CoachSexSelectListener(this));
+        nanLayout.setOnClickListener(new RegisterMaleClickListener(this));
+        nvLayout.setOnClickListener(new RegisterFemaleClickListener(this));
 
         ageText.setOnClickListener(new BirthdayPickClickListener(this));
         doneButton.setOnClickListener(new RegisterSubmitClickListener(this));

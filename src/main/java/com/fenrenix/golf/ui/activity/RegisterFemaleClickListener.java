@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fenrenix.golf.R;
 
-class CoachSexSelectListener implements View.OnClickListener {
+class RegisterFemaleClickListener implements View.OnClickListener {
     final RegisterProfileFragment fragment;
 
-    CoachSexSelectListener(RegisterProfileFragment fragment) {
+    RegisterFemaleClickListener(RegisterProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fenrenix.golf.R;
 
-class CoachSexSelectClickListener implements View.OnClickListener {
+class RegisterMaleClickListener implements View.OnClickListener {
     final RegisterProfileFragment activity;
 
-    CoachSexSelectClickListener(RegisterProfileFragment activity) {
+    RegisterMaleClickListener(RegisterProfileFragment activity) {
         this.activity = activity;
     }
 
