@@ -9,8 +9,8 @@ class BrHideKeyboardTouchListener implements View.OnTouchListener {
 
     final RegisterProfileFragment owner;
 
-    BrHideKeyboardTouchListener(RegisterProfileFragment rf2) {
-        owner = rf2;
+    BrHideKeyboardTouchListener(RegisterProfileFragment fragment) {
+        owner = fragment;
     }
 
     @Override
