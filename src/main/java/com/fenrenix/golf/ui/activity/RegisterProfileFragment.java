@@ -128,7 +128,7 @@ public class RegisterProfileFragment extends Fragment {
         prefs = getActivity().getSharedPreferences("mobileNum", 0);
         LoginActivity.phoneNumber = prefs.getString("mobileNum", "");
 
-        rootView.setOnTouchListener(new BrHideKeyboardTouchListener(this));
+        rootView.setOnTouchListener(new ProfileHideKeyboardTouchListener(this));
         return rootView;
     }
 

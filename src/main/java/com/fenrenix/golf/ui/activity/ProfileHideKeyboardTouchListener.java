@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class BrHideKeyboardTouchListener implements View.OnTouchListener {
+class ProfileHideKeyboardTouchListener implements View.OnTouchListener {
 
     final RegisterProfileFragment owner;
 
-    BrHideKeyboardTouchListener(RegisterProfileFragment fragment) {
+    ProfileHideKeyboardTouchListener(RegisterProfileFragment fragment) {
         owner = fragment;
     }
 
