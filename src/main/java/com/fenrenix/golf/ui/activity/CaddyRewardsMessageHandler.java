@@ -2,6 +2,7 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.fenrenix.golf.adapter.CaddyMessageAdapter;
 import com.fenrenix.golf.entity.CaddyMessage;
@@ -29,18 +30,17 @@ class CaddyRewardsMessageHandler extends Handler {
                 // Case 1001 later appends to it.
                 this.activity.messages = ((ArrayList) msg.obj);
                 if (this.activity.messages.size() != 0) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. The arrow shows only when there is at
-                    // least one message.
-                    this.activity.arrowImage.setVisibility(0);
+                    // The arrow shows only when there is at least one message.
+                    this.activity.arrowImage.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.arrowImage.setVisibility(8);
+                    this.activity.arrowImage.setVisibility(View.GONE);
                 }
                 this.activity.adapter = new CaddyMessageAdapter(this.activity, this.activity.messages);
                 this.activity.messageList.setAdapter(this.activity.adapter);
                 break;
             case 1001:
                 this.activity.dismissAsyncDialog();
-                this.activity.arrowImage.setVisibility(0);
+                this.activity.arrowImage.setVisibility(View.VISIBLE);
                 this.activity.message = ((CaddyMessage) msg.obj);
                 this.activity.inputEdit.setText("");
                 // Relies on case 1000 having run first, because that is where messages and adapter

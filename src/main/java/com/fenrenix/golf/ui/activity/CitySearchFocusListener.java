@@ -24,16 +24,16 @@ class CitySearchFocusListener
             // search stays in view.
             if (activity.searchEdit.getText().toString().length() <= 0)
             {
-                activity.cityLayout.setVisibility(0);
-                activity.searchIcon.setVisibility(8);
+                activity.cityLayout.setVisibility(View.VISIBLE);
+                activity.searchIcon.setVisibility(View.GONE);
             }
             return;
         } else
         {
             activity.searchEdit.setCursorVisible(true);
             // INVISIBLE (4) keeps the city layout's space, unlike GONE (8).
-            activity.cityLayout.setVisibility(4);
-            activity.searchIcon.setVisibility(0);
+            activity.cityLayout.setVisibility(View.INVISIBLE);
+            activity.searchIcon.setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -2,6 +2,7 @@ package com.fenrenix.golf.ui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class CoachAddStudentTextWatcher implements TextWatcher {
     final CoachAddStudentActivity activity;
@@ -23,9 +24,9 @@ class CoachAddStudentTextWatcher implements TextWatcher {
         // The clear button is visible (0) only while the text is non-empty, and gone (8)
         // otherwise.
         if (s.length() > 0) {
-            this.activity.clearButton.setVisibility(0);
+            this.activity.clearButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.clearButton.setVisibility(8);
+            this.activity.clearButton.setVisibility(View.GONE);
         }
     }
 }

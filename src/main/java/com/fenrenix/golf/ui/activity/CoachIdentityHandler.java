@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.fenrenix.golf.GolfHousekeeper;
@@ -42,30 +43,29 @@ class CoachIdentityHandler extends Handler
             // coach tile placed lower.
             if(identity.identityType.equals("1"))
             {
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE. Invisible views still keep their
-                // layout space.
-                identity.coachLayout.setVisibility(0);
-                identity.coachText.setVisibility(0);
+                // Invisible views still keep their layout space.
+                identity.coachLayout.setVisibility(View.VISIBLE);
+                identity.coachText.setVisibility(View.VISIBLE);
                 // The tile is a square 40% of the screen width, with 30% side margins that centre
                 // it. For example, a width of 1080 gives 432 px sides and 324 px margins.
                 RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(0.40000000000000002D * (double)identity.metrics.widthPixels), (int)(0.40000000000000002D * (double)identity.metrics.widthPixels));
                 // The top margin is 30% of the screen height.
                 layoutparams.setMargins((int)(0.29999999999999999D * (double)identity.metrics.widthPixels), (int)(0.29999999999999999D * (double)identity.metrics.heightPixels), (int)(0.29999999999999999D * (double)identity.metrics.widthPixels), 0);
                 identity.coachLayout.setLayoutParams(layoutparams);
-                identity.studentText.setVisibility(4);
-                identity.studentLayout.setVisibility(4);
+                identity.studentText.setVisibility(View.INVISIBLE);
+                identity.studentLayout.setVisibility(View.INVISIBLE);
                 // The coach tile's click action differs between the two auth branches.
                 identity.coachLayout.setOnClickListener(new ChooseStudentClickListener(this));
             } else
             {
-                identity.coachLayout.setVisibility(0);
+                identity.coachLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams((int)(0.40000000000000002D * (double)identity.metrics.widthPixels), (int)(0.40000000000000002D * (double)identity.metrics.widthPixels));
                 // With both tiles visible, the top margin grows to half the screen height.
                 layoutparams1.setMargins((int)(0.29999999999999999D * (double)identity.metrics.widthPixels), (int)(0.5D * (double)identity.metrics.heightPixels), (int)(0.29999999999999999D * (double)identity.metrics.widthPixels), 0);
                 identity.coachLayout.setLayoutParams(layoutparams1);
-                identity.coachText.setVisibility(0);
-                identity.studentText.setVisibility(0);
-                identity.studentLayout.setVisibility(0);
+                identity.coachText.setVisibility(View.VISIBLE);
+                identity.studentText.setVisibility(View.VISIBLE);
+                identity.studentLayout.setVisibility(View.VISIBLE);
                 identity.coachLayout.setOnClickListener(new CoachEditInfoClickListener(this));
             }
             break;

@@ -145,16 +145,16 @@ public class DetailsGoodsBuyActivity extends BaseActivity {
             addView.setBackgroundResource(R.drawable.gooddetails_goodsum_unadd);
         }
 
-        // Visibility 8 is View.GONE. The whole variant block hides when the item has neither sizes
-        // nor colours, and each row hides on its own when its list is empty.
+        // The whole variant block hides when the item has neither sizes nor colours, and each row
+        // hides on its own when its list is empty.
         if (goodsDetail.xsize.isEmpty() && goodsDetail.xcolour.isEmpty()) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
         if (goodsDetail.xcolour.isEmpty()) {
-            relativeLayout2.setVisibility(8);
+            relativeLayout2.setVisibility(View.GONE);
         }
         if (goodsDetail.xsize.isEmpty()) {
-            relativeLayout3.setVisibility(8);
+            relativeLayout3.setVisibility(View.GONE);
         }
 
         if (!goodsDetail.xsize.isEmpty()) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.fenrenix.golf.GolfHousekeeper;
@@ -70,7 +71,7 @@ class HoleInOneWebPayHandler
           if (((AccountVoucher)this.activity.vouchers.get(i)).type == 5)
           {
             this.activity.selectedVoucher = ((AccountVoucher)this.activity.vouchers.get(i));
-            this.activity.voucherLayout.setVisibility(0);
+            this.activity.voucherLayout.setVisibility(View.VISIBLE);
             this.activity.voucherQuota = this.activity.fiveMoney;
             this.activity.payAmount = (this.activity.applicantPrice - this.activity.voucherQuota);
             this.activity.voucherText.setText("" + this.activity.voucherQuota);

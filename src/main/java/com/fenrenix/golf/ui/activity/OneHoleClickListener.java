@@ -21,8 +21,7 @@ class OneHoleClickListener implements View.OnClickListener {
             intent.putExtra("actDate", this.activity.orderInfo.actDate);
             // Request code 105 identifies this result in onActivityResult.
             this.activity.startActivityForResult(intent, 105);
-            // 0 is View.VISIBLE.
-            this.activity.rightImage.setVisibility(0);
+            this.activity.rightImage.setVisibility(View.VISIBLE);
         }
 
     }

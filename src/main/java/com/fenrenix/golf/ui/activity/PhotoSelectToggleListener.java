@@ -27,14 +27,14 @@ class PhotoSelectToggleListener
             button.setText("\u53D6\u6D88");
             // Rows are redrawn so they pick up the new edit mode.
             activity.photoAdapter.notifyDataSetChanged();
-            activity.managePhotoLayout.setVisibility(0);
+            activity.managePhotoLayout.setVisibility(View.VISIBLE);
             return;
         } else
         {
             activity.photoAdapter.setEditMode(false);
             button.setText("\u9009\u62E9");
             activity.photoAdapter.notifyDataSetChanged();
-            activity.managePhotoLayout.setVisibility(8);
+            activity.managePhotoLayout.setVisibility(View.GONE);
             activity.topPhotoButton.setBackgroundColor(Color.parseColor("#c5c5c5"));
             activity.deletePhotoButton.setBackgroundColor(Color.parseColor("#c5c5c5"));
             return;

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import com.fenrenix.golf.entity.BundleScoringSite;
 import com.fenrenix.golf.entity.ScoringBallPark;
@@ -135,9 +136,9 @@ class ScoringActivityHandler extends Handler {
                 // made visible (0) and the camera view invisible (4).
                 this.activity.dismissAsyncDialog();
                 String path = (String) msg.obj;
-                this.activity.photoGrid.setVisibility(0);
+                this.activity.photoGrid.setVisibility(View.VISIBLE);
                 this.activity.topPhotoList.add(path);
-                this.activity.takePictureView.setVisibility(4);
+                this.activity.takePictureView.setVisibility(View.INVISIBLE);
                 // The adapter is created only for the first photo. Later photos hand the same list
                 // back to it.
                 if (this.activity.photoAdapter == null) {

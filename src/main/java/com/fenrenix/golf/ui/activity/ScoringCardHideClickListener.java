@@ -12,6 +12,6 @@ class ScoringCardHideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the share panel (8, gone) without finishing the screen.
-        this.activity.popShareView.setVisibility(8);
+        this.activity.popShareView.setVisibility(View.GONE);
     }
 }

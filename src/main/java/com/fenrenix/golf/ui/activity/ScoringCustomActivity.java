@@ -649,8 +649,7 @@ public class ScoringCustomActivity extends BaseActivity {
 
 		LinearLayout lastButton = (LinearLayout) popView.findViewById(R.id.l3);
 
-		// 0 is View.VISIBLE.
-		lastButton.setVisibility(0);
+		lastButton.setVisibility(View.VISIBLE);
 
 		paizhaoBtn.setText("拍照");
 		shareButton.setText("分享");

@@ -14,9 +14,9 @@ class ScoringPhotoResetListener implements View.OnClickListener {
 
    public void onClick(View view) {
       this.activity.photoData2 = null;
-      this.activity.addPicture2View.setVisibility(0);
+      this.activity.addPicture2View.setVisibility(View.VISIBLE);
       // 8 is GONE, so the picture and delete views take no space.
-      this.activity.picture2View.setVisibility(8);
-      this.activity.deletePic2View.setVisibility(8);
+      this.activity.picture2View.setVisibility(View.GONE);
+      this.activity.deletePic2View.setVisibility(View.GONE);
    }
 }

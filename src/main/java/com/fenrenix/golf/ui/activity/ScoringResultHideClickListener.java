@@ -10,7 +10,7 @@ class ScoringResultHideClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // 8 is View.GONE, so the share image also stops taking layout space.
-        this.activity.shareImage.setVisibility(8);
+        // Gone, so the share image also stops taking layout space.
+        this.activity.shareImage.setVisibility(View.GONE);
     }
 }

@@ -180,8 +180,8 @@ class ScoringSimpleConfirmClickListener2 implements View.OnClickListener {
                 this.activity.refreshNameLayouts();
             }
             this.activity.rootLayout.setBackgroundResource(R.drawable.scoring_cardbg_gray);
-            // 0 is View.VISIBLE, and -1 is opaque white as an ARGB color.
-            this.activity.currentTextView.setVisibility(0);
+            // -1 is opaque white as an ARGB color.
+            this.activity.currentTextView.setVisibility(View.VISIBLE);
             this.activity.currentTextView.setTextColor(-1);
             this.activity.currentTextView.setTextSize(22.0f);
             // The cell shows par plus the offset. The background is black for "+0", blue for other

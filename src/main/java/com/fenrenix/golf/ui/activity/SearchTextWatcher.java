@@ -2,6 +2,7 @@ package com.fenrenix.golf.ui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SearchTextWatcher implements TextWatcher {
     final GolfClubSearchActivity activity;
@@ -26,9 +27,9 @@ class SearchTextWatcher implements TextWatcher {
         // Blank or whitespace-only text hides the clear layout (8 is GONE). Any other text shows
         // it (0 is VISIBLE).
         if (this.activity.searchInput.getText().toString().trim() != null && !this.activity.searchInput.getText().toString().trim().equals("")) {
-            this.activity.clearLayout.setVisibility(0);
+            this.activity.clearLayout.setVisibility(View.VISIBLE);
         } else {
-            this.activity.clearLayout.setVisibility(8);
+            this.activity.clearLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.fenrenix.golf.ui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SearchTextWatcher2
   implements TextWatcher
@@ -24,9 +25,9 @@ class SearchTextWatcher2
   {
     if (text.length() > 0)
     {
-      this.activity.clearButton.setVisibility(0);
+      this.activity.clearButton.setVisibility(View.VISIBLE);
       return;
     }
-    this.activity.clearButton.setVisibility(8);
+    this.activity.clearButton.setVisibility(View.GONE);
   }
 }

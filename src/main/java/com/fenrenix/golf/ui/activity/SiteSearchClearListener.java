@@ -17,7 +17,7 @@ class SiteSearchClearListener
      */
     public void onClick(View view)
     {
-        activity.searchLayout.setVisibility(0);
+        activity.searchLayout.setVisibility(View.VISIBLE);
         activity.searchEditText.setText("");
         activity.searchEditText.clearFocus();
         activity.searchEditText.setCursorVisible(false);

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.fenrenix.golf.entity.TeamMemberInfo;
@@ -37,9 +38,9 @@ class TeamChangeCheckListener2 implements CompoundButton.OnCheckedChangeListener
                 this.activity.showChangeHint();
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE, so the done layout replaces the edit layout.
-            this.activity.changeRadioGroup.setVisibility(8);
-            this.activity.groupLayout.setVisibility(0);
+            // The done layout replaces the edit layout.
+            this.activity.changeRadioGroup.setVisibility(View.GONE);
+            this.activity.groupLayout.setVisibility(View.VISIBLE);
         }
 
     }

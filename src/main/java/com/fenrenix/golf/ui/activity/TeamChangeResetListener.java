@@ -29,8 +29,8 @@ class TeamChangeResetListener
             teammemberinfo = (TeamMemberInfo)iterator.next();
 
         activity.appointRadio.setChecked(false);
-        activity.changeRadioGroup.setVisibility(0);
-        activity.groupLayout.setVisibility(8);
+        activity.changeRadioGroup.setVisibility(View.VISIBLE);
+        activity.groupLayout.setVisibility(View.GONE);
         activity.clickCount = 0;
         activity.selectedMembers.clear();
         activity.selectedMembers.clear();

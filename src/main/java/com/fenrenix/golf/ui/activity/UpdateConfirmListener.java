@@ -31,9 +31,9 @@ class UpdateConfirmListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        topLayout.setVisibility(8);
-        middleLayout.setVisibility(8);
-        bottomLayout.setVisibility(0);
+        topLayout.setVisibility(View.GONE);
+        middleLayout.setVisibility(View.GONE);
+        bottomLayout.setVisibility(View.VISIBLE);
         activity.startUpdateDownload(info);
     }
 }
