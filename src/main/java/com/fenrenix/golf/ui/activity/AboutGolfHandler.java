@@ -31,7 +31,7 @@ class AboutGolfHandler extends Handler {
 								.getApplicationContext())))
 						|| activity.getVersionCode(activity
 								.getApplicationContext()) == 0) {
-                    Toast.makeText(activity.getApplicationContext(), "\u5f53\u524d\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "\u5f53\u524d\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c", Toast.LENGTH_SHORT).show();
 				} else {
 					activity.showUpdateDialog(activity.updateInfo);
 				}

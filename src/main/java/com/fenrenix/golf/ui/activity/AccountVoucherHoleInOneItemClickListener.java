@@ -28,7 +28,7 @@ class AccountVoucherHoleInOneItemClickListener implements AdapterView.OnItemClic
         if(!((AccountVoucher)activity.usableVouchers.get(i)).status.equals("1"))
         {
         	text = "对不起您已使用过该券";
-            Toast.makeText(activity.getApplicationContext(), text, 0).show();
+            Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         } else
         if(activity.isFive && ((AccountVoucher)activity.usableVouchers.get(i)).type == 5)
         {
@@ -46,10 +46,10 @@ class AccountVoucherHoleInOneItemClickListener implements AdapterView.OnItemClic
         	// click.
         	if(((AccountVoucher)activity.usableVouchers.get(i)).type == 1){
         		text = "此代金券为购买订场专用券，不能用于购买一杆进洞险哦";
-        		Toast.makeText(activity.getApplicationContext(), text, 0).show();
+        		Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         	}else if(!activity.isFive && ((AccountVoucher)activity.usableVouchers.get(i)).type == 5){
         		text = "此代金券仅供购买50000元现金大奖的一杆进洞险使用";
-        		Toast.makeText(activity.getApplicationContext(), text, 0).show();
+        		Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         	}
         }
     }

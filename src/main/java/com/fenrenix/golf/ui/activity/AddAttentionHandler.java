@@ -32,7 +32,7 @@ class AddAttentionHandler extends Handler {
 
 			break;
 		case 1002:
-			Toast.makeText(activity.getApplicationContext(), "关注失败！", 0)
+			Toast.makeText(activity.getApplicationContext(), "关注失败！", Toast.LENGTH_SHORT)
 					.show();
 			break;
 		case 1003:

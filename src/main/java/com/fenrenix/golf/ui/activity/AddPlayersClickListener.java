@@ -27,7 +27,7 @@ class AddPlayersClickListener implements View.OnClickListener {
       while(true) {
          if(index >= checkedStates.size()) {
             if(this.player.pendingPlayers.size() > 3) {
-               Toast.makeText(this.player.getApplicationContext(), "添加人数不能超过三人,请重新选择!", 0).show();
+               Toast.makeText(this.player.getApplicationContext(), "添加人数不能超过三人,请重新选择!", Toast.LENGTH_SHORT).show();
             } else {
                for(index = 0; index < this.player.pendingPlayers.size(); ++index) {
                   // The contains check keeps each name in nearbyPlayers only once.

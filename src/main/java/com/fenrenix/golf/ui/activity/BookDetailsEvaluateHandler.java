@@ -32,8 +32,7 @@ class BookDetailsEvaluateHandler extends Handler{
 				i.putExtras(bundle);
 				activity.startActivity(i);
 			} else {
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(activity,"暂无评价", 0).show();
+				Toast.makeText(activity,"暂无评价", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

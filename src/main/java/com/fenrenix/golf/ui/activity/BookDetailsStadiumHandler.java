@@ -61,7 +61,7 @@ class BookDetailsStadiumHandler extends Handler
             int i = message.arg1;
             if (orderId == null || orderId.length() == 0)
             {
-                Toast.makeText(activity, "\u8BA2\u573A\u5931\u8D25\uFF0C\u8BF7\u7A0D\u5019\u91CD\u8BD5", 0).show();
+                Toast.makeText(activity, "\u8BA2\u573A\u5931\u8D25\uFF0C\u8BF7\u7A0D\u5019\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (i != 0)

@@ -272,8 +272,7 @@ public class CaddyRewardActivity extends BaseActivity {
 				if (rewardAmount >= 100 && payStatus == 1) {
 					setResult(200);
 				}
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(getApplicationContext(), "打赏成功", 0).show();
+				Toast.makeText(getApplicationContext(), "打赏成功", Toast.LENGTH_SHORT).show();
 				finish();
 			} else if (str.equalsIgnoreCase("fail")) {
 				Log.d("UPTest", "onActivityResult,银联充值失败");
@@ -318,7 +317,7 @@ public class CaddyRewardActivity extends BaseActivity {
 			if (rewardAmount >= 100 && payStatus == 1) {
 				setResult(200);
 			}
-			Toast.makeText(getApplicationContext(), "打赏成功", 0).show();
+			Toast.makeText(getApplicationContext(), "打赏成功", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}

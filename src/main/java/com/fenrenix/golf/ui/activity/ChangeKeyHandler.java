@@ -32,9 +32,8 @@ class ChangeKeyHandler extends Handler {
 
         case 101:
             activity.dismissAsyncDialog();
-            // Toast duration 1 is LENGTH_LONG. The screen closes after a successful password
-            // change.
-            Toast.makeText(activity, "密码修改成功", 1).show();
+            // The screen closes after a successful password change.
+            Toast.makeText(activity, "密码修改成功", Toast.LENGTH_LONG).show();
             activity.finish();
             break;
 

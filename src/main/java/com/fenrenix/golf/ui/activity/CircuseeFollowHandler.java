@@ -24,8 +24,7 @@ class CircuseeFollowHandler extends Handler {
         activity.dismissAsyncDialog();
         switch (msg.what) {
         case 1001: {
-            // The literal 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity.getApplicationContext(), "关注成功！", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "关注成功！", Toast.LENGTH_SHORT).show();
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
             break;

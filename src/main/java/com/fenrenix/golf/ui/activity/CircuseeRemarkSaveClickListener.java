@@ -28,7 +28,7 @@ class CircuseeRemarkSaveClickListener implements View.OnClickListener {
             // either way.
             boolean enable = activity.saveRemark(fid, fReamrk);
             if(enable) {
-                Toast.makeText(activity, "修改成功", 0).show();
+                Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
             }
 
             Intent intent = new Intent();

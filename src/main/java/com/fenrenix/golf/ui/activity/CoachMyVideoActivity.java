@@ -181,7 +181,7 @@ public class CoachMyVideoActivity extends BaseActivity implements View.OnClickLi
         if (Environment.getExternalStorageState().equals("mounted")) {
             return Environment.getExternalStorageDirectory().toString();
         } else {
-            Toast.makeText(this, "没有SD卡", 1).show();
+            Toast.makeText(this, "没有SD卡", Toast.LENGTH_LONG).show();
             return null;
         }
     }

@@ -25,8 +25,7 @@ class ConversationDiscussionCallback extends RongIMClient.ResultCallback<Discuss
         public void onError(RongIMClient.ErrorCode code) {
             // Only NOT_IN_DISCUSSION hides the button. Other errors leave it unchanged.
             if(code.equals(RongIMClient.ErrorCode.NOT_IN_DISCUSSION)) {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "抱歉，您已被移出群组！", 0).show();
+                Toast.makeText(activity, "抱歉，您已被移出群组！", Toast.LENGTH_SHORT).show();
                 activity.rightButton.setVisibility(View.GONE);
             }
 

@@ -17,7 +17,7 @@ class CoverSetClickListener
     {
         // photoPosition must be a valid index into photoUrls.
         activity.photoPath = (String)activity.photoUrls.get(activity.photoPosition);
-        Toast.makeText(activity, "\u5C01\u9762\u8BBE\u7F6E\u5B8C\u6210", 0).show();
+        Toast.makeText(activity, "\u5C01\u9762\u8BBE\u7F6E\u5B8C\u6210", Toast.LENGTH_SHORT).show();
         activity.popupWindow.dismiss();
     }
 }

@@ -367,23 +367,22 @@ public class DetailsGoodsActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.goods_details_buybutton:
 
-			// Checks run in order (already bought, colour, size); each stops with a short toast,
-			// where 0 is LENGTH_SHORT.
+			// Checks run in order (already bought, colour, size); each stops with a short toast.
 			if (goodsDetail.is_add_limit == 1) {
-				Toast.makeText(getApplicationContext(), "对不起您已经购买过此商品", 0).show();
+				Toast.makeText(getApplicationContext(), "对不起您已经购买过此商品", Toast.LENGTH_SHORT).show();
 				return;
 			}
 
 			if (!goodsDetail.xcolour.isEmpty()) {
 				if (selectedColor.isEmpty()) {
-					Toast.makeText(getApplicationContext(), "请选择颜色", 0).show();
+					Toast.makeText(getApplicationContext(), "请选择颜色", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}
 
 			if (!goodsDetail.xsize.isEmpty()) {
 				if (selectedSize.isEmpty()) {
-					Toast.makeText(getApplicationContext(), "请选择尺码", 0).show();
+					Toast.makeText(getApplicationContext(), "请选择尺码", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}

@@ -19,6 +19,6 @@ class DiscussionOperationCallback extends RongIMClient.OperationCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        Toast.makeText(dialog.holder.activity, "", 0).show();
+        Toast.makeText(dialog.holder.activity, "", Toast.LENGTH_SHORT).show();
     }
 }

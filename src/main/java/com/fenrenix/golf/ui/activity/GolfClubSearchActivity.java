@@ -192,7 +192,7 @@ public class GolfClubSearchActivity extends BaseActivity
 	{
 		if(sitedetail == null)
 		{
-			Toast.makeText(this, "\u60A8\u9009\u62E9\u7684\u7403\u573A\u4E0D\u5728\u5546\u54C1\u5B58\u8D27\u65F6\u95F4\u8303\u56F4\u91CC\uFF0C\u8BF7\u91CD\u65B0\u8BBE\u7F6E\u6253\u7403\u65F6\u95F4\u3002", 0).show();
+			Toast.makeText(this, "\u60A8\u9009\u62E9\u7684\u7403\u573A\u4E0D\u5728\u5546\u54C1\u5B58\u8D27\u65F6\u95F4\u8303\u56F4\u91CC\uFF0C\u8BF7\u91CD\u65B0\u8BBE\u7F6E\u6253\u7403\u65F6\u95F4\u3002", Toast.LENGTH_SHORT).show();
 		} else
 		{
 			Intent intent = new Intent();
@@ -262,7 +262,7 @@ public class GolfClubSearchActivity extends BaseActivity
 			Bundle bundle1 = getIntent().getExtras();
 			searchType = bundle1.getInt("TYPE");
 		}catch (Exception e){
-			Toast.makeText(this, "\u641C\u7D22\u7C7B\u578B\u5C1A\u672A\u786E\u5B9A", 0).show();
+			Toast.makeText(this, "\u641C\u7D22\u7C7B\u578B\u5C1A\u672A\u786E\u5B9A", Toast.LENGTH_SHORT).show();
 		}
 
 		searchInput = (EditText)findViewById(R.id.choseEditText);

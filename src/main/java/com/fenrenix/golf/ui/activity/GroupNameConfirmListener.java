@@ -23,7 +23,7 @@ class GroupNameConfirmListener implements android.view.View.OnClickListener {
         // Only an exactly empty name is rejected, so whitespace passes. Without a discussionId the
         // click is silently ignored. The result arrives in GroupRenameCallback.
         if(s.equals(""))
-            Toast.makeText(activity, "请输入群组名称!", 0).show();
+            Toast.makeText(activity, "请输入群组名称!", Toast.LENGTH_SHORT).show();
         else
         if(activity.targetId != null)
             RongIM.getInstance().getRongIMClient().setDiscussionName(activity.targetId, s, new GroupRenameCallback(this));

@@ -60,10 +60,10 @@ class HoleInOneWebHandler extends Handler {
                 // null shows a network failure toast. The string "200" shows a success toast and
                 // reloads through loadMemberAuth. Any other value only dismisses the dialog.
                 if (msg.obj == null) {
-                    Toast.makeText(this.activity.getApplicationContext(), "网络访问失败", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "网络访问失败", Toast.LENGTH_SHORT).show();
                 }
                 if ("200".equals(msg.obj)) {
-                    Toast.makeText(this.activity.getApplicationContext(), "删除成功", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "删除成功", Toast.LENGTH_SHORT).show();
                     this.activity.loadMemberAuth();
                 }
                 break;

@@ -46,7 +46,7 @@ class HoleInOneWebPayHandler
       String status = result.substring(14 + result.indexOf("resultStatus="), result.indexOf("};memo="));
       if (status.equals("9000"))
       {
-        Toast.makeText(this.activity, resultText, 0).show();
+        Toast.makeText(this.activity, resultText, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         intent.setClass(this.activity, OrderOtherHoleInOneActivity.class);
         intent.putExtra("order", "success");
@@ -58,7 +58,7 @@ class HoleInOneWebPayHandler
         this.activity.finish();
         return;
       }
-      Toast.makeText(this.activity, resultText, 0).show();
+      Toast.makeText(this.activity, resultText, Toast.LENGTH_SHORT).show();
       return;
     case 1001: 
       this.activity.dismissAsyncDialog();
@@ -86,7 +86,7 @@ class HoleInOneWebPayHandler
       if (((String)message.obj).equals("200"))
       {
         this.activity.refreshMemberInfo();
-        Toast.makeText(this.activity.getApplicationContext(), "", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
         return;
       }
       return;
@@ -124,7 +124,7 @@ class HoleInOneWebPayHandler
           catch (Exception e)
           {
             e.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), "", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
             return;
           }
         case 2: 

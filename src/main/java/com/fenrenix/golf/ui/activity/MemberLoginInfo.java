@@ -116,7 +116,7 @@ public class MemberLoginInfo extends BaseActivity{
 					showLoading(R.string.message_upload_image, uploadAvatarThread);
 					uploadAvatarThread.start();
 				} else {
-					Toast.makeText(this, this.getString(R.string.request_camera_fail), 1).show();
+					Toast.makeText(this, this.getString(R.string.request_camera_fail), Toast.LENGTH_LONG).show();
 				}
 
 			}

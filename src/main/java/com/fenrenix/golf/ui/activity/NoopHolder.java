@@ -37,11 +37,11 @@ class NoopHolder
       String status = result.substring(14 + result.indexOf("resultStatus="), result.indexOf("};memo="));
       if (status.equals("9000"))
       {
-        Toast.makeText(this.activity.getApplicationContext(), "", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
         this.activity.saveOrderIdAndFinish();
         return;
       }
-      Toast.makeText(this.activity.getApplicationContext(), resultText, 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), resultText, Toast.LENGTH_SHORT).show();
       return;
     case 2: 
       return;
@@ -76,7 +76,7 @@ class NoopHolder
       if (((String)message.obj).equals("200"))
       {
         this.activity.refreshMemberInfo();
-        Toast.makeText(this.activity.getApplicationContext(), "", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
         return;
       }
       return;

@@ -90,10 +90,10 @@ class OrderListHandler extends Handler {
                     i2 = message.arg1;
                     this.activity.orderAdapter.removeOrder(i2);
                     this.activity.orderAdapter.notifyDataSetChanged();
-                    Toast.makeText(this.activity, "订单处理成功", 0).show();
+                    Toast.makeText(this.activity, "订单处理成功", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(this.activity, "", 0).show();
+                Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
                 return;
             case 2025:
                 String str = (String) message.obj;

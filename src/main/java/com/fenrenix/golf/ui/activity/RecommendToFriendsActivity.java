@@ -304,8 +304,7 @@ public class RecommendToFriendsActivity extends BaseActivity
 				// 发送推荐短信
 				if (StringUtils.isEmpty(numsStr))
 				{
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(RecommendToFriendsActivity.this, "发送电话号不能为空", 0).show();
+					Toast.makeText(RecommendToFriendsActivity.this, "发送电话号不能为空", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -415,15 +414,15 @@ public class RecommendToFriendsActivity extends BaseActivity
 										// SendRecommendThread.
 										if (msg.obj.toString().equals("true"))
 										{
-											Toast.makeText(RecommendToFriendsActivity.this, "发送成功", 0).show();
+											Toast.makeText(RecommendToFriendsActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
 										}
 										else
 										{
-											Toast.makeText(RecommendToFriendsActivity.this, "发送失败", 0).show();
+											Toast.makeText(RecommendToFriendsActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
 										}
 										break;
 									case 2024:
-										Toast.makeText(RecommendToFriendsActivity.this, "你已经提交过了", 0).show();
+										Toast.makeText(RecommendToFriendsActivity.this, "你已经提交过了", Toast.LENGTH_SHORT).show();
 										break;
 									default:
 										break;

@@ -193,27 +193,27 @@ public class RegisterFragment extends Fragment {
                String phone = RegisterFragment.this.phoneInput.getText().toString();
                String code = RegisterFragment.this.verificationCodeInput.getText().toString();
                if(StringUtils.isBlank(phone)) {
-                  Toast.makeText(RegisterFragment.this.getActivity(), "请输入手机号", 0).show();
+                  Toast.makeText(RegisterFragment.this.getActivity(), "请输入手机号", Toast.LENGTH_SHORT).show();
                   return;
                }
 
                if(StringUtils.isBlank(code)) {
-                  Toast.makeText(RegisterFragment.this.getActivity(), "请输入验证码", 0).show();
+                  Toast.makeText(RegisterFragment.this.getActivity(), "请输入验证码", Toast.LENGTH_SHORT).show();
                   return;
                }
 
                String password = RegisterFragment.this.passwordInput.getText().toString().trim();
                String confirmPassword = RegisterFragment.this.confirmPasswordInput.getText().toString().trim();
                if(StringUtils.isBlank(password)) {
-                  Toast.makeText(RegisterFragment.this.getActivity(), "密码不能为空", 0).show();
+                  Toast.makeText(RegisterFragment.this.getActivity(), "密码不能为空", Toast.LENGTH_SHORT).show();
                } else {
                   if(!password.equals(confirmPassword)) {
-                     Toast.makeText(RegisterFragment.this.getActivity(), "密码不一致", 0).show();
+                     Toast.makeText(RegisterFragment.this.getActivity(), "密码不一致", Toast.LENGTH_SHORT).show();
                      return;
                   }
 
                   if(!RegisterFragment.this.agreementCheckBox.isChecked()) {
-                     Toast.makeText(RegisterFragment.this.getActivity(), "请选择服务条款", 0).show();
+                     Toast.makeText(RegisterFragment.this.getActivity(), "请选择服务条款", Toast.LENGTH_SHORT).show();
                      return;
                   }
 
@@ -243,7 +243,7 @@ public class RegisterFragment extends Fragment {
                sendThread.start();
                break;
             case R.id.left_button:
-               Toast.makeText(RegisterFragment.this.getActivity(), "点击返回", 0).show();
+               Toast.makeText(RegisterFragment.this.getActivity(), "点击返回", Toast.LENGTH_SHORT).show();
                RegisterFragment.this.getActivity().finish();
                break;
             case R.id.tv_registered_service:

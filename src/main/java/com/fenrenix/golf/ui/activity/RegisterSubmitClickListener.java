@@ -19,11 +19,11 @@ class RegisterSubmitClickListener implements View.OnClickListener {
             // The checks run in order: name, age text, then age under 14. The first one that fails
             // shows its toast, and nothing is sent.
             if(TextUtils.isEmpty(this.fragment.nameInput.getText().toString().trim())) {
-                Toast.makeText(this.fragment.getActivity(), "请输入您的名字", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "请输入您的名字", Toast.LENGTH_LONG).show();
             } else if(TextUtils.isEmpty(this.fragment.ageText.getText().toString().trim())) {
-                Toast.makeText(this.fragment.getActivity(), "请选择您的年龄", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "请选择您的年龄", Toast.LENGTH_LONG).show();
             } else if(this.fragment.age < 14) {
-                Toast.makeText(this.fragment.getActivity(), "欢迎小朋友14岁之后再使用高尔夫管家", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "欢迎小朋友14岁之后再使用高尔夫管家", Toast.LENGTH_LONG).show();
             } else {
                 Thread registerThread = this.fragment.new RegisterThread(this.fragment.registerNumber, this.fragment.registerPassword, this.fragment.name, this.fragment.trimmedName, this.fragment.selectedGender, this.fragment.birthTimestamp);
                 // The loading dialog is shown before the register thread starts.

@@ -19,7 +19,7 @@ class RelaySendListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(TextUtils.isEmpty(this.input.getText().toString().trim())) {
-            Toast.makeText(this.activity, "", 0).show();
+            Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
         } else {
             Thread relayThread = this.activity.new SendRemarkThread(this.activity.friend._id, this.input.getText().toString().trim());
             this.activity.startThreadDialog(R.string.action_settings, relayThread);

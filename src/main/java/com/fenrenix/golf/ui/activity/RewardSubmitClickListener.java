@@ -24,13 +24,13 @@ class RewardSubmitClickListener
     public void onClick(View view)
     {
         if (StringUtils.isBlank(activity.rewardInput.getText().toString()))
-            Toast.makeText(activity.getApplicationContext(), "\u8BF7\u8F93\u5165\u6253\u8D4F\u91D1\u989D", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u8BF7\u8F93\u5165\u6253\u8D4F\u91D1\u989D", Toast.LENGTH_SHORT).show();
         else
         if (Double.parseDouble(activity.rewardInput.getText().toString()) == 0.0D)
-            Toast.makeText(activity.getApplicationContext(), "\u8BF7\u8F93\u5165\u6709\u6548\u7684\u6253\u8D4F\u91D1\u989D", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u8BF7\u8F93\u5165\u6709\u6548\u7684\u6253\u8D4F\u91D1\u989D", Toast.LENGTH_SHORT).show();
         else
         if (activity.payType == 4 && Double.parseDouble(activity.rewardInput.getText().toString()) > Double.parseDouble(activity.memberInfo.balance))
-            Toast.makeText(activity.getApplicationContext(), "\u8D26\u6237\u4F59\u989D\u4E0D\u8DB3", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u8D26\u6237\u4F59\u989D\u4E0D\u8DB3", Toast.LENGTH_SHORT).show();
         else
         if (activity.payType == 4)
         {

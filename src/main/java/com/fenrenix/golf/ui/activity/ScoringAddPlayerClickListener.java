@@ -73,7 +73,7 @@ class ScoringAddPlayerClickListener implements View.OnClickListener {
                   this.activity.setResult(3, intent);
                   this.activity.finish();
                } else {
-                  Toast.makeText(this.activity.getApplicationContext(), "请输入正确的名字", 1).show();
+                  Toast.makeText(this.activity.getApplicationContext(), "请输入正确的名字", Toast.LENGTH_LONG).show();
                }
                return;
             }

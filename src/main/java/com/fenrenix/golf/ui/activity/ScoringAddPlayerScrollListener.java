@@ -29,16 +29,16 @@ class ScoringAddPlayerScrollListener implements AbsListView.OnScrollListener {
                 this.player.pageIndex = this.player.pageIndex + 20;
                 if (this.player.pageIndex >= this.player.loadOffset) {
                     message = "没有更多数据了，别再拖了";
-                    Toast.makeText(this.player.getApplicationContext(), message, 0).show();
+                    Toast.makeText(this.player.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                Toast.makeText(this.player.getApplicationContext(), "拖动到最下面了。加载更多数据", 0).show();
+                Toast.makeText(this.player.getApplicationContext(), "拖动到最下面了。加载更多数据", Toast.LENGTH_SHORT).show();
                 this.player.loadPlayers();
             } else {
                 // While a load is running, further scrolls only show a toast.
                 message = "正在加载数据，不要重复刷新。";
-                Toast.makeText(this.player.getApplicationContext(), message, 0).show();
+                Toast.makeText(this.player.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         }
 

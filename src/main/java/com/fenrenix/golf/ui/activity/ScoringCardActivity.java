@@ -343,7 +343,7 @@ public class ScoringCardActivity extends BaseActivity implements View.OnClickLis
       }
     } catch (Exception e) {
       e.printStackTrace();
-      Toast.makeText(ScoringCardActivity.this, "传递队员数组出错..", 0).show();
+      Toast.makeText(ScoringCardActivity.this, "传递队员数组出错..", Toast.LENGTH_SHORT).show();
     }
 
   }

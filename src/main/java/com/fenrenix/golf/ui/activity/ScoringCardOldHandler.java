@@ -37,7 +37,7 @@ class ScoringCardOldHandler extends Handler {
         // Only 10006 reaches this point. A non-blank String in msg.obj is shown as a long toast
         // (1).
         if (!StringUtils.isBlank((String) msg.obj)) {
-            Toast.makeText(this.activity.getApplicationContext(), (String) msg.obj, 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), (String) msg.obj, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -25,7 +25,7 @@ class ScoringControlStartListener implements android.view.View.OnClickListener
         // Without a network only a toast appears. The popup is already closed either way.
         if(!NetworkUtils.isNetworkAvailable(activity))
         {
-            Toast.makeText(activity.getApplicationContext(), "\u6CA1\u6709\u53EF\u7528\u7684\u7F51\u7EDC", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u6CA1\u6709\u53EF\u7528\u7684\u7F51\u7EDC", Toast.LENGTH_SHORT).show();
             return;
         } else
         {

@@ -718,7 +718,7 @@ public class ScoringCustomActivity extends BaseActivity {
 			// 如果输入的洞号为0，的话alert
 			if (scoringGroup.parNames.size() == 0 ) {
 				// Saving needs at least one par name; without one, only this toast is shown.
-				Toast.makeText(getApplicationContext(), "请记分后再保存", 0).show();
+				Toast.makeText(getApplicationContext(), "请记分后再保存", Toast.LENGTH_SHORT).show();
 			} else {
 				// Order matters here. parNames and the pars are re-sorted first, and only then
 				// does fillMissingScores copy scores into the per-half arrays using that new
@@ -1289,7 +1289,7 @@ public class ScoringCustomActivity extends BaseActivity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this, "传递队员数组出错..", 0).show();
+			Toast.makeText(this, "传递队员数组出错..", Toast.LENGTH_SHORT).show();
 		}
 	}
 

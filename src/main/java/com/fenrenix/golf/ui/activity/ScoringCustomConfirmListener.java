@@ -25,7 +25,7 @@ class ScoringCustomConfirmListener implements View.OnClickListener {
 		activity.getWindow().setAttributes(attributes);
 		// Without a network only a toast is shown; scores are neither processed nor saved.
 		if (!NetworkUtils.isNetworkAvailable(activity)) {
-			Toast.makeText(activity.getApplicationContext(), "没有可用的网络", 1).show();
+			Toast.makeText(activity.getApplicationContext(), "没有可用的网络", Toast.LENGTH_LONG).show();
 		} else {
 			// Extremes are handled and gaps filled before sorting, so both the ranking and the
 			// saved group use completed scores.

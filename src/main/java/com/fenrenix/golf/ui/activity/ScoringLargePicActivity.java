@@ -35,8 +35,7 @@ public class ScoringLargePicActivity extends BaseActivity {
 				largeImageView.setImageBitmap(bm);
 			}
 			//显示Toast提示
-			Toast toast = Toast.makeText(this, "点击图片即可返回", 0);  
-			// The duration 0 above is Toast.LENGTH_SHORT.
+			Toast toast = Toast.makeText(this, "点击图片即可返回", Toast.LENGTH_SHORT);  
 			toast.setGravity(Gravity.BOTTOM, 0, 0);//调整Toast位置（否则遮住图片按钮）
 			toast.show();
 			

@@ -21,10 +21,9 @@ class ScoringMatchCardHandler extends Handler{
 		switch (msg.what) {
 		case 10002:
 			activity.dismissAsyncDialog();
-			// arg1 carries the response status. Anything other than 200 only shows an error toast,
-			// and duration 0 is LENGTH_SHORT.
+			// arg1 carries the response status. Anything other than 200 only shows an error toast.
 			if (msg.arg1 != 200) {
-				Toast.makeText(activity.getApplicationContext(),"数据获取错误..", 0).show();
+				Toast.makeText(activity.getApplicationContext(),"数据获取错误..", Toast.LENGTH_SHORT).show();
 			} else {
 				// On success msg.obj is the share URL. It is stored as eventTitle and on the
 				// match.

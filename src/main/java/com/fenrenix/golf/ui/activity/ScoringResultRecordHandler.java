@@ -40,7 +40,7 @@ class ScoringResultRecordHandler extends Handler {
                     intent.putExtra("scoringCardObject", activity.scoringCard);
                     activity.startActivity(intent);
                 } else {
-                    Toast.makeText(activity, "数据获取错误..", 0).show();
+                    Toast.makeText(activity, "数据获取错误..", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 }
                 break;
@@ -50,9 +50,9 @@ class ScoringResultRecordHandler extends Handler {
                 activity.loadDataInBackground();
                 break;
             case 10004:
-                // A blank or null text shows no toast. Duration 1 is Toast.LENGTH_LONG.
+                // A blank or null text shows no toast.
                 if (!StringUtils.isBlank((String) message.obj))
-                    Toast.makeText(activity.getApplicationContext(), (String) message.obj, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), (String) message.obj, Toast.LENGTH_LONG).show();
                 break;
             case 30001:
                 activity.dismissAsyncDialog();
@@ -67,7 +67,7 @@ class ScoringResultRecordHandler extends Handler {
                 if (activity.scoringList == null || activity.scoringList.size() == 0) {
                     activity.recordListView.setVisibility(View.INVISIBLE);
                     activity.hasShareFlag = true;
-                    Toast.makeText(activity, "暂时没有数据", 0).show();
+                    Toast.makeText(activity, "暂时没有数据", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.recordListView.setVisibility(View.VISIBLE);
                     activity.updateSummary();

@@ -22,7 +22,7 @@ class ScoringSimpleSubmitListener implements View.OnClickListener {
       // The menu popup is dismissed first, even when the submit is refused for lack of network.
       this.activity.popupWindow.dismiss();
       if(!NetworkUtils.isNetworkAvailable(this.activity)) {
-         Toast.makeText(this.activity.getApplicationContext(), "没有可用的网络", 1).show();
+         Toast.makeText(this.activity.getApplicationContext(), "没有可用的网络", Toast.LENGTH_LONG).show();
       } else {
          this.activity.prepareScoreData();
          // Players are sorted before SubmitThread receives the group, so the upload keeps this

@@ -263,7 +263,7 @@ public class ScoringSummaryActivity extends BaseActivity {
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, lastUri);
 				String sdcardState = Environment.getExternalStorageState();
 				if (!Environment.MEDIA_MOUNTED.equals(sdcardState)) {
-					Toast.makeText(this, "SD Card Error! Please check it!", 0)
+					Toast.makeText(this, "SD Card Error! Please check it!", Toast.LENGTH_SHORT)
 							.show();
 					return;
 				}

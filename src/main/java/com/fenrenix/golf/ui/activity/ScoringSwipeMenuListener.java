@@ -22,7 +22,7 @@ class ScoringSwipeMenuListener implements SwipeMenuListView.OnMenuItemClickListe
         // An is_creator value of 2 blocks deletion with a toast. Any other value asks for
         // confirmation.
         if (holder.activity.scoringRecords.get(position).getIs_creator() == 2) {
-            Toast.makeText(holder.activity, "您没有权限删除此比赛", 0).show();
+            Toast.makeText(holder.activity, "您没有权限删除此比赛", Toast.LENGTH_SHORT).show();
         } else {
             
             //弹出删除对象确认框

@@ -353,9 +353,9 @@ public class SelectContactActivity extends BaseActivity {
 			name += "";
 			// 是否是替换球员
 			if (addType.equals("replaceplayer")) {
-				// Duplicates are detected by name only. Toast duration 1 is Toast.LENGTH_LONG.
+				// Duplicates are detected by name only.
 				if (addedNames.contains(name)) {
-					Toast.makeText(getApplicationContext(), "亲，您已经添加过此球友了", 1)
+					Toast.makeText(getApplicationContext(), "亲，您已经添加过此球友了", Toast.LENGTH_LONG)
 							.show();
 				} else {
 					// 提交至ScoringActivity
@@ -389,7 +389,7 @@ public class SelectContactActivity extends BaseActivity {
 				// 添加球员
 			} else {
 				if (addedNames.contains(name)) {
-					Toast.makeText(getApplicationContext(), "亲，您已经添加过此球友了", 1)
+					Toast.makeText(getApplicationContext(), "亲，您已经添加过此球友了", Toast.LENGTH_LONG)
 							.show();
 				} else {
 					// 提交至ScoringActivity

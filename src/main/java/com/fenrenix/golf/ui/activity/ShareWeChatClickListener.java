@@ -35,7 +35,7 @@ class ShareWeChatClickListener implements View.OnClickListener {
 			// reply.
 			this.handler.activity.finish();
 		} else {
-			Toast.makeText(this.handler.activity, "请先安装微信客户端", 0).show();
+			Toast.makeText(this.handler.activity, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
 		}
  	}
 }

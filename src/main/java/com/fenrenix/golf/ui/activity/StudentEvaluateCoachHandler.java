@@ -31,12 +31,12 @@ class StudentEvaluateCoachHandler extends Handler {
                 String msg2 = (String) msg.obj;
                 if (msg2 != null) {
                     if (msg2.equals("该教练已拉黑")) {
-                        Toast.makeText(this.activity.getApplicationContext(), "该教练已被拉黑", 0).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "该教练已被拉黑", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), "添加成功", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "添加成功", Toast.LENGTH_SHORT).show();
                 intent = new Intent(this.activity, CoachMyOrderActivity.class);
                 intent.putExtra("from", "StudentEvaluteCoach");
                 this.activity.startActivity(intent);

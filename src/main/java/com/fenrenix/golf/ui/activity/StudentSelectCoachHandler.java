@@ -33,8 +33,7 @@ class StudentSelectCoachHandler extends Handler {
                     String text = (String)message.obj;
                     activity.dismissAsyncDialog();
                     if(!StringUtils.isBlank(text)) {
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(activity.getApplicationContext(), text, 1).show();
+                        Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_LONG).show();
                     }
 
                     // The four filters are joined by commas in a fixed order: sex, coachLevel,

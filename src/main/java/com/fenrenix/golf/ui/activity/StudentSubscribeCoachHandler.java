@@ -40,7 +40,7 @@ class StudentSubscribeCoachHandler  extends Handler
 
         case 10002:
             activity.dismissAsyncDialog();
-            Toast.makeText(activity.getApplicationContext(), message.obj.toString(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), message.obj.toString(), Toast.LENGTH_SHORT).show();
             // arg1 200 closes the screen with RESULT_OK (-1). Any other code only shows the toast.
             if(message.arg1 == 200)
             {

@@ -20,13 +20,13 @@ class TeamCreateClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       if(TextUtils.isEmpty(this.activity.teamNameEdit.getText().toString().trim())) {
-         Toast.makeText(this.activity.getApplicationContext(), "请输入球队名称", 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), "请输入球队名称", Toast.LENGTH_SHORT).show();
       } else if(TextUtils.isEmpty(this.activity.ownerNameEdit.getText().toString().trim())) {
-         Toast.makeText(this.activity.getApplicationContext(), "请输入我的名字", 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), "请输入我的名字", Toast.LENGTH_SHORT).show();
       } else if(TextUtils.isEmpty(this.activity.ownerPhoneEdit.getText().toString().trim())) {
-         Toast.makeText(this.activity.getApplicationContext(), "请输入手机号码", 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), "请输入手机号码", Toast.LENGTH_SHORT).show();
       } else if(TextUtils.isEmpty(this.activity.ownerDifferencePointEdit.getText().toString().trim())) {
-         Toast.makeText(this.activity.getApplicationContext(), "请输入我的差点", 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), "请输入我的差点", Toast.LENGTH_SHORT).show();
       } else if(Integer.parseInt(this.activity.ownerDifferencePointEdit.getText().toString().trim()) <= 99 && Integer.parseInt(this.activity.ownerDifferencePointEdit.getText().toString().trim()) >= -10) {
          this.activity.teamInfo = new TeamInfo();
          this.activity.teamInfo.setTeamIcon(this.activity.imageData);
@@ -40,7 +40,7 @@ class TeamCreateClickListener implements View.OnClickListener {
          this.activity.startThreadDialog(R.string.common_waiting_please, createThread);
          createThread.start();
       } else {
-         Toast.makeText(this.activity.getApplicationContext(), "差点在-10～+99之间", 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), "差点在-10～+99之间", Toast.LENGTH_SHORT).show();
       }
    }
 }

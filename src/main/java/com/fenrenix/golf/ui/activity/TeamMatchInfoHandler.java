@@ -61,7 +61,7 @@ class TeamMatchInfoHandler extends Handler {
                 break;
             case 10003:
                 activity.dismissAsyncDialog();
-                Toast.makeText(activity.getApplicationContext(), "修改赛事成功", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "修改赛事成功", Toast.LENGTH_SHORT).show();
                 activity.editMode = false;
                 activity.createLinear.setVisibility(View.GONE);
                 activity.createMatchLayout.setVisibility(View.VISIBLE);
@@ -94,16 +94,16 @@ class TeamMatchInfoHandler extends Handler {
             // These failure codes dismiss the waiting dialog and show a toast.
             case 10006:
                 activity.dismissAsyncDialog();
-                Toast.makeText(activity.getApplicationContext(), "发起赛事失败", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "发起赛事失败", Toast.LENGTH_SHORT).show();
                 break;
             case 10008:
                 activity.dismissAsyncDialog();
-                toast = Toast.makeText(activity.getApplicationContext(), "修改赛事失败", 0);
+                toast = Toast.makeText(activity.getApplicationContext(), "修改赛事失败", Toast.LENGTH_SHORT);
                 toast.show();
                 break;
             case 10009:
                 activity.dismissAsyncDialog();
-                toast = Toast.makeText(activity.getApplicationContext(), "取消赛事失败", 0);
+                toast = Toast.makeText(activity.getApplicationContext(), "取消赛事失败", Toast.LENGTH_SHORT);
                 toast.show();
                 break;
             case 10004:
@@ -112,16 +112,16 @@ class TeamMatchInfoHandler extends Handler {
                 break;
             case 100010:
                 activity.dismissAsyncDialog();
-                toast = Toast.makeText(activity.getApplicationContext(), "取消赛事失败", 0);
+                toast = Toast.makeText(activity.getApplicationContext(), "取消赛事失败", Toast.LENGTH_SHORT);
                 toast.show();
                 break;
             case 100020:
                 activity.dismissAsyncDialog();
                 // A message from the server replaces the default text when obj is present.
                 if (message.obj == null) {
-                    toast = Toast.makeText(activity.getApplicationContext(), "报名参赛失败", 0);
+                    toast = Toast.makeText(activity.getApplicationContext(), "报名参赛失败", Toast.LENGTH_SHORT);
                 } else {
-                    toast = Toast.makeText(activity.getApplicationContext(), (String) message.obj, 0);
+                    toast = Toast.makeText(activity.getApplicationContext(), (String) message.obj, Toast.LENGTH_SHORT);
                 }
 
                 toast.show();
@@ -130,9 +130,9 @@ class TeamMatchInfoHandler extends Handler {
             case 100030:
                 activity.dismissAsyncDialog();
                 if (message.obj == null) {
-                    toast = Toast.makeText(activity.getApplicationContext(), "参赛名额已满", 0);
+                    toast = Toast.makeText(activity.getApplicationContext(), "参赛名额已满", Toast.LENGTH_SHORT);
                 } else {
-                    toast = Toast.makeText(activity.getApplicationContext(), (String) message.obj, 0);
+                    toast = Toast.makeText(activity.getApplicationContext(), (String) message.obj, Toast.LENGTH_SHORT);
                 }
 
                 toast.show();

@@ -18,7 +18,7 @@ class VerifyCodeSentRunnable
      */
     public void run()
     {
-        Toast.makeText(owner.activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", 0).show();
+        Toast.makeText(owner.activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", Toast.LENGTH_SHORT).show();
         LoginActivity.resendButton.setEnabled(false);
         owner.activity.new ResendCountdownTask().execute(new Void[0]);
     }

@@ -41,7 +41,7 @@ class balanceHandler extends Handler {
                     ;
                 }
 
-                Toast.makeText(this.activity, resultText, 0).show();
+                Toast.makeText(this.activity, resultText, Toast.LENGTH_SHORT).show();
                 return;
             case 1001:
                 switch(this.activity.payType) {
@@ -76,7 +76,7 @@ class balanceHandler extends Handler {
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(this.activity.getApplicationContext(), "", 0).show();
+                            Toast.makeText(this.activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     case 3:
