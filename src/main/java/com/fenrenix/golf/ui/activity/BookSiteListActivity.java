@@ -1,6 +1,7 @@
 package com.fenrenix.golf.ui.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -158,7 +159,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
 
         @Override
         public void run() {
-            SharedPreferences locationPrefs = getSharedPreferences("dingwei", 0);// 0-read/write// 本地
+            SharedPreferences locationPrefs = getSharedPreferences("dingwei", Context.MODE_PRIVATE);// 0-read/write// 本地
             String lat = locationPrefs.getString("Location_Latitude", null), lon = locationPrefs.getString("Location_Longitude", null);
             // Missing or unparsable coordinates become -1.0, which the nearby branch treats as no
             // location.
@@ -266,7 +267,7 @@ public class BookSiteListActivity extends BaseActivity implements AdapterView.On
             if (bundle != null) {
                 city = bundle.getString("city");
                 setRightButton(city.trim());
-                SharedPreferences locationPrefs = getSharedPreferences("dingwei", 0);// 0-read/write// 本地
+                SharedPreferences locationPrefs = getSharedPreferences("dingwei", Context.MODE_PRIVATE);// 0-read/write// 本地
                 String lat = locationPrefs.getString("Location_Latitude", null), lon = locationPrefs.getString("Location_Longitude", null);
                 Double latitude = NumberUtils.parseDoubleOr(lat, -1.0), longitude = NumberUtils.parseDoubleOr(lon, -1.0);
                 // When no coordinates are stored (the -1.0 default), fixed coordinates are written

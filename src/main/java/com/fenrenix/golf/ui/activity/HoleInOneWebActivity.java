@@ -689,7 +689,7 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 		// The views must exist before the city is read and the sites are loaded, because the load
 		// result updates them.
 		initViews();
-		SharedPreferences preferences = getSharedPreferences("dingwei", 0);
+		SharedPreferences preferences = getSharedPreferences("dingwei", Context.MODE_PRIVATE);
 		city = preferences.getString("Location_city_select", "城市");
 		loadScoringSites();
 	}

@@ -329,7 +329,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back wipes every entry in "mobileNum", writes it synchronously, and returns true so
             // the key goes no further.
-            SharedPreferences settings = getSharedPreferences("mobileNum", 0);
+            SharedPreferences settings = getSharedPreferences("mobileNum", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.clear();
             editor.commit();

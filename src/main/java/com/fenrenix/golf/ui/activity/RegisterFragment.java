@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -56,7 +57,7 @@ public class RegisterFragment extends Fragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflated with a null parent, so the layout params of the XML root are ignored.
       this.rootView = inflater.inflate(R.layout.registered_fragment_201510, (ViewGroup)null);
-      this.preferences = this.getActivity().getSharedPreferences("config", 0);
+      this.preferences = this.getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
       // The transaction is begun once for each view creation and is not committed in this class.
       this.fragmentTransaction = this.getFragmentManager().beginTransaction();
       this.profileFragment = new RegisterProfileFragment();

@@ -125,7 +125,7 @@ public class RegisterProfileFragment extends Fragment {
 
         // The saved number goes into the static LoginActivity.phoneNumber, or an empty string if
         // none was stored.
-        prefs = getActivity().getSharedPreferences("mobileNum", 0);
+        prefs = getActivity().getSharedPreferences("mobileNum", Context.MODE_PRIVATE);
         LoginActivity.phoneNumber = prefs.getString("mobileNum", "");
 
         rootView.setOnTouchListener(new ProfileHideKeyboardTouchListener(this));

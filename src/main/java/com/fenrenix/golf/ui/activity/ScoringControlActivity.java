@@ -172,12 +172,12 @@ public class ScoringControlActivity extends BaseActivity {
         if (ScoringActivity.instance != null) {
             ScoringActivity.instance.finish();
         }
-        SharedPreferences preferences = getSharedPreferences("ScoringType", 0);
+        SharedPreferences preferences = getSharedPreferences("ScoringType", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Records that the wheel entry mode is in use and that the custom mode is off.
         editor.putString("Type", "wheelType");
         editor.commit();
-        getSharedPreferences("Custom", 0).edit().putBoolean("isCustom", false).commit();
+        getSharedPreferences("Custom", Context.MODE_PRIVATE).edit().putBoolean("isCustom", false).commit();
         // readIntent must run before the views are built, because they read siteCup, currentPlayer
         // and the group.
         readIntent();
@@ -685,13 +685,13 @@ public class ScoringControlActivity extends BaseActivity {
      * are wiped entirely after reading, so the values are used once.
      */
     final void restorePreferences() {
-        SharedPreferences picPreferences = getSharedPreferences("picUrl", 0);
+        SharedPreferences picPreferences = getSharedPreferences("picUrl", Context.MODE_PRIVATE);
         String picUrl = picPreferences.getString(playerGroup.getRoomId(), "notsave");
         if (!"notsave".equals(picUrl)) {
             playerGroup.picName = picUrl;
         }
         picPreferences.edit().clear().commit();
-        SharedPreferences lastPicPreferences = getSharedPreferences("lastPicUrl", 0);
+        SharedPreferences lastPicPreferences = getSharedPreferences("lastPicUrl", Context.MODE_PRIVATE);
         String lastPicUrl = lastPicPreferences.getString(playerGroup.getRoomId(), "notsave");
         if (!"notsave".equals(lastPicUrl)) {
             playerGroup.setLastPicUrl(lastPicUrl);

@@ -683,7 +683,7 @@ public class ScoringCustomActivity extends BaseActivity {
 	}
 
 	final void restoreSavedPicUrls() {
-		SharedPreferences picUrlPrefs = getSharedPreferences("picUrl", 0);
+		SharedPreferences picUrlPrefs = getSharedPreferences("picUrl", Context.MODE_PRIVATE);
 		// "notsave" marks a room with no stored value. After reading, both preference files are
 		// cleared completely, not only this room's key, so stored urls can be restored only once.
 		String picUrl = picUrlPrefs.getString(scoringGroup.getRoomId(), "notsave");
@@ -692,7 +692,7 @@ public class ScoringCustomActivity extends BaseActivity {
 		}
 		picUrlPrefs.edit().clear().commit();
 
-		SharedPreferences lastPicUrlPrefs = getSharedPreferences("lastPicUrl", 0);
+		SharedPreferences lastPicUrlPrefs = getSharedPreferences("lastPicUrl", Context.MODE_PRIVATE);
 		String lastPicUrl = lastPicUrlPrefs.getString(scoringGroup.getRoomId(), "notsave");
 		if (!"notsave".equals(lastPicUrl)) {
 			scoringGroup.setLastPicUrl(lastPicUrl);

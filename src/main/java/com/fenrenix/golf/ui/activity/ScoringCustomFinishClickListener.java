@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ class ScoringCustomFinishClickListener implements View.OnClickListener{
 		Intent intent = new Intent(activity, MainActivity.class);
 		// commit() writes synchronously, so the isCustom flag is saved before the scores are
 		// cleared and the screen closes.
-		activity.getSharedPreferences("Custom", 0).edit().putBoolean("isCustom", true).commit();
+		activity.getSharedPreferences("Custom", Context.MODE_PRIVATE).edit().putBoolean("isCustom", true).commit();
 		activity.deleteSavedFiles();
 		activity.startActivity(intent);
 		activity.finish();	

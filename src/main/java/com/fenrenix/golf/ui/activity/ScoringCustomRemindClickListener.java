@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -15,7 +16,7 @@ class ScoringCustomRemindClickListener implements android.view.View.OnClickListe
     }
 
     public void onClick(View view) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("put_remind", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("put_remind", Context.MODE_PRIVATE).edit();
         editor.putBoolean("put_remind_flag", false);
         // commit() writes to disk at once, on the UI thread.
         editor.commit();

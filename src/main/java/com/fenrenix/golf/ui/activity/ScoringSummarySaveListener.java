@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,11 +18,11 @@ class ScoringSummarySaveListener implements View.OnClickListener {
 		// mode.
 		if (!activity.isListMode) {
 			SharedPreferences.Editor picEditor = activity
-					.getSharedPreferences("picUrl", 0).edit();
+					.getSharedPreferences("picUrl", Context.MODE_PRIVATE).edit();
 			picEditor.putString(activity.roomId, activity.playerGroup.picName);
 			picEditor.commit();
 			SharedPreferences.Editor lastPicEditor = activity
-					.getSharedPreferences("lastPicUrl", 0).edit();
+					.getSharedPreferences("lastPicUrl", Context.MODE_PRIVATE).edit();
 			lastPicEditor.putString(activity.roomId,
 					activity.playerGroup.getLastPicUrl()).commit();
 		}

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -24,13 +25,13 @@ class SetPrivateNotifyCallback extends
 		// CircuseePrivateSetting file, not just that key.
 		if (status.equals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB)) {
 			SharedPreferences.Editor editor = activity
-					.getSharedPreferences("CircuseePrivateSetting", 0)
+					.getSharedPreferences("CircuseePrivateSetting", Context.MODE_PRIVATE)
 					.edit();
 			editor.putString("targetId_pirvite", activity.targetId);
 			editor.commit();
 			Log.i("info", "免打扰是否打开============是");
 		} else {
-			activity.getSharedPreferences("CircuseePrivateSetting", 0)
+			activity.getSharedPreferences("CircuseePrivateSetting", Context.MODE_PRIVATE)
 					.edit().clear().commit();
 			Log.i("info", "免打扰是否打开============否");
 		}

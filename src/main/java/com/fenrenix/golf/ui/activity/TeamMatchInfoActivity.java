@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -1241,7 +1242,7 @@ public class TeamMatchInfoActivity extends BaseActivity implements View.OnClickL
 		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 		// Mode 0 is a private preferences file. The city defaults to "北京" when none is stored and
 		// is passed to the site selector.
-		SharedPreferences myPref = getSharedPreferences("dingwei", 0);
+		SharedPreferences myPref = getSharedPreferences("dingwei", Context.MODE_PRIVATE);
 		city = myPref.getString("Location_city_select", "北京");
 		initTitleBar();
 		// Views must be looked up before listeners are bound and before loadIntentData, which

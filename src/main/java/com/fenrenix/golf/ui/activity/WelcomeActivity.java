@@ -86,8 +86,7 @@ public class WelcomeActivity extends Activity
         setContentView(R.layout.activity_welcome);
         context = WelcomeActivity.this;
         this.imageIds = new int[]{R.drawable.welcome01, R.drawable.welcome02, R.drawable.welcome03, R.drawable.welcome04, R.drawable.welcome05};
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = getSharedPreferences("first_load", 0);
+        preferences = getSharedPreferences("first_load", Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         initViews();
 
