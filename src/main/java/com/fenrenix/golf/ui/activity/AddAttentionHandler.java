@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -37,8 +38,8 @@ class AddAttentionHandler extends Handler {
 			break;
 		case 1003:
 			Intent intent = new Intent();
-			// -1 is RESULT_OK, telling the caller the follow succeeded.
-			activity.setResult(-1, intent);
+			// RESULT_OK tells the caller the follow succeeded.
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 			break;
 		}

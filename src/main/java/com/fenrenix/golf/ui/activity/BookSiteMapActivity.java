@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -127,9 +128,9 @@ public class BookSiteMapActivity extends BaseActivity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. Only "baidu" and "gaode" act; any other mapType is ignored.
+		// Only "baidu" and "gaode" act; any other mapType is ignored.
 		// The result intent must carry mapType.
-		if(requestCode==1001&&resultCode==-1){
+		if(requestCode==1001&&resultCode == Activity.RESULT_OK){
 			String mapType = (String) data.getExtras().get("mapType");
 			if(mapType.equals("baidu")){
 				openBaiduNavi();

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -72,7 +73,7 @@ public class BookSiteOrderDetailActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The returned "total" replaces the insurance amount. The total shown is the truncated
 		// order price plus insurance, e.g. 580.7 and 30 give ¥610.
-		if(resultCode == -1&&requestCode==INSURANCE_MSG){
+		if(resultCode == Activity.RESULT_OK&&requestCode==INSURANCE_MSG){
 			orderInfo.insurance_money = data.getIntExtra("total",0);
 			totalPriceText.setText("¥"+((int)orderInfo.orderReserveAllPrice+orderInfo.insurance_money));
 			onePriceText.setText("¥"+orderInfo.insurance_money);

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -56,9 +57,8 @@ class CaddyDetailHandler2 extends Handler
 
 			Intent intent = new Intent();
    		    intent.putExtra("is_collect",1);
-   		    // -1 is Activity.RESULT_OK; unfavouriting reports 10008 instead, so the caller can
-   		    // tell the two apart.
-   		    activity.setResult(-1);
+   		    // Unfavouriting reports 10008 instead, so the caller can tell the two apart.
+   		    activity.setResult(Activity.RESULT_OK);
 			break;
 			
 		case 10008:// 取消收藏成功

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,8 +37,7 @@ class CaddyRegisterHandler extends Handler {
 				    // read it when it gets the result.
 				    editor.putString("Member-Coach-Auth", "3");
 				    editor.commit();
-				    // -1 is Activity.RESULT_OK.
-				    this.activity.setResult(-1);
+				    this.activity.setResult(Activity.RESULT_OK);
 				    this.activity.finish();
 				    break;
 				}	

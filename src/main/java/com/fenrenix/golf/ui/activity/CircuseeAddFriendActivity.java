@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.util.Log;
 import android.app.Dialog;
 import android.content.Intent;
@@ -53,9 +54,9 @@ public class CircuseeAddFriendActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Both result codes from the detail screen (-1 is Activity.RESULT_OK) repeat the search
-		// for phoneNum, so the list shows any status change made there.
-		if (requestCode == 1007 && resultCode == -1) {
+		// Both result codes from the detail screen (RESULT_OK and 1008) repeat the search for
+		// phoneNum, so the list shows any status change made there.
+		if (requestCode == 1007 && resultCode == Activity.RESULT_OK) {
 			searchFriend(phoneNum);
 		}
 		if (requestCode == 1007 && resultCode == 1008) {

@@ -82,7 +82,7 @@ public class CircuseeAddFriendFromContactActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// On RESULT_OK (-1) for request 1234, the contacts already in memory are uploaded again.
-		if (requestCode == 1234 && resultCode == -1) {
+		if (requestCode == 1234 && resultCode == Activity.RESULT_OK) {
 			uploadContacts();
 			if (contactAdapter != null) {
 				contactAdapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -37,7 +38,7 @@ class CircuseeFriendDetailHandler extends Handler {
                 String text = (String) message.obj;
                 Toast.makeText(this.activity, text, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
                 return;
             }
@@ -48,7 +49,7 @@ class CircuseeFriendDetailHandler extends Handler {
             case 1004:
             case 1006:
             case 1008:
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             case 1009:

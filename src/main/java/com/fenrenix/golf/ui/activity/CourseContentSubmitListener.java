@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class CourseContentSubmitListener
         // Returns the edited text under "content" with RESULT_OK, even when the text is empty.
         Intent intent = new Intent();
         intent.putExtra("content", activity.contentEdit.getText().toString());
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

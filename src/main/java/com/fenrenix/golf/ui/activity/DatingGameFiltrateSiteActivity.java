@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -617,7 +618,7 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements View
 			Intent turnback = new Intent();
 			// 页面切换
 			turnback.putExtra("testData", "-1,-1,-1,-1,-1,-1,-1,-1");
-			setResult(-1,turnback);
+			setResult(Activity.RESULT_OK,turnback);
 			finish();
 			break;
 		case R.id.layout_datinggame_filtrate_require:

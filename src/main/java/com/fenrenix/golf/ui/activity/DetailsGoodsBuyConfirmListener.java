@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -21,14 +22,12 @@ class DetailsGoodsBuyConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
 
-        // -1 is the value of Activity.RESULT_OK.
-        byte resultCode = -1;
         intent.putExtra("xsize", activity.size);
         intent.putExtra("xcolour", activity.colour);
         Log.i("info", "返回的数据========="+activity.colour+"        "+activity.size);
         // The quantity goes back as the raw TextView text, not as a number.
         intent.putExtra("buynum", view.getText().toString());
-        activity.setResult(resultCode, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

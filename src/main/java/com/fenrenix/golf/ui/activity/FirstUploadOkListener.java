@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,8 +19,8 @@ class FirstUploadOkListener implements android.view.View.OnClickListener
     {
         Intent intent = new Intent();
         intent.putExtra("type", "ok");
-        // -1 is Activity.RESULT_OK. The caller receives the extra "type" set to "ok".
-        activity.setResult(-1, intent);
+        // The caller receives the extra "type" set to "ok".
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 class ImOperationCallback extends io.rong.imlib.RongIMClient.OperationCallback
@@ -24,7 +25,7 @@ class ImOperationCallback extends io.rong.imlib.RongIMClient.OperationCallback
     public void onSuccess()
     {
         Intent intent = new Intent();
-        owner.activity.setResult(-1, intent);
+        owner.activity.setResult(Activity.RESULT_OK, intent);
         owner.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import io.rong.imkit.RongIM;
@@ -20,7 +21,7 @@ class RefreshDiscussionCallback extends RongIMClient.ResultCallback<Discussion> 
     public void onError(RongIMClient.ErrorCode e) {
         Intent intent = new Intent();
         // -1 equals Activity.RESULT_OK; the caller gets it with an empty intent.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

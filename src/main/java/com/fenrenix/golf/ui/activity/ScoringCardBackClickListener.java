@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ class ScoringCardBackClickListener
         picNames = "";
       }
       intent.putExtra("picname", picNames);
-      this.activity.setResult(-1, intent);
+      this.activity.setResult(Activity.RESULT_OK, intent);
     }
     else
     {

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -1106,7 +1107,7 @@ public class ScoringCardOldActivity extends BaseActivity implements View.OnClick
 						picname=joinPicNames(picUrlList);
 					}
 					intent.putExtra("picname", picname);
-					setResult(-1, intent);
+					setResult(Activity.RESULT_OK, intent);
 					finish();
 				}else{
 					// "savescoring" returns to MainActivity; any other tag swallows back.

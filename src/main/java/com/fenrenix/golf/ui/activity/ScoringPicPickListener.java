@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ class ScoringPicPickListener implements android.widget.AdapterView.OnItemClickLi
         intent.putExtra("image_num", i);
         // Returns RESULT_OK (-1) with the tapped grid position as "image_num" and the button type
         // "FROM_DEFAULT".
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,7 +32,7 @@ class ScoringSummarySaveListener implements View.OnClickListener {
 		intent.putExtra("update", activity.scoreUpdated);
 		intent.putExtra("scoringPlayerGroup", activity.playerGroup);
 		// RESULT_OK with the update flag and the group is returned in both modes.
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,8 +28,8 @@ class ShowPhotoDoneListener  implements android.view.View.OnClickListener
                 activity.photoUrls.add(0, activity.photoPath);
             Intent intent = new Intent();
             intent.putStringArrayListExtra("picUrl", activity.photoUrls);
-            // -1 is RESULT_OK. When isSave is true the screen closes without setting a result.
-            activity.setResult(-1, intent);
+            // When isSave is true the screen closes without setting a result.
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         activity.finish();
     }

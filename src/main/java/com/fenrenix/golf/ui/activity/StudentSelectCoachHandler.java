@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -41,8 +42,7 @@ class StudentSelectCoachHandler extends Handler {
                     String conStr = activity.sex + "," + activity.coachLevel + "," + activity.ageType + "," + activity.coachAgeType;
                     Intent intent = new Intent();
                     intent.putExtra("conStr", conStr);
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                     break;
                 case 1002:

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -44,7 +45,7 @@ class StudentSubscribeCoachHandler  extends Handler
             // arg1 200 closes the screen with RESULT_OK (-1). Any other code only shows the toast.
             if(message.arg1 == 200)
             {
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
             return;

@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class TeamMatchBackClickListener
@@ -20,8 +21,7 @@ class TeamMatchBackClickListener
     {
         if (activity.finished)
         {
-            // -1 is RESULT_OK.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         } else
         if (activity.refreshing)
         {
