@@ -12,9 +12,8 @@ class GoToLoginClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       Intent intent = new Intent(this.owner.activity, LoginActivity.class);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing login screen are
-      // cleared instead of stacking another one.
-      intent.setFlags(67108864);
+      // Activities above an existing login screen are cleared instead of stacking another one.
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.owner.activity.startActivity(intent);
    }
 }

@@ -16,9 +16,8 @@ class NewOrderBackListener
     public void onClick(View view)
     {
         Intent intent = new Intent(activity, MainActivity.class);
-        // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is reused and the
-        // activities above it are dropped.
-        intent.addFlags(0x4000000);
+        // An existing MainActivity is reused and the activities above it are dropped.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

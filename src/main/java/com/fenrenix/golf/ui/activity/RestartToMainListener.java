@@ -19,9 +19,8 @@ class RestartToMainListener implements android.view.View.OnClickListener {
         holder.activity.saveRecordToFile();
         holder.activity.saveScrollOffset();
         Intent intent = new Intent(holder.activity, MainActivity.class);
-        // 0x10008000 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TASK, so the old back
-        // stack is removed.
-        intent.setFlags(0x10008000);
+        // The old back stack is removed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         holder.activity.startActivity(intent);
         holder.activity.finish();
     }

@@ -13,9 +13,8 @@ class ReturnToMainClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(handler.activity, MainActivity.class);
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000), so activities above an existing
-		// MainActivity are removed.
-		intent.addFlags(67108864);
+		// Activities above an existing MainActivity are removed.
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		handler.activity.startActivity(intent);
 		handler.activity.finish();
 	}

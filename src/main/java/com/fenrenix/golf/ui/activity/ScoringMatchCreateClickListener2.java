@@ -16,9 +16,8 @@ class ScoringMatchCreateClickListener2 implements View.OnClickListener {
             Intent intent = new Intent(this.activity, ScoringActivity.class);
             intent.putExtra("ScoringMatchId", this.activity.match.getId());
             intent.putExtra("ScoringMatchName", this.activity.match.getName());
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which drops activities above an existing
-            // ScoringActivity.
-            intent.setFlags(67108864);
+            // This drops activities above an existing ScoringActivity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
             this.activity.finish();
             return;

@@ -22,9 +22,8 @@ class ScoringMatchItemClickListener2 implements View.OnClickListener {
          Intent intent = new Intent(this.adapter.activity, ScoringActivity.class);
          intent.putExtra("ScoringMatchId", ((ScoringMatch)this.adapter.matches.get(this.position)).getId());
          intent.putExtra("ScoringMatchName", ((ScoringMatch)this.adapter.matches.get(this.position)).getName());
-         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing ScoringActivity is reused and the
-         // activities above it are closed.
-         intent.setFlags(67108864);
+         // An existing ScoringActivity is reused and the activities above it are closed.
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          this.adapter.activity.startActivity(intent);
          this.adapter.activity.finish();
       } else {
