@@ -3,6 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
@@ -49,7 +50,7 @@ class BookCommentMessageHandler extends Handler {
 			title.setText("提交成功");
 			// Text and height scale by pixelScale: 1.5 gives 60 and 150.
 			title.setTextSize(0, 40F * GolfHousekeeper.pixelScale);
-			title.setGravity(17);
+			title.setGravity(Gravity.CENTER);
 			title.setHeight(NumberUtils.roundFloatToInt(100F * GolfHousekeeper.pixelScale));
 			builder.setCustomTitle(title);
 			// Not cancellable, so the dialog closes only through its button.
@@ -79,7 +80,7 @@ class BookCommentMessageHandler extends Handler {
 			TextView title2 = new TextView(activity);
 			title2.setText("点评失败");
 			title2.setTextSize(0, 40F * GolfHousekeeper.pixelScale);
-			title2.setGravity(17);
+			title2.setGravity(Gravity.CENTER);
 			title2.setHeight(NumberUtils.roundFloatToInt(100F * GolfHousekeeper.pixelScale));
 			builder2.setCustomTitle(title2);
 			builder2.setCancelable(false);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -111,8 +112,8 @@ public class CoachMyStudentActivity extends BaseActivity {
                 textView2.setTextColor(Color.parseColor("#000000"));
                 backgroundView.setBackgroundColor(Color.parseColor("#ffffff"));
             }
-            // 17 is Gravity.CENTER. It is reapplied after every background change.
-            backgroundView.setGravity(17);
+            // It is reapplied after every background change.
+            backgroundView.setGravity(Gravity.CENTER);
         }
     }
 
