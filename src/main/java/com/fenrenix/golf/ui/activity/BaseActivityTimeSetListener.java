@@ -2,6 +2,7 @@ package com.fenrenix.golf.ui.activity;
 
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -34,7 +35,7 @@ class BaseActivityTimeSetListener implements TimePickerDialog.OnTimeSetListener 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity.getTopActivity());
 			TextView title = new TextView(activity.getTopActivity());
 			title.setText("");
-			title.setTextSize(0, GolfHousekeeper.pixelScale * 40);
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, GolfHousekeeper.pixelScale * 40);
 			title.setGravity(Gravity.CENTER);
 			title.setHeight(NumberUtils.roundFloatToInt(GolfHousekeeper.pixelScale * 100));
 			builder.setCustomTitle(title);

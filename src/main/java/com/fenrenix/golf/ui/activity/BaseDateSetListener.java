@@ -3,6 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -53,8 +54,8 @@ class BaseDateSetListener implements DatePickerDialog.OnDateSetListener {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.getTopActivity());
 					TextView titleView = new TextView(this.activity.getTopActivity());
 					titleView.setText("请选择正确日期");
-					// Unit 0 is pixels; at a scale of 1 the title is 40 px text in a 100 px row.
-					titleView.setTextSize(0, 40.0F * GolfHousekeeper.pixelScale);
+					// At a scale of 1 the title is 40 px text in a 100 px row.
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40.0F * GolfHousekeeper.pixelScale);
 					titleView.setGravity(Gravity.CENTER);
 					titleView.setHeight(NumberUtils.roundFloatToInt(100.0F
 							* GolfHousekeeper.pixelScale));

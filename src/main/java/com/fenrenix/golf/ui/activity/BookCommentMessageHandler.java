@@ -3,6 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ class BookCommentMessageHandler extends Handler {
 			TextView title = new TextView(activity);
 			title.setText("提交成功");
 			// Text and height scale by pixelScale: 1.5 gives 60 and 150.
-			title.setTextSize(0, 40F * GolfHousekeeper.pixelScale);
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40F * GolfHousekeeper.pixelScale);
 			title.setGravity(Gravity.CENTER);
 			title.setHeight(NumberUtils.roundFloatToInt(100F * GolfHousekeeper.pixelScale));
 			builder.setCustomTitle(title);
@@ -79,7 +80,7 @@ class BookCommentMessageHandler extends Handler {
 			android.app.AlertDialog.Builder builder2 = new android.app.AlertDialog.Builder(activity);
 			TextView title2 = new TextView(activity);
 			title2.setText("点评失败");
-			title2.setTextSize(0, 40F * GolfHousekeeper.pixelScale);
+			title2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40F * GolfHousekeeper.pixelScale);
 			title2.setGravity(Gravity.CENTER);
 			title2.setHeight(NumberUtils.roundFloatToInt(100F * GolfHousekeeper.pixelScale));
 			builder2.setCustomTitle(title2);
