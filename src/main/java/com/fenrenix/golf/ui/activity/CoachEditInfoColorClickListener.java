@@ -1,5 +1,6 @@
 package com.fenrenix.golf.ui.activity;
 
+import android.graphics.Color;
 import android.view.View;
 
 class CoachEditInfoColorClickListener implements View.OnClickListener {
@@ -11,12 +12,11 @@ class CoachEditInfoColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Level "1" highlights levelButton2 in white (-1, 0xFFFFFFFF). The other three are drawn
-        // black (-16777216, 0xFF000000).
+        // Level "1" highlights levelButton2 in white. The other three are drawn black.
         this.activity.coachLevel = "1";
-        this.activity.levelButton2.setTextColor(-1);
-        this.activity.levelButton1.setTextColor(-16777216);
-        this.activity.levelButton3.setTextColor(-16777216);
-        this.activity.levelButton4.setTextColor(-16777216);
+        this.activity.levelButton2.setTextColor(Color.WHITE);
+        this.activity.levelButton1.setTextColor(Color.BLACK);
+        this.activity.levelButton3.setTextColor(Color.BLACK);
+        this.activity.levelButton4.setTextColor(Color.BLACK);
     }
 }

@@ -2,6 +2,7 @@ package com.fenrenix.golf.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -152,8 +153,7 @@ public class ScoringMorePhotoActivity extends BaseActivity {
         if(!saveMode){
             rightButton.setVisibility(View.VISIBLE);
         }
-        // Colour 0 is fully transparent.
-        rightButton.setBackgroundColor(0);
+        rightButton.setBackgroundColor(Color.TRANSPARENT);
         rightButton.setOnClickListener(new PhotoSelectToggleListener(this));
     }
 

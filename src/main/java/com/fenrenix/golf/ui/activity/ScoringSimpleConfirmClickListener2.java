@@ -1,6 +1,7 @@
 package com.fenrenix.golf.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -180,9 +181,8 @@ class ScoringSimpleConfirmClickListener2 implements View.OnClickListener {
                 this.activity.refreshNameLayouts();
             }
             this.activity.rootLayout.setBackgroundResource(R.drawable.scoring_cardbg_gray);
-            // -1 is opaque white as an ARGB color.
             this.activity.currentTextView.setVisibility(View.VISIBLE);
-            this.activity.currentTextView.setTextColor(-1);
+            this.activity.currentTextView.setTextColor(Color.WHITE);
             this.activity.currentTextView.setTextSize(22.0f);
             // The cell shows par plus the offset. The background is black for "+0", blue for other
             // "+" input and red otherwise, so par 3 with "+1" shows 4 on blue.
