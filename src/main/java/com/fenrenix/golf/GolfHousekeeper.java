@@ -201,7 +201,7 @@ public class GolfHousekeeper extends MultiDexApplication {
         String loginPwd = GolfHousekeeper.defaultPrefs.getString("Login_PWD", null);
         boolean isRememberPwd = GolfHousekeeper.defaultPrefs.getBoolean("IS_REMEMBER_PWD", true);
         int nearbySiteValue = GolfHousekeeper.defaultPrefs.getInt("nearby_site_value", 150);
-        long lastSiteDate = GolfHousekeeper.defaultPrefs.getLong("ALL_SITE_UPDATE_DATE", (long) 0);
+        long lastSiteDate = GolfHousekeeper.defaultPrefs.getLong("ALL_SITE_UPDATE_DATE", 0);
 
         SharedPreferences.Editor defaultPrefsEditor = GolfHousekeeper.defaultPrefs.edit();
 

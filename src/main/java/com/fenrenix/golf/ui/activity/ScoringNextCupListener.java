@@ -53,7 +53,7 @@ class ScoringNextCupListener implements View.OnClickListener
         }
         // cupNum holds the par as text. trim() allows surrounding spaces, but non-numeric text
         // throws NumberFormatException.
-        activity.playerGroup.parMap.put(activity.siteCup.getCupName(), Integer.valueOf(Integer.parseInt(activity.siteCup.getCupNum().trim())));
+        activity.playerGroup.parMap.put(activity.siteCup.getCupName(), Integer.parseInt(activity.siteCup.getCupNum().trim()));
         int playerCount = activity.playerGroup.scoringPlayers.size();
         LinkedHashMap<String, Integer> scoreMap = new LinkedHashMap<>();
         LinkedHashMap<String, Integer> putMap = new LinkedHashMap<>();

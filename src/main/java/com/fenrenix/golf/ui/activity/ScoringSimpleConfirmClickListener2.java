@@ -97,13 +97,13 @@ class ScoringSimpleConfirmClickListener2 implements View.OnClickListener {
             // par 4, "+0" gives value 0 and real 4, "+2" gives 2 and 6, and "-1" gives -1 and 3.
             if (this.scoreInput.getText().toString().substring(0, 2).equals("+0")) {
                 value.put(this.activity.currentCup.getCupName(), 0);
-                realValue.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum())));
+                realValue.put(this.activity.currentCup.getCupName(), Integer.parseInt(this.activity.currentCup.getCupNum()));
             } else if (this.scoreInput.getText().toString().substring(0, 1).equals("+")) {
-                value.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))));
-                realValue.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))));
+                value.put(this.activity.currentCup.getCupName(), Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length())));
+                realValue.put(this.activity.currentCup.getCupName(), Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length())));
             } else {
-                value.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.scoreInput.getText().toString())));
-                realValue.put(this.activity.currentCup.getCupName(), Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString())));
+                value.put(this.activity.currentCup.getCupName(), Integer.parseInt(this.scoreInput.getText().toString()));
+                realValue.put(this.activity.currentCup.getCupName(), Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString()));
             }
             // Putts are fixed at 2 for every hole confirmed here; the room message sends the same.
             putValue.put(this.activity.currentCup.getCupName(), 2);
@@ -187,10 +187,10 @@ class ScoringSimpleConfirmClickListener2 implements View.OnClickListener {
             // The cell shows par plus the offset. The background is black for "+0", blue for other
             // "+" input and red otherwise, so par 3 with "+1" shows 4 on blue.
             if (this.scoreInput.getText().toString().substring(0, 2).equals("+0")) {
-                this.activity.currentTextView.setText(Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
+                this.activity.currentTextView.setText((Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
                 this.activity.currentTextView.setBackgroundResource(R.drawable.scoring_teecolor_black);
             } else if (this.scoreInput.getText().toString().substring(0, 1).equals("+")) {
-                this.activity.currentTextView.setText(Integer.valueOf(Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
+                this.activity.currentTextView.setText((Integer.parseInt(this.activity.currentCup.getCupNum()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
                 this.activity.currentTextView.setBackgroundResource(R.drawable.scoring_teecolor_blue);
             } else {
                 this.activity.currentTextView.setBackgroundResource(R.drawable.scoring_teecolor_red);
