@@ -215,46 +215,46 @@ class ScoringSimpleGridListener implements View.OnClickListener {
             }
             // The score is pushed over the socket only for a group with a room id.
             if (this.activity.playerGroup.getRoomId() != null) {
-                JSONObject b2bObject = new JSONObject();
+                JSONObject scoreData = new JSONObject();
                 try {
-                    b2bObject.put("score_room_id", this.activity.playerGroup.getRoomId());
-                    b2bObject.put("mender", this.activity.memberPhone);
+                    scoreData.put("score_room_id", this.activity.playerGroup.getRoomId());
+                    scoreData.put("mender", this.activity.memberPhone);
                     // indexOf gives -1 when the current site is not in siteNames.
-                    b2bObject.put("childScoreSiteNumber", this.activity.siteNames.indexOf(this.activity.currentCup.getSiteName()));
-                    ArrayList<SiteCup> list3 = this.activity.playerGroup.scoringSite.cupMaps.get(this.activity.currentCup.getSiteName());
-                    int intValue2 = 0;
+                    scoreData.put("childScoreSiteNumber", this.activity.siteNames.indexOf(this.activity.currentCup.getSiteName()));
+                    ArrayList<SiteCup> currentSiteCups = this.activity.playerGroup.scoringSite.cupMaps.get(this.activity.currentCup.getSiteName());
+                    int scoreHoleNumber = 0;
                     // This is the zero-based hole position within its site, so the third hole
                     // sends 2; it stays 0 if no name matches.
-                    for (int i9 = 0; i9 < list3.size(); i9++) {
-                        if (list3.get(i9).getCupName().equals(this.activity.currentCup.getCupName())) {
-                            intValue2 = i9;
+                    for (int i9 = 0; i9 < currentSiteCups.size(); i9++) {
+                        if (currentSiteCups.get(i9).getCupName().equals(this.activity.currentCup.getCupName())) {
+                            scoreHoleNumber = i9;
                         }
                     }
-                    b2bObject.put("scoreHoleNumber", intValue2);
-                    b2bObject.put("hole_owner", this.activity.placeholderPlayer.name);
+                    scoreData.put("scoreHoleNumber", scoreHoleNumber);
+                    scoreData.put("hole_owner", this.activity.placeholderPlayer.name);
                     // gross repeats the realValue rule above and is sent as a string, as are putt
                     // and par.
                     if (this.scoreInput.getText().toString().substring(0, 2).equals("+0")) {
-                        b2bObject.put("gross", Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + "");
+                        scoreData.put("gross", Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + "");
                     } else if (this.scoreInput.getText().toString().substring(0, 1).equals("+")) {
-                        b2bObject.put("gross", (Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
+                        scoreData.put("gross", (Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString().substring(1, this.scoreInput.getText().toString().length()))) + "");
                     } else {
-                        b2bObject.put("gross", (Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString())) + "");
+                        scoreData.put("gross", (Integer.parseInt(this.activity.currentCup.getCupNum().trim()) + Integer.parseInt(this.scoreInput.getText().toString())) + "");
                     }
-                    b2bObject.put("putt", "2");
-                    b2bObject.put("par", this.activity.currentCup.getCupNum() + "");
-                    b2bObject.put("modify_time", Calendar.getInstance().getTimeInMillis());
+                    scoreData.put("putt", "2");
+                    scoreData.put("par", this.activity.currentCup.getCupNum() + "");
+                    scoreData.put("modify_time", Calendar.getInstance().getTimeInMillis());
                     // This is 1 only when a second site exists and the hole is not in the first
                     // site.
                     if (this.activity.playerGroup.getSecondSiteName_true().isEmpty() || this.activity.playerGroup.getFirstSiteName_true().equals(this.activity.currentCup.getSiteName())) {
-                        b2bObject.put("isHasSecondSite", 0);
+                        scoreData.put("isHasSecondSite", 0);
                     } else {
-                        b2bObject.put("isHasSecondSite", 1);
+                        scoreData.put("isHasSecondSite", 1);
                     }
                 } catch (Exception e) {
                 }
-                Log.e("TAGGG", "发送" + b2bObject);
-                this.activity.socketService.modifyScore(b2bObject);
+                Log.e("TAGGG", "发送" + scoreData);
+                this.activity.socketService.modifyScore(scoreData);
             }
             // With one site, the creator is offered the site chooser once the ninth hole is done.
             // The site needs at least nine holes, because index 8 is read.
