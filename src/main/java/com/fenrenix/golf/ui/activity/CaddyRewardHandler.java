@@ -70,7 +70,7 @@ class CaddyRewardHandler extends Handler {
                             String signStr = orderInfo + "&sign=\"" + URLEncoder.encode(signedInfo) + "\"&sign_type=\"RSA\"";
                             Log.i("ExternalPartner", "start pay");
                             // start the pay.
-                            Runnable payRunnable = new AlipayPayRunnable3(this,signStr);
+                            Runnable payRunnable = new CaddyRewardAlipayRunnable(this,signStr);
                             Thread payThread = new Thread(payRunnable);
                             payThread.start();
                         } catch (Exception e) {

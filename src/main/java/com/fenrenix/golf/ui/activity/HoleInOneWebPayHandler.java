@@ -118,7 +118,7 @@ class HoleInOneWebPayHandler
             String orderInfo = this.activity.buildAlipayOrderInfo(this.activity.payDescription, this.activity.payAmount);
             String signedOrder = orderInfo + "&sign=\"" + URLEncoder.encode(RsaSigner.signWithRsa(orderInfo, "")) + "\"" + "&sign_type=\"RSA\"";
             Log.i("ExternalPartner", "start pay");
-            new Thread(new AlipayPayRunnable2(this, signedOrder)).start();
+            new Thread(new HoleInOneWebPayAlipayRunnable(this, signedOrder)).start();
             return;
           }
           catch (Exception e)

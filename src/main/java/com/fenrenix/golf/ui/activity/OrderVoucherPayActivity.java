@@ -131,7 +131,7 @@ public class OrderVoucherPayActivity extends BaseActivity implements View.OnClic
 		info.append("\"&it_b_pay=\"8h").append("\"");
 		String sign = RsaSigner.signWithRsa(info.toString(), "");
 		String signInfo = info + "&sign=\"" + (sign == null ? "" : URLEncoder.encode(sign)) + "\"&sign_type=\"RSA\"";
-		new Thread(new AlipayPayRunnable5(this, signInfo)).start();
+		new Thread(new OrderVoucherPayAlipayRunnable(this, signInfo)).start();
 	}
 
 	/**

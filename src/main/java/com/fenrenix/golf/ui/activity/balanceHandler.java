@@ -71,7 +71,7 @@ class balanceHandler extends Handler {
                             String sign = RsaSigner.signWithRsa(orderInfo, "");
                             String payInfo = orderInfo + "&sign=\"" + URLEncoder.encode(sign) + "\"" + "&sign_type=\"RSA\"";
                             Log.i("ExternalPartner", "start pay");
-                            AlipayPayRunnable4 payRunnable = new AlipayPayRunnable4(this, payInfo);
+                            AccountBalanceAlipayRunnable payRunnable = new AccountBalanceAlipayRunnable(this, payInfo);
                             (new Thread(payRunnable)).start();
                             return;
                         } catch (Exception e) {

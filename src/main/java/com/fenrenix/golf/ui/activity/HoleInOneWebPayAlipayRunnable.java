@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Message;
 
-class AlipayPayRunnable2 implements Runnable {
+class HoleInOneWebPayAlipayRunnable implements Runnable {
     final String payInfo;
     final HoleInOneWebPayHandler owner;
 
-    AlipayPayRunnable2(HoleInOneWebPayHandler owner, String payInfo) {
+    HoleInOneWebPayAlipayRunnable(HoleInOneWebPayHandler owner, String payInfo) {
         this.owner = owner;
         this.payInfo = payInfo;
     }

@@ -7,11 +7,11 @@ import com.alipay.sdk.app.PayTask;
 /**
  * PayTask.pay blocks until the payment finishes, so this must run off the main thread.
  */
-class AlipayPayRunnable3 implements Runnable {
+class CaddyRewardAlipayRunnable implements Runnable {
     final CaddyRewardHandler owner;
     final String orderInfo;
 
-    AlipayPayRunnable3(CaddyRewardHandler owner, String orderInfo) {
+    CaddyRewardAlipayRunnable(CaddyRewardHandler owner, String orderInfo) {
         this.owner = owner;
         this.orderInfo = orderInfo;
     }

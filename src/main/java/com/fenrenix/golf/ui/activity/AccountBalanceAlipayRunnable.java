@@ -6,13 +6,13 @@ import android.os.Message;
  * Passes the order string to the Alipay SDK and posts the returned string to handler3 as message
  * 1.
  */
-class AlipayPayRunnable4 implements java.lang.Runnable {
+class AccountBalanceAlipayRunnable implements java.lang.Runnable {
 
     final balanceHandler holder;
     final String orderInfo;
 
 
-    AlipayPayRunnable4(balanceHandler holder, String orderInfo) {
+    AccountBalanceAlipayRunnable(balanceHandler holder, String orderInfo) {
         this.holder = holder;
         this.orderInfo = orderInfo;
     }

@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Message;
 
-class AlipayPayRunnable5 implements Runnable {
+class OrderVoucherPayAlipayRunnable implements Runnable {
     final OrderVoucherPayActivity activity;
     final String payInfo;
 
-    AlipayPayRunnable5(OrderVoucherPayActivity activity, String str) {
+    OrderVoucherPayAlipayRunnable(OrderVoucherPayActivity activity, String str) {
         this.activity = activity;
         this.payInfo = str;
     }
