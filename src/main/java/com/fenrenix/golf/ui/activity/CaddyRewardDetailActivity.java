@@ -98,7 +98,7 @@ public class CaddyRewardDetailActivity extends BaseActivity implements XListView
 	@SuppressWarnings("unchecked")
 	private void setupTitleBar() {
 		setTitleText("打赏详情");
-		setLeftButtonText("返回", new FinishClickListener2(this));
+		setLeftButtonText("返回", new CaddyRewardDetailFinishClickListener(this));
 	}
 
 	@SuppressWarnings("unchecked")

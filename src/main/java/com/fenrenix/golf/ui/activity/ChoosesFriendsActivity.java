@@ -53,7 +53,7 @@ public class ChoosesFriendsActivity extends BaseActivity {
 		titleTextView.setText(getResources().getString(R.string.choosesFriendsTitleStr));
 		setLeftButtonText(
 				getResources().getString(R.string.common_back_button),
-				new FinishClickListener5(this));
+				new ChoosesFriendsFinishClickListener(this));
 		setRightButtonText(
 				getResources().getString(R.string.common_save_button),
 				new ChoosesFriendsConfirmListener(this));

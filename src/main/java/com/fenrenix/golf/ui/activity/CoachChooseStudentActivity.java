@@ -235,7 +235,7 @@ public class CoachChooseStudentActivity extends BaseActivity {
 	private void setupTitleBar() {
 		setTitleText("个人中心");
 		setLeftButton(R.drawable.ico_btn_back,
-				new CoachChooseStudentClickListener3(this));
+				new CoachChooseStudentBackClickListener(this));
 		setRightButtonBackground(R.drawable.btn_mine,
 				new MineButtonClickListener(this));
 	}

@@ -187,7 +187,7 @@ public class CoachDetailActivity extends BaseActivity {
 	 */
 	private void setupTitleBar() {
 		setTitleText("教练详情");
-		setLeftButtonText("返回", new BackClickListener3(this));
+		setLeftButtonText("返回", new CoachDetailBackClickListener(this));
 		setRightButtonBackground(R.drawable.ico_btn_share, new CoachDetailShareListener(this));
 	}
 

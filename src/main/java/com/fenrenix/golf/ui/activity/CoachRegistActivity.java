@@ -146,7 +146,7 @@ public class CoachRegistActivity extends BaseActivity {
        
     private void initTitleBar() {
         setTitleText(regType == 1 ? "教练资料" : "注册教练");
-        setLeftButtonText("返回", new FinishClickListener4(this));
+        setLeftButtonText("返回", new CoachRegistFinishClickListener(this));
         Button rightButton = (Button) findViewById(R.id.right_button);
         rightButton.setText("完成");
         rightButton.setTextSize(16);

@@ -82,7 +82,7 @@ public class ConfirmationOrderActivity extends BaseActivity {
 		setTitleText(this.getResources().getString(R.string.confirmationOrderTitleStr));
 		
 		setLeftButtonText(this.getResources().getString(R.string.common_back_button),
-				new OrderBackClickListener2(this));
+				new ConfirmationOrderBackClickListener(this));
 		
 		setRightButtonBackground(R.drawable.golf_kefu,
 				new ConfirmCallClickListener(this));

@@ -38,7 +38,7 @@ public class HoleInOneAddApplicantActivity extends BaseActivity implements View.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hole_in_one_add_applicant);
 		setTitleText("添加被保人");
-		setLeftButtonText("返回", new HoleInOneCloseListener2(this));
+		setLeftButtonText("返回", new HoleInOneAddApplicantCloseListener(this));
 		effectiveTime = getIntent().getIntExtra("effectivtime", 0);
 		nameEdit = (EditText) findViewById(R.id.add_applicant_name);
 		phoneEdit = (EditText) findViewById(R.id.add_applicant_phone);

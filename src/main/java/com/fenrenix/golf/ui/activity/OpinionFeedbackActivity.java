@@ -139,7 +139,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements
 
 	private void initTitleBar() {
 		setTitleText("意见反馈");
-		setLeftButtonText("返回", new FinishClickListener3(this));
+		setLeftButtonText("返回", new OpinionFeedbackFinishClickListener(this));
 	}
 
 	/**

@@ -147,7 +147,7 @@ public class ScoringMatchCreatActivity extends BaseActivity {
 
 	private void setupCreateTitle() {
 		setTitleText("\u8d5b\u4e8b\u4fe1\u606f");
-		setLeftButtonText("", new ScoringMatchCloseListener2(this));
+		setLeftButtonText("", new ScoringMatchCreatCloseListener(this));
 		Button save = (Button) findViewById(R.id.right_button);
 		save.setText("\u4fdd\u5b58");
 		save.setTextSize(18);

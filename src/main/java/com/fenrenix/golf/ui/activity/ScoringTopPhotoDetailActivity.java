@@ -124,7 +124,7 @@ public class ScoringTopPhotoDetailActivity extends BaseActivity {
 		// 标题文字
 		setTitleText((position + 1) + "/" + photoList.size());
 
-		setLeftButtonText("返回", new BackClickListener5(this));
+		setLeftButtonText("返回", new ScoringTopPhotoDetailBackClickListener(this));
 	}
 
 	/**

@@ -44,7 +44,7 @@ class WithdrawalsHandler extends Handler {
 			String cancelText = "再次提现";
 			String confirmText = "确定";
 			OnClickListener cancelListener = new WithdrawHintClickListener(this, strFormat);
-			OnClickListener confirmListener = new BackClickListener4(this);
+			OnClickListener confirmListener = new WithdrawalsBackClickListener(this);
 
 			activity.showCustomDialog(activity, title, content, cancelText, confirmText, cancelListener,
 					confirmListener);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the feedback activity it was built with.
  */
-class FinishClickListener3 implements View.OnClickListener {
+class OpinionFeedbackFinishClickListener implements View.OnClickListener {
 
 	final OpinionFeedbackActivity activity;
 	
-	FinishClickListener3(OpinionFeedbackActivity activity) {
+	OpinionFeedbackFinishClickListener(OpinionFeedbackActivity activity) {
 		this.activity = activity;
 	}
 

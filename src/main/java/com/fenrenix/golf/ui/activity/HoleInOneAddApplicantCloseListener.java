@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class HoleInOneCloseListener2 implements View.OnClickListener {
+class HoleInOneAddApplicantCloseListener implements View.OnClickListener {
 
     final HoleInOneAddApplicantActivity activity;
 
-    HoleInOneCloseListener2(HoleInOneAddApplicantActivity activity) {
+    HoleInOneAddApplicantCloseListener(HoleInOneAddApplicantActivity activity) {
         this.activity = activity;
     }
 

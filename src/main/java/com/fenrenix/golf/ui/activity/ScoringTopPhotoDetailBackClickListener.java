@@ -2,12 +2,12 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class BackClickListener5 implements View.OnClickListener
+class ScoringTopPhotoDetailBackClickListener implements View.OnClickListener
 {
 
 	final ScoringTopPhotoDetailActivity activity;
 	
-	BackClickListener5(ScoringTopPhotoDetailActivity a)
+	ScoringTopPhotoDetailBackClickListener(ScoringTopPhotoDetailActivity a)
 	{
 		this.activity = a;
 	}

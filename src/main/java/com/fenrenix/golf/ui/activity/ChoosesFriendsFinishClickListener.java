@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes ChoosesFriendsActivity when the view is clicked.
  */
-class FinishClickListener5 implements View.OnClickListener {
+class ChoosesFriendsFinishClickListener implements View.OnClickListener {
 	final ChoosesFriendsActivity activity;
 
-	FinishClickListener5(ChoosesFriendsActivity activity) {
+	ChoosesFriendsFinishClickListener(ChoosesFriendsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,15 +3,15 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 /**
-* <p>Title: FinishClickListener2</p>
+* <p>Title: CaddyRewardDetailFinishClickListener</p>
 * <p>Description: 关闭页面按钮点击事件监听器</p>
 * 
 */
-class FinishClickListener2 implements View.OnClickListener
+class CaddyRewardDetailFinishClickListener implements View.OnClickListener
 {
 	final CaddyRewardDetailActivity activity;
 
-	FinishClickListener2(CaddyRewardDetailActivity activity)
+	CaddyRewardDetailFinishClickListener(CaddyRewardDetailActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class FinishClickListener4 implements View.OnClickListener {
+class CoachRegistFinishClickListener implements View.OnClickListener {
     private final CoachRegistActivity activity;
 
-    FinishClickListener4(CoachRegistActivity activity) {
+    CoachRegistFinishClickListener(CoachRegistActivity activity) {
         this.activity = activity;
     }
 

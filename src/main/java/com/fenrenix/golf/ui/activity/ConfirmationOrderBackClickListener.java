@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The back button simply closes the order confirmation screen.
  */
-class OrderBackClickListener2 implements View.OnClickListener {
+class ConfirmationOrderBackClickListener implements View.OnClickListener {
 	final ConfirmationOrderActivity activity;
 	
-	OrderBackClickListener2(ConfirmationOrderActivity activity) {
+	ConfirmationOrderBackClickListener(ConfirmationOrderActivity activity) {
 		this.activity = activity;
 	}
 	

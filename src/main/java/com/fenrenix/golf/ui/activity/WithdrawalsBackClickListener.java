@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class BackClickListener4 implements View.OnClickListener {
+class WithdrawalsBackClickListener implements View.OnClickListener {
 
 	final WithdrawalsHandler holder;
-	BackClickListener4(WithdrawalsHandler holder)
+	WithdrawalsBackClickListener(WithdrawalsHandler holder)
 	{
 		this.holder = holder;
 	}

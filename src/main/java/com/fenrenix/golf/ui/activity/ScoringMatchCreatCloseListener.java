@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the match-creation screen. No result is set.
  */
-class ScoringMatchCloseListener2 implements View.OnClickListener {
+class ScoringMatchCreatCloseListener implements View.OnClickListener {
     final ScoringMatchCreatActivity activity;
 
-    ScoringMatchCloseListener2(ScoringMatchCreatActivity activity) {
+    ScoringMatchCreatCloseListener(ScoringMatchCreatActivity activity) {
         this.activity = activity;
     }
 

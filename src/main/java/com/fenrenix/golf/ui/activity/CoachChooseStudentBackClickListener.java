@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class CoachChooseStudentClickListener3 implements View.OnClickListener {
+class CoachChooseStudentBackClickListener implements View.OnClickListener {
 	final CoachChooseStudentActivity activity;
 
-	CoachChooseStudentClickListener3(CoachChooseStudentActivity activity) {
+	CoachChooseStudentBackClickListener(CoachChooseStudentActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The back button simply closes the coach detail screen.
  */
-class BackClickListener3 implements View.OnClickListener {
+class CoachDetailBackClickListener implements View.OnClickListener {
 	final CoachDetailActivity activity;
 	
-	BackClickListener3(CoachDetailActivity activity) {
+	CoachDetailBackClickListener(CoachDetailActivity activity) {
 		this.activity = activity;
 	}
 	
