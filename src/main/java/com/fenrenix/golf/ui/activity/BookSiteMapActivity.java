@@ -213,7 +213,7 @@ public class BookSiteMapActivity extends BaseActivity{
 		    intent.setPackage("com.autonavi.minimap");
 		    startActivity(intent);
 		}catch(Exception e){
-			showConfirmDialog(this, "", "请先安装高德地图客户端", new EmptyClickListener3(this));
+			showConfirmDialog(this, "", "请先安装高德地图客户端", new BookSiteMapEmptyClickListener(this));
 		}
                 
 	}

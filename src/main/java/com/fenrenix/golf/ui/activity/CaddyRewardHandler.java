@@ -59,7 +59,7 @@ class CaddyRewardHandler extends Handler {
                             PackageManager mPackageManager = activity.getPackageManager();
                             Intent mAlipayIntent = mPackageManager.getLaunchIntentForPackage("com.eg.android.AlipayGphone");
                             if (mAlipayIntent == null) {
-                                EmptyClickListener12 clickCallback = new EmptyClickListener12(this);
+                                CaddyRewardEmptyClickListener clickCallback = new CaddyRewardEmptyClickListener(this);
                                 activity.showCustomDialog(activity, "", "您还没有支付宝客户端，请先安装！", "", null, clickCallback, null);
                                 return;
                             }

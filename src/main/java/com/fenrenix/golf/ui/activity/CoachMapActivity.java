@@ -113,7 +113,7 @@ public class CoachMapActivity extends BaseActivity {
 			intent.setPackage("com.autonavi.minimap");
 			startActivity(intent);
 		} catch (Exception e) {
-			showConfirmDialog(this, "", "请先安装高德地图客户端", new CoachMapClickListener2(this));
+			showConfirmDialog(this, "", "请先安装高德地图客户端", new CoachMapEmptyClickListener(this));
 		}
 	}
 

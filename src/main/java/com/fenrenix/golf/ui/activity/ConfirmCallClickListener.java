@@ -12,7 +12,7 @@ class ConfirmCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DelegatingClickListener confirmListener = new DelegatingClickListener(this);
-        EmptyClickListener9 cancelListener = new EmptyClickListener9(this);
+        ConfirmCallEmptyClickListener cancelListener = new ConfirmCallEmptyClickListener(this);
         // Nothing is dialed here. The call waits for the dialog's confirm button, which
         // DelegatingClickListener handles.
         this.activity.showCustomDialog(this.activity, "提示", "确定呼出号码?", "确定", "取消", confirmListener, cancelListener);

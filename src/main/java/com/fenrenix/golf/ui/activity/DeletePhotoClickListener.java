@@ -23,7 +23,7 @@ class DeletePhotoClickListener implements View.OnClickListener {
         String message = "确定删除照片？";
         String cancelText = "取消";
         String okText = "确定";
-        EmptyClickListener5 cancelListener = new EmptyClickListener5(this);
+        DeletePhotoEmptyClickListener cancelListener = new DeletePhotoEmptyClickListener(this);
         SiteSelectClickListener okListener = new SiteSelectClickListener(this);
         dialogOwner.showCustomDialog(context, title, message, cancelText, okText, cancelListener, okListener);
     }

@@ -15,7 +15,7 @@ class DeletePlayerLongClickListener implements View.OnLongClickListener {
     */
    public boolean onLongClick(View view) {
       RemoveItemClickListener confirmListener = new RemoveItemClickListener(this);
-      EmptyClickListener8 cancelListener = new EmptyClickListener8(this);
+      DeletePlayerEmptyClickListener cancelListener = new DeletePlayerEmptyClickListener(this);
       BaseActivity dialogHost = this.activity;
       BaseActivity context = this.activity;
       dialogHost.showCustomDialog(context, "", "删除此球友？", "确定", "取消", confirmListener, cancelListener);

@@ -42,7 +42,7 @@ class ScoringAddPlayerItemClickListener implements AdapterView.OnItemClickListen
 				if (activity.otherPlayerNames.contains(name)
 						|| (phone != null && phone.length() > 0 && activity.otherPlayerPhones
 								.contains(phone))) {
-					dialogListener = new EmptyClickListener11(this);
+					dialogListener = new ScoringAddPlayerItemEmptyClickListener(this);
 					dialogActivity = this.activity;
 					dialogMessage = "您已添加过此球员了，请不要重复添加";
 					break showDuplicateDialog;

@@ -32,7 +32,7 @@ class ScoringRecordSwipeListener implements SwipeMenuListView.OnMenuItemClickLis
 
 
             // 取消按钮
-            EmptyClickListener2 cancelButtonListener = new EmptyClickListener2(this);
+            ScoringRecordSwipeEmptyClickListener cancelButtonListener = new ScoringRecordSwipeEmptyClickListener(this);
 
             activity.showCustomDialog(activity, "温馨提示", "您确定删除这张记分卡？",
                     "确定", "取消", sureButtonListener, cancelButtonListener);

@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class EmptyClickListener11 implements View.OnClickListener {
+class ScoringAddPlayerItemEmptyClickListener implements View.OnClickListener {
     final ScoringAddPlayerItemClickListener fragment;
 
-    EmptyClickListener11(final ScoringAddPlayerItemClickListener fragment) {
+    ScoringAddPlayerItemEmptyClickListener(final ScoringAddPlayerItemClickListener fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class EmptyClickListener12 implements View.OnClickListener {
+class CaddyRewardEmptyClickListener implements View.OnClickListener {
     final CaddyRewardHandler owner;
 
-    EmptyClickListener12(CaddyRewardHandler owner) {
+    CaddyRewardEmptyClickListener(CaddyRewardHandler owner) {
         this.owner = owner;
     }
 

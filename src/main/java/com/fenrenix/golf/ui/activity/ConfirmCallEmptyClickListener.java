@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Stands in where a listener is required; the owner reference is never read.
  */
-class EmptyClickListener9 implements View.OnClickListener {
+class ConfirmCallEmptyClickListener implements View.OnClickListener {
 
     final ConfirmCallClickListener owner;
 
-    EmptyClickListener9(ConfirmCallClickListener listener) {
+    ConfirmCallEmptyClickListener(ConfirmCallClickListener listener) {
         owner = listener;
     }
 

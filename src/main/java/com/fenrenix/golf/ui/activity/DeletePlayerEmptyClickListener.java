@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clicks are consumed with no effect.
  */
-class EmptyClickListener8 implements View.OnClickListener {
+class DeletePlayerEmptyClickListener implements View.OnClickListener {
 	final DeletePlayerLongClickListener dialog;
 
-	EmptyClickListener8(DeletePlayerLongClickListener dialog) {
+	DeletePlayerEmptyClickListener(DeletePlayerLongClickListener dialog) {
 		this.dialog = dialog;
 	}
 

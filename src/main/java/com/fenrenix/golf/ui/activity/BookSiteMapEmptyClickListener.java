@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that does nothing; the activity reference is stored but never read.
  */
-class EmptyClickListener3 implements View.OnClickListener {
+class BookSiteMapEmptyClickListener implements View.OnClickListener {
     final BookSiteMapActivity activity;
 
-    EmptyClickListener3(BookSiteMapActivity activity) {
+    BookSiteMapEmptyClickListener(BookSiteMapActivity activity) {
         this.activity = activity;
     }
 

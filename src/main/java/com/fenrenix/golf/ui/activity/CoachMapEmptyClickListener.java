@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class CoachMapClickListener2 implements View.OnClickListener {
+class CoachMapEmptyClickListener implements View.OnClickListener {
      final CoachMapActivity activity;
 
-     CoachMapClickListener2(CoachMapActivity coachmapactivity) {
+     CoachMapEmptyClickListener(CoachMapActivity coachmapactivity) {
     	activity = coachmapactivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The click handler does nothing and never touches host.
  */
-class EmptyClickListener5 implements View.OnClickListener {
+class DeletePhotoEmptyClickListener implements View.OnClickListener {
     private final DeletePhotoClickListener host;
 
-    EmptyClickListener5(DeletePhotoClickListener host) {
+    DeletePhotoEmptyClickListener(DeletePhotoClickListener host) {
         this.host = host;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that does nothing; the owner reference is stored but never read.
  */
-class EmptyClickListener2 implements View.OnClickListener {
+class ScoringRecordSwipeEmptyClickListener implements View.OnClickListener {
     final ScoringRecordSwipeListener owner;
 
-    EmptyClickListener2(ScoringRecordSwipeListener owner) {
+    ScoringRecordSwipeEmptyClickListener(ScoringRecordSwipeListener owner) {
         this.owner = owner;
     }
 
