@@ -12,7 +12,7 @@ class CallNumberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.showCustomDialog(activity, "", "确定呼出号码?", "", "", new ButtonClickListener(this), new NoOpClickListener3(this));
+        activity.showCustomDialog(activity, "", "确定呼出号码?", "", "", new ButtonClickListener(this), new CallNumberNoOpClickListener(this));
     }
 
 }

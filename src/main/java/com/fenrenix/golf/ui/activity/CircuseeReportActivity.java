@@ -82,7 +82,7 @@ public class CircuseeReportActivity extends BaseActivity {
         Button rightButton = (Button) findViewById(R.id.right_button);
         rightButton.setBackgroundResource(Color.parseColor("#00000000"));
         rightButton.setTextSize(20);
-        setRightButtonText("提交",new NoOpClickListener2(this));
+        setRightButtonText("提交",new CircuseeReportNoOpClickListener(this));
 
 	}
 

@@ -64,7 +64,7 @@ class ConfirmationOrderHandler extends Handler {
                                 activity,
                                 activity.getResources().getString(
                                         R.string.order_successful_rest), null, null,
-                                new NoOpClickListener5(this), null);
+                                new ConfirmationOrderNoOpClickListener(this), null);
 
                     } else {
                         dialog = activity.buildDialog(

@@ -26,7 +26,7 @@ class HoleInOneSwipeListener2 implements SwipeMenuListView.OnMenuItemClickListen
       // Deletion waits for the user to confirm in the dialog; cancel leaves the list unchanged.
       if(index == 0) {
          WaitingTaskClickListener confirmListener = new WaitingTaskClickListener(this, auth, applicantId);
-         PlaceholderClickListener2 cancelListener = new PlaceholderClickListener2(this);
+         HoleInOneDeleteCancelClickListener cancelListener = new HoleInOneDeleteCancelClickListener(this);
          this.activity.showCustomDialog(this.activity, "温馨提示", "您确定删除此投保人？", "确定", "取消", confirmListener, cancelListener);
       }
 

@@ -112,7 +112,7 @@ class HoleInOneWebPayHandler
             Intent launchIntent = this.activity.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone");
             if (launchIntent == null)
             {
-              this.activity.showCustomDialog(this.activity, "", "\u60a8\u8fd8\u6ca1\u6709\u652f\u4ed8\u5b9d\u5ba2\u6237\u7aef\uff0c\u8bf7\u5148\u5b89\u88c5\uff01", "", null, new NoopClickListener3(this), null);
+              this.activity.showCustomDialog(this.activity, "", "\u60a8\u8fd8\u6ca1\u6709\u652f\u4ed8\u5b9d\u5ba2\u6237\u7aef\uff0c\u8bf7\u5148\u5b89\u88c5\uff01", "", null, new HoleInOneWebPayNoopClickListener(this), null);
               return;
             }
             String orderInfo = this.activity.buildAlipayOrderInfo(this.activity.payDescription, this.activity.payAmount);

@@ -18,7 +18,7 @@ class MainLogoutClickListener2 implements View.OnClickListener {
         if ("注销教练".equals(activity.coachNameText.getText().toString())) {
             activity.showCustomDialog(activity, "注销", "确定注销教练身份？", "确定",
                     "取消", new SettingsActionListener(this),
-                    new NoOpClickListener7(this));
+                    new MainCoachNoOpClickListener(this));
         } else if (activity.memberCoachAuth.equals("3")) {
             // memberCoachAuth "3" asks the user to pick one identity before continuing.
             activity.showCustomDialog(activity, "确定身份", "教练和球童？只能选择一个身份哦！", "注册教练", "仍为球童", new SettingsClickListener(this),

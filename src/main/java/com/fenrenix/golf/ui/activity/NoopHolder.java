@@ -81,7 +81,7 @@ class NoopHolder
       }
       return;
     case 10000: 
-      this.activity.showConfirmDialog(this.activity, "", "\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5145\u503c\u6216\u8005\u9009\u62e9\u5176\u4ed6\u652f\u4ed8\u65b9\u5f0f", new NoopClickListener4(this));
+      this.activity.showConfirmDialog(this.activity, "", "\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5145\u503c\u6216\u8005\u9009\u62e9\u5176\u4ed6\u652f\u4ed8\u65b9\u5f0f", new OrderVoucherPayNoopClickListener(this));
       return;
     }
     this.activity.saveOrderIdAndFinish();

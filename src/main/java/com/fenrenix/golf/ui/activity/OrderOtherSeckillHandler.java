@@ -86,7 +86,7 @@ class OrderOtherSeckillHandler extends Handler {
                 break;
 
             case 10000:
-                activity.showConfirmDialog(activity, "", "\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5145\u503c\u6216\u8005\u9009\u62e9\u5176\u4ed6\u652f\u4ed8\u65b9\u5f0f", new NoOpClickListener6(this));
+                activity.showConfirmDialog(activity, "", "\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5145\u503c\u6216\u8005\u9009\u62e9\u5176\u4ed6\u652f\u4ed8\u65b9\u5f0f", new OrderOtherSeckillNoOpClickListener(this));
                 break;
 
             case 2025:

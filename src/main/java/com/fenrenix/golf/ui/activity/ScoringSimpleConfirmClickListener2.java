@@ -55,7 +55,7 @@ class ScoringSimpleConfirmClickListener2 implements View.OnClickListener {
         if (this.activity.playerGroup.isClose()) {
             this.activity.showConfirmDialog(this.activity, "", "直播已经结束", new ScoringFinishedClickListener(this));
         } else if (this.activity.rootLayout == null || this.activity.currentTextView == null) {
-            this.activity.showConfirmDialog(this.activity, "", "请先选择要记分的球洞", new PlaceholderClickListener5(this));
+            this.activity.showConfirmDialog(this.activity, "", "请先选择要记分的球洞", new ScoringSimpleGridPlaceholderClickListener(this));
         } else {
             int tempNum;
             ArrayList<SiteCup> list;

@@ -26,7 +26,7 @@ class ScoringSwipeMenuListener implements SwipeMenuListView.OnMenuItemClickListe
         } else {
             
             //弹出删除对象确认框
-            NoOpClickListener4 listener1 = new NoOpClickListener4(this);
+            ScoringSwipeMenuNoOpClickListener listener1 = new ScoringSwipeMenuNoOpClickListener(this);
 
             ScoringItemClickListener listener2 = new ScoringItemClickListener(this, position);
 

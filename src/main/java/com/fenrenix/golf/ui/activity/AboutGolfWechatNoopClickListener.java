@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class PlaceholderClickListener2 implements View.OnClickListener {
-    final HoleInOneSwipeListener2 host;
+class AboutGolfWechatNoopClickListener implements View.OnClickListener {
+    final AboutGolfWechatClickListener host;
 
-    PlaceholderClickListener2(HoleInOneSwipeListener2 host) {
+    AboutGolfWechatNoopClickListener(AboutGolfWechatClickListener host) {
         this.host = host;
     }
 

@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class NoopClickListener4 implements View.OnClickListener {
+class OrderVoucherPayNoopClickListener implements View.OnClickListener {
     final NoopHolder owner;
 
-    NoopClickListener4(NoopHolder owner) {
+    OrderVoucherPayNoopClickListener(NoopHolder owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class NoOpClickListener6 implements View.OnClickListener {
+class OrderOtherSeckillNoOpClickListener implements View.OnClickListener {
     final OrderOtherSeckillHandler owner;
 
-    NoOpClickListener6(OrderOtherSeckillHandler holder) {
+    OrderOtherSeckillNoOpClickListener(OrderOtherSeckillHandler holder) {
         owner = holder;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The cancel button of the delete-scoring dialog: the click has no effect.
  */
-class NoOpClickListener4 implements View.OnClickListener {
+class ScoringSwipeMenuNoOpClickListener implements View.OnClickListener {
     final ScoringSwipeMenuListener owner;
 
-    NoOpClickListener4(ScoringSwipeMenuListener owner) {
+    ScoringSwipeMenuNoOpClickListener(ScoringSwipeMenuListener owner) {
         this.owner = owner;
     }
 

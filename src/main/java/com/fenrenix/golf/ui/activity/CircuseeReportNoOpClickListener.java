@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click listener with an empty body; clicks on its view have no effect.
  */
-class NoOpClickListener2
+class CircuseeReportNoOpClickListener
     implements android.view.View.OnClickListener
 {
     final CircuseeReportActivity activity;
 
-    NoOpClickListener2(CircuseeReportActivity circuseereportactivity)
+    CircuseeReportNoOpClickListener(CircuseeReportActivity circuseereportactivity)
     {
         activity = circuseereportactivity;
     }

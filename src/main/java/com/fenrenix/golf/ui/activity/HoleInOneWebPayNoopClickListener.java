@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class NoopClickListener3 implements View.OnClickListener {
+class HoleInOneWebPayNoopClickListener implements View.OnClickListener {
 
     final HoleInOneWebPayHandler holder;
 
-    NoopClickListener3(HoleInOneWebPayHandler holder) {
+    HoleInOneWebPayNoopClickListener(HoleInOneWebPayHandler holder) {
         this.holder = holder;
     }
 

@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class NoOpClickListener8 implements View.OnClickListener {
+class ScoringCustomLeftNoOpClickListener implements View.OnClickListener {
     final ScoringCustomLeftClickListener outer;
 
-    NoOpClickListener8(ScoringCustomLeftClickListener leftClickListener) {
+    ScoringCustomLeftNoOpClickListener(ScoringCustomLeftClickListener leftClickListener) {
         this.outer = leftClickListener;
     }
 

@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class NoopClickListener2 implements View.OnClickListener {
-    final AboutGolfWechatClickListener host;
+class HoleInOneDeleteCancelClickListener implements View.OnClickListener {
+    final HoleInOneSwipeListener2 host;
 
-    NoopClickListener2(AboutGolfWechatClickListener host) {
+    HoleInOneDeleteCancelClickListener(HoleInOneSwipeListener2 host) {
         this.host = host;
     }
 

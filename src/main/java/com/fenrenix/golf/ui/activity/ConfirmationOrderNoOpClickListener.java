@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class NoOpClickListener5 implements View.OnClickListener {
+class ConfirmationOrderNoOpClickListener implements View.OnClickListener {
     private final ConfirmationOrderHandler owner;
 
-    NoOpClickListener5(ConfirmationOrderHandler actv) {
+    ConfirmationOrderNoOpClickListener(ConfirmationOrderHandler actv) {
         owner = actv;
     }
 

@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class PlaceholderClickListener5 implements View.OnClickListener {
+class ScoringSimpleGridPlaceholderClickListener implements View.OnClickListener {
 
 	ScoringSimpleGridListener holder;
 
-	PlaceholderClickListener5(ScoringSimpleGridListener holder) {
+	ScoringSimpleGridPlaceholderClickListener(ScoringSimpleGridListener holder) {
 		this.holder = holder;
 	}
 

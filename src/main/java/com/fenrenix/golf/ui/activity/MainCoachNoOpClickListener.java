@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class NoOpClickListener7 implements View.OnClickListener {
+class MainCoachNoOpClickListener implements View.OnClickListener {
 	final MainLogoutClickListener2 owner;
 	
-	NoOpClickListener7(MainLogoutClickListener2 owner) {
+	MainCoachNoOpClickListener(MainLogoutClickListener2 owner) {
 		this.owner = owner;
 	}
 	

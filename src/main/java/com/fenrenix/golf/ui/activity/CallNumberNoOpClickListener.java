@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class NoOpClickListener3 implements View.OnClickListener {
+class CallNumberNoOpClickListener implements View.OnClickListener {
 	final CallNumberClickListener page;
 	
-	NoOpClickListener3(final CallNumberClickListener page){
+	CallNumberNoOpClickListener(final CallNumberClickListener page){
 		this.page = page;
 	}
 	
