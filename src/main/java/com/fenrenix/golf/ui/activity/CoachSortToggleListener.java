@@ -37,9 +37,9 @@ class CoachSortToggleListener implements View.OnClickListener {
             // With zero or one located coach there is nothing to sort. The list is left as is and
             // isFirstLoad does not flip, so the next click tries the same order again.
             if (successList.size() > 1) {
-                Collections.sort(successList, new CoachDistanceComparator2(this));
+                Collections.sort(successList, new CoachSortToggleAscendingDistanceComparator(this));
                 // Example: located coaches at 3, 1 and 2 km plus one failed coach become 1, 2, 3
-                // and then the failed one, using CoachDistanceComparator2.
+                // and then the failed one, using CoachSortToggleAscendingDistanceComparator.
                 successList.addAll(successList.size(), failList);
                 activity.coachList.removeAll(activity.coachList);
                 activity.coachList.addAll(successList);
@@ -61,7 +61,7 @@ class CoachSortToggleListener implements View.OnClickListener {
             }
 
             if (successList.size() > 1) {
-                Collections.sort(successList, new CoachDistanceComparator3(this));
+                Collections.sort(successList, new CoachSortToggleDescendingDistanceComparator(this));
                 successList.addAll(successList.size(), failList);
                 // The list is refilled in place rather than replaced, so the adapter keeps seeing
                 // the same list object.

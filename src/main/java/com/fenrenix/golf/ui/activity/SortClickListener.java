@@ -20,13 +20,13 @@ class SortClickListener implements View.OnClickListener {
             // With zero or one coach, nothing is sorted and the flag stays unchanged.
             if (activity.coachList.size() <= 1)
                 return;
-            Collections.sort(activity.coachList, new CoachEvaluateComparator3(this));
+            Collections.sort(activity.coachList, new SortAscendingEvaluateComparator(this));
             activity.listAdapter.notifyDataSetChanged();
             activity.isShowingList = false;
         } else {
             if (activity.coachList.size() <= 1)
                 return;
-            Collections.sort(activity.coachList, new CoachEvaluateComparator4(this));
+            Collections.sort(activity.coachList, new SortDescendingEvaluateComparator(this));
             activity.listAdapter.notifyDataSetChanged();
             activity.isShowingList = true;
         }

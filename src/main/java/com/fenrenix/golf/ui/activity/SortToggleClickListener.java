@@ -24,11 +24,11 @@ class SortToggleClickListener implements View.OnClickListener
             return;
         if (activity.isEvaluateSorted)
         {
-            Collections.sort(activity.responseCoachList, new CoachEvaluateComparator2(this));
+            Collections.sort(activity.responseCoachList, new SortToggleDescendingEvaluateComparator(this));
             activity.isEvaluateSorted = false;
         } else
         {
-            Collections.sort(activity.responseCoachList, Collections.reverseOrder(new CoachEvaluateComparator2(this)));
+            Collections.sort(activity.responseCoachList, Collections.reverseOrder(new SortToggleDescendingEvaluateComparator(this)));
             activity.isEvaluateSorted = true;
         }
         activity.responseList.setAdapter(new CoachListAdapter(activity, activity.responseCoachList));

@@ -17,7 +17,7 @@ class StudentCoachSortClickListener
     }
 
     /**
-     * Each tap switches between the CoachPriceComparator and CoachPriceComparator2 orders and
+     * Each tap switches between the CoachPriceComparator and StudentCoachSortDescendingPriceComparator orders and
      * sorts the list in place. Lists of 0 or 1 coaches return early without flipping
      * isPriceSorted.
      */
@@ -38,7 +38,7 @@ class StudentCoachSortClickListener
             return;
         } else
         {
-            Collections.sort(activity.responseCoachList, new CoachPriceComparator2(this));
+            Collections.sort(activity.responseCoachList, new StudentCoachSortDescendingPriceComparator(this));
             activity.responseList.setAdapter(new CoachListAdapter(activity, activity.responseCoachList));
             activity.isPriceSorted = true;
             return;

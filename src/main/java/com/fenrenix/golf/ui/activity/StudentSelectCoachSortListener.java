@@ -18,14 +18,14 @@ class StudentSelectCoachSortListener implements View.OnClickListener {
 			if (activity.coachList.size() <= 1) {
 				return;
 			}
-			Collections.sort(activity.coachList, new CoachPriceComparator3(this));
+			Collections.sort(activity.coachList, new StudentSelectCoachSortAscendingPriceComparator(this));
 			activity.listAdapter.notifyDataSetChanged();
 			activity.isShowingMap = false;
 		} else {
 			if (activity.coachList.size() <= 1) {
 				return;
 			}
-			Collections.sort(activity.coachList, new CoachPriceComparator4(this));
+			Collections.sort(activity.coachList, new StudentSelectCoachSortDescendingPriceComparator(this));
 			activity.listAdapter.notifyDataSetChanged();
 			activity.isShowingMap = true;
 		}

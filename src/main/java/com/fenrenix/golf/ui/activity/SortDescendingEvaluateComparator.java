@@ -4,10 +4,10 @@ import com.fenrenix.golf.entity.CoachInfo;
 
 import java.util.Comparator;
 
-class CoachEvaluateComparator4 implements Comparator<CoachInfo> {
+class SortDescendingEvaluateComparator implements Comparator<CoachInfo> {
 	final SortClickListener listener;
 
-	CoachEvaluateComparator4(SortClickListener sortclicklistener) {
+	SortDescendingEvaluateComparator(SortClickListener sortclicklistener) {
 		listener = sortclicklistener;
 	}
 

@@ -4,11 +4,11 @@ import com.fenrenix.golf.entity.CoachInfo;
 
 import java.util.Comparator;
 
-class CoachEvaluateComparator3 implements Comparator<CoachInfo> {
+class SortAscendingEvaluateComparator implements Comparator<CoachInfo> {
 
 	final SortClickListener owner;
 	
-	CoachEvaluateComparator3(SortClickListener s)
+	SortAscendingEvaluateComparator(SortClickListener s)
 	{
 		this.owner = s;
 	}

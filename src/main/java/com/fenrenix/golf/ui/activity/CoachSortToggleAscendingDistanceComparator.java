@@ -4,11 +4,11 @@ import com.fenrenix.golf.entity.CoachInfo;
 
 import java.util.Comparator;
 
-class CoachDistanceComparator2 implements Comparator<CoachInfo> {
+class CoachSortToggleAscendingDistanceComparator implements Comparator<CoachInfo> {
 
     final CoachSortToggleListener holder;
 
-    CoachDistanceComparator2(CoachSortToggleListener holder) {
+    CoachSortToggleAscendingDistanceComparator(CoachSortToggleListener holder) {
         this.holder = holder;
     }
 

@@ -4,10 +4,10 @@ import com.fenrenix.golf.entity.CoachInfo;
 
 import java.util.Comparator;
 
-class CoachDistanceComparator3 implements Comparator<CoachInfo> {
+class CoachSortToggleDescendingDistanceComparator implements Comparator<CoachInfo> {
     final CoachSortToggleListener owner;
 
-    CoachDistanceComparator3(CoachSortToggleListener owner) {
+    CoachSortToggleDescendingDistanceComparator(CoachSortToggleListener owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import com.fenrenix.golf.entity.CoachInfo;
 
 import java.util.Comparator;
 
-class CoachPriceComparator3 implements Comparator<CoachInfo> {
+class StudentSelectCoachSortAscendingPriceComparator implements Comparator<CoachInfo> {
 
 	final StudentSelectCoachSortListener adapter;
-	CoachPriceComparator3(StudentSelectCoachSortListener adapter)
+	StudentSelectCoachSortAscendingPriceComparator(StudentSelectCoachSortListener adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -8,11 +8,11 @@ import java.util.Comparator;
  * 按评价排序
  *
  */
-class CoachEvaluateComparator2 implements Comparator<CoachInfo> {
+class SortToggleDescendingEvaluateComparator implements Comparator<CoachInfo> {
 
     final SortToggleClickListener holder;
 
-    CoachEvaluateComparator2(SortToggleClickListener holder) {
+    SortToggleDescendingEvaluateComparator(SortToggleClickListener holder) {
         this.holder = holder;
     }
     

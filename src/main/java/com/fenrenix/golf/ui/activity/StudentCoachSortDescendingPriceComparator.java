@@ -7,11 +7,11 @@ import java.util.Comparator;
 /**
  * 排序比较
  */
-class CoachPriceComparator2 implements Comparator<CoachInfo> {
+class StudentCoachSortDescendingPriceComparator implements Comparator<CoachInfo> {
 
     final StudentCoachSortClickListener owner;
 
-    CoachPriceComparator2(StudentCoachSortClickListener ny) {
+    StudentCoachSortDescendingPriceComparator(StudentCoachSortClickListener ny) {
         this.owner = ny;
     }
 

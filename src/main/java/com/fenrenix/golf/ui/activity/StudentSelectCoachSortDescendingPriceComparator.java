@@ -5,10 +5,10 @@ import com.fenrenix.golf.entity.CoachInfo;
 import java.util.Comparator;
 
 // 教练按价格从高到低排序
-class CoachPriceComparator4 implements Comparator<CoachInfo> {
+class StudentSelectCoachSortDescendingPriceComparator implements Comparator<CoachInfo> {
 	final StudentSelectCoachSortListener host;
 
-	CoachPriceComparator4(StudentSelectCoachSortListener selectCoachSortListener) {
+	StudentSelectCoachSortDescendingPriceComparator(StudentSelectCoachSortListener selectCoachSortListener) {
 		host = selectCoachSortListener;
 	}
 
