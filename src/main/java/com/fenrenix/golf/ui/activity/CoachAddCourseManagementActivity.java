@@ -233,7 +233,7 @@ public class CoachAddCourseManagementActivity extends BaseActivity {
 		timeText.setOnClickListener(new CoachCourseManageClickListener(this));
 
 		// 课时选择区域
-		timeLayout.setOnClickListener(new CoachAddCourseClickListener2(this));
+		timeLayout.setOnClickListener(new CoachAddCourseTimeClickListener(this));
 	}
 
 	/**

@@ -137,11 +137,11 @@ public class CoachRegistActivity extends BaseActivity {
         startTimeView.setOnClickListener(new CoachRegistStepClickListener(this));
         endTimeView.setOnClickListener(new CoachRegistClickListener(this));
         priceLayout.setOnClickListener(new CoachRegistInputClickListener(this));
-        ageLayout.setOnClickListener(new CoachRegistFocusListener4(this));
+        ageLayout.setOnClickListener(new CoachRegistAgeFocusListener(this));
         bestLayout.setOnClickListener(new CoachRegistFocusClickListener(this));
         ageEdit.setOnFocusChangeListener(new CoachRegistFocusListener(this));
-        bestEdit.setOnFocusChangeListener(new CoachRegistFocusListener2(this));      
-        priceEdit.setOnFocusChangeListener(new CoachRegistFocusListener3(this));
+        bestEdit.setOnFocusChangeListener(new CoachRegistBestFocusListener(this));      
+        priceEdit.setOnFocusChangeListener(new CoachRegistPriceFocusListener(this));
     }
        
     private void initTitleBar() {

@@ -91,7 +91,7 @@ class DatePickerListener implements NumberPicker.OnValueChangeListener {
             activity.hourPicker.setFocusable(true);
             activity.hourPicker.setFocusableInTouchMode(true);
             activity.hourPicker.setWrapSelectorWheel(false);
-            activity.dayPicker.setOnValueChangedListener(new TimePickerChangeListener3(this));
+            activity.dayPicker.setOnValueChangedListener(new BookDetailsStadiumDayPickerChangeListener(this));
             activity.minutePicker.setMaxValue(59);
             activity.minutePicker.setMinValue(0);
             activity.minutePicker.setFocusable(true);

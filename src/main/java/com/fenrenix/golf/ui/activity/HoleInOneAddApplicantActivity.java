@@ -47,7 +47,7 @@ public class HoleInOneAddApplicantActivity extends BaseActivity implements View.
 		typeView = certificateTypeText;
 		birthdayText = (TextView) findViewById(R.id.add_applicant_birthday);
 		certificateTypeText.setOnClickListener(this);
-		birthdayText.setOnClickListener(new HoleInOneDatePickerListener3(this));
+		birthdayText.setOnClickListener(new HoleInOneAddApplicantBirthdayPickerListener(this));
 		findViewById(R.id.add_applicant_submit).setOnClickListener(this);
 	}
 

@@ -29,7 +29,7 @@ public class HoleInOneApplicantDetailActivity extends BaseActivity implements Vi
 	TextView certTypeView;
 	EditText et_age;
 	int selectedYear = Calendar.getInstance().get(Calendar.YEAR);
-	DatePickerDialog.OnDateSetListener listener = new HoleInOneDateSetListener2(this);
+	DatePickerDialog.OnDateSetListener listener = new HoleInOneApplicantDetailDateSetListener(this);
 	private TextView birthdayText;
 	private EditText nameEdit;
 	private EditText phoneEdit;

@@ -411,7 +411,7 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 			hourPicker.setFocusableInTouchMode(true);
 			hourPicker.setWrapSelectorWheel(false);
 
-			dayPicker.setOnValueChangedListener(new HoleInOneTimePickerListener2(this, c));
+			dayPicker.setOnValueChangedListener(new HoleInOneWebDayPickerListener(this, c));
 
 			minutePicker.setMaxValue(59);
 			minutePicker.setMinValue(c.get(Calendar.MINUTE));
@@ -419,7 +419,7 @@ public class HoleInOneWebActivity extends BaseActivity implements OnClickListene
 			minutePicker.setWrapSelectorWheel(false);
 			minutePicker.setFocusableInTouchMode(true);
 			minutePicker.setLabel("   ");
-			hourPicker.setOnValueChangedListener(new HoleInOneTimePickerListener3(this, c));
+			hourPicker.setOnValueChangedListener(new HoleInOneWebHourPickerListener(this, c));
 		}
 
 		mDisable.setOnClickListener(new DateConfirmClickListener());

@@ -20,7 +20,7 @@ class ScoringStartTimePickClickListener implements View.OnClickListener {
         PickerConfig.maxYear = DateUtils.getCurrentYear();
         BirthPickerDialog birthdatePickerDialog = new BirthPickerDialog(this.activity, this.activity.year2, this.activity.month2, this.activity.day2);
         birthdatePickerDialog.setTitle("选择开球时间 ");
-        birthdatePickerDialog.setListener(new DatePickerListener2(this));
+        birthdatePickerDialog.setListener(new ScoringStartTimeDatePickerListener(this));
         birthdatePickerDialog.show();
 
     }

@@ -52,7 +52,7 @@ class TeamMatchDateTimeListener implements NumberPicker.OnValueChangeListener {
 			activity.hourPicker.setFocusable(true);
 			activity.hourPicker.setFocusableInTouchMode(true);
 			activity.hourPicker.setWrapSelectorWheel(false);
-			activity.dayPicker.setOnValueChangedListener(new TimePickerChangeListener4(TeamMatchDateTimeListener.this));
+			activity.dayPicker.setOnValueChangedListener(new TeamMatchDateTimeDayPickerChangeListener(TeamMatchDateTimeListener.this));
 			
 			activity.minutePicker.setMaxValue(59);
 			activity.minutePicker.setMinValue(calendar.get(Calendar.MINUTE));

@@ -714,7 +714,7 @@ public class TeamMatchInfoActivity extends BaseActivity implements View.OnClickL
 			hourPicker.setFocusableInTouchMode(true);
 			hourPicker.setWrapSelectorWheel(false);
 
-			dayPicker.setOnValueChangedListener(new TimePickerChangeListener2(
+			dayPicker.setOnValueChangedListener(new TeamMatchInfoDayPickerChangeListener(
 					this, currDate));
 
 			minutePicker.setMaxValue(59);

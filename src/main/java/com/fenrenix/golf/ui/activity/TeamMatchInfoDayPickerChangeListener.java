@@ -6,11 +6,11 @@ import com.fenrenix.golf.util.widget.view.NumberPicker;
 
 import java.util.Calendar;
 
-class TimePickerChangeListener2 implements NumberPicker.OnValueChangeListener {
+class TeamMatchInfoDayPickerChangeListener implements NumberPicker.OnValueChangeListener {
     final TeamMatchInfoActivity activity;
     final Calendar calendar;
 
-    TimePickerChangeListener2(TeamMatchInfoActivity activity, Calendar calendar) {
+    TeamMatchInfoDayPickerChangeListener(TeamMatchInfoActivity activity, Calendar calendar) {
         this.activity = activity;
         this.calendar = calendar;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 // 教练添加课程管理-弹出时间选择
-class CoachAddCourseClickListener2 implements OnClickListener {
+class CoachAddCourseTimeClickListener implements OnClickListener {
 
 	final CoachAddCourseManagementActivity activity;
 
-	CoachAddCourseClickListener2(CoachAddCourseManagementActivity activity) {
+	CoachAddCourseTimeClickListener(CoachAddCourseManagementActivity activity) {
 		this.activity = activity;
 	}
 

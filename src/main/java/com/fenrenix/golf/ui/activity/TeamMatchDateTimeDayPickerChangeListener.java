@@ -9,10 +9,10 @@ import java.util.Calendar;
 /**
  * Resets the hour and minute limits whenever the date changes, so today cannot take a past time.
  */
-class TimePickerChangeListener4 implements NumberPicker.OnValueChangeListener {
+class TeamMatchDateTimeDayPickerChangeListener implements NumberPicker.OnValueChangeListener {
     final TeamMatchDateTimeListener owner;
 
-    TimePickerChangeListener4(TeamMatchDateTimeListener listener) {
+    TeamMatchDateTimeDayPickerChangeListener(TeamMatchDateTimeListener listener) {
         owner = listener;
     }
 

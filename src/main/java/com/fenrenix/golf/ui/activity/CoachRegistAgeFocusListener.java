@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class CoachRegistFocusListener4 implements View.OnClickListener {
+class CoachRegistAgeFocusListener implements View.OnClickListener {
 	final CoachRegistActivity activity;
 
-	CoachRegistFocusListener4(final CoachRegistActivity activity) {
+	CoachRegistAgeFocusListener(final CoachRegistActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,12 +2,12 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class CoachRegistFocusListener2
+class CoachRegistBestFocusListener
     implements android.view.View.OnFocusChangeListener
 {
     final CoachRegistActivity activity;
 
-    CoachRegistFocusListener2(CoachRegistActivity coachregistactivity)
+    CoachRegistBestFocusListener(CoachRegistActivity coachregistactivity)
     {
         activity = coachregistactivity;
     }

@@ -7,14 +7,14 @@ import com.fenrenix.golf.util.widget.view.NumberPicker;
 /**
  * 选择器数值变化时重新设置小时和分钟选择器的取值范围
  */
-class TimePickerChangeListener3 implements NumberPicker.OnValueChangeListener
+class BookDetailsStadiumDayPickerChangeListener implements NumberPicker.OnValueChangeListener
 {
     /**
      * The activity behind this listener owns the hour and minute pickers that get reset.
      */
     final DatePickerListener listener;
 
-    TimePickerChangeListener3(DatePickerListener datepickerlistener)
+    BookDetailsStadiumDayPickerChangeListener(DatePickerListener datepickerlistener)
     {
         listener = datepickerlistener;
     }

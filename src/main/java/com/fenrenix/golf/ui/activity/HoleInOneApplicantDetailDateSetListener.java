@@ -3,10 +3,10 @@ package com.fenrenix.golf.ui.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-class HoleInOneDateSetListener2 implements DatePickerDialog.OnDateSetListener {
+class HoleInOneApplicantDetailDateSetListener implements DatePickerDialog.OnDateSetListener {
     final HoleInOneApplicantDetailActivity activity;
 
-    HoleInOneDateSetListener2(HoleInOneApplicantDetailActivity activity) {
+    HoleInOneApplicantDetailDateSetListener(HoleInOneApplicantDetailActivity activity) {
         this.activity = activity;
     }
 

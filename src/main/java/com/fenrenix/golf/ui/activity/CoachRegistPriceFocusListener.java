@@ -3,10 +3,10 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 //手动设置获得焦点，全选
-class CoachRegistFocusListener3 implements View.OnFocusChangeListener {
+class CoachRegistPriceFocusListener implements View.OnFocusChangeListener {
 	final CoachRegistActivity activity;
 	
-	CoachRegistFocusListener3(final CoachRegistActivity activity) {
+	CoachRegistPriceFocusListener(final CoachRegistActivity activity) {
 		this.activity = activity;
 	}
 

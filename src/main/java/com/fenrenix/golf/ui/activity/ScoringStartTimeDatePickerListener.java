@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import com.fenrenix.golf.util.widget.picker.BirthPickerDialog;
 
-class DatePickerListener2 implements BirthPickerDialog.OnDatePickedListener {
+class ScoringStartTimeDatePickerListener implements BirthPickerDialog.OnDatePickedListener {
     final ScoringStartTimePickClickListener outer;
 
-    DatePickerListener2(ScoringStartTimePickClickListener datePickerHost) {
+    ScoringStartTimeDatePickerListener(ScoringStartTimePickClickListener datePickerHost) {
         this.outer = datePickerHost;
     }
 

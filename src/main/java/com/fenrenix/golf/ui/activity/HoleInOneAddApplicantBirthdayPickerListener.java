@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens a birthday picker whose result goes to activity.birthdayView.
  */
-class HoleInOneDatePickerListener3 implements View.OnClickListener {
+class HoleInOneAddApplicantBirthdayPickerListener implements View.OnClickListener {
 
     final HoleInOneAddApplicantActivity activity;
 
-    HoleInOneDatePickerListener3(HoleInOneAddApplicantActivity activity) {
+    HoleInOneAddApplicantBirthdayPickerListener(HoleInOneAddApplicantActivity activity) {
         this.activity = activity;
     }
 

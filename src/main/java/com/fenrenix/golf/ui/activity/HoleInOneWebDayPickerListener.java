@@ -6,12 +6,12 @@ import com.fenrenix.golf.util.widget.view.NumberPicker;
 
 import java.util.Calendar;
 
-class HoleInOneTimePickerListener2 implements NumberPicker.OnValueChangeListener {
+class HoleInOneWebDayPickerListener implements NumberPicker.OnValueChangeListener {
 
     final HoleInOneWebActivity activity;
     final Calendar calendar;
 
-    HoleInOneTimePickerListener2(HoleInOneWebActivity activity, Calendar calendar) {
+    HoleInOneWebDayPickerListener(HoleInOneWebActivity activity, Calendar calendar) {
         this.activity = activity;
         this.calendar = calendar;
     }

@@ -6,12 +6,12 @@ import com.fenrenix.golf.util.widget.view.NumberPicker;
 
 import java.util.Calendar;
 
-class HoleInOneTimePickerListener3 implements NumberPicker.OnValueChangeListener {
+class HoleInOneWebHourPickerListener implements NumberPicker.OnValueChangeListener {
 
     final HoleInOneWebActivity activity;
     final Calendar calendar;
 
-    HoleInOneTimePickerListener3(HoleInOneWebActivity act, Calendar cal2) {
+    HoleInOneWebHourPickerListener(HoleInOneWebActivity act, Calendar cal2) {
         activity = act;
         calendar = cal2;
     }
