@@ -73,7 +73,7 @@ public class AccountVoucherActivity extends BaseActivity {
 
 		canUseVoucherText.setOnClickListener(new VoucherTabClickListener(this));
 		noUseVoucherText
-				.setOnClickListener(new VoucherTabClickListener2(this));
+				.setOnClickListener(new AccountVoucherUsedTabClickListener(this));
 
 		if (fromPage.equals("OrderPayActivity")
 				|| fromPage.equals("HoleInOneWebPayActivity")) {

@@ -140,10 +140,10 @@ public class BookCommentOnStadiumActivity extends BaseActivity {
 		
 		allRatingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
 		caddieRatingBar.setOnRatingBarChangeListener(new BookCommentRatingListener(this));
-		cateringRatingBar.setOnRatingBarChangeListener(new BookCommentRatingListener2(this));
-		clubRatingBar.setOnRatingBarChangeListener(new BookCommentRatingListener3(this));
-		greenRatingBar.setOnRatingBarChangeListener(new BookCommentRatingListener4(this));
-		laneRatingBar.setOnRatingBarChangeListener(new BookCommentRatingListener5(this));
+		cateringRatingBar.setOnRatingBarChangeListener(new BookCommentCateringRatingListener(this));
+		clubRatingBar.setOnRatingBarChangeListener(new BookCommentClubRatingListener(this));
+		greenRatingBar.setOnRatingBarChangeListener(new BookCommentGreenRatingListener(this));
+		laneRatingBar.setOnRatingBarChangeListener(new BookCommentLaneRatingListener(this));
 		
 		//  设置监听
 		submitButton.setOnClickListener(new BookCommentSubmitClickListener(this));

@@ -211,7 +211,7 @@ public class CaddyRewardActivity extends BaseActivity {
 		rewardText.setOnClickListener(new CaddyRewardSubmitListener(this));
 		balanceView.setOnclick(new RewardOptionClickListener(this));
 		wechatView.setOnclick(new CaddyRewardSelectListener(this));
-		unionpayView.setOnclick(new CaddyRewardSelectListener2(this));
+		unionpayView.setOnclick(new CaddyRewardUnionpaySelectListener(this));
 		alipayView.setOnclick(new AlipayClickListener(this));
 
 	}

@@ -102,9 +102,9 @@ public class CaddyRewardScanActivity extends BaseActivity {
 		// 提交付款
 		rewardText.setOnClickListener(new RewardSubmitClickListener(this));
 
-		balanceView.setOnclick(new CaddyRewardSelectListener3(this));
+		balanceView.setOnclick(new CaddyRewardScanBalanceSelectListener(this));
 		wechatView.setOnclick(new RewardTypeClickListener(this));
-		unionpayView.setOnclick(new CaddyRewardSelectListener4(this));
+		unionpayView.setOnclick(new CaddyRewardScanUnionpaySelectListener(this));
 		alipayView.setOnclick(new RewardScanTypeClickListener(this));
 
 	}

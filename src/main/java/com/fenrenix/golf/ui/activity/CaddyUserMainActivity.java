@@ -420,8 +420,8 @@ public class CaddyUserMainActivity extends BaseActivity implements View.OnClickL
 		evaluateUnlimitedRadio.setOnCheckedChangeListener(new CaddyUserEvaluateUnlimitedListener(this));
 		evaluateServerRadio.setOnCheckedChangeListener(new CaddyUserEvaluateServerListener(this));
 		evaluateCycloidRadio.setOnCheckedChangeListener(new CaddyUserMainCheckListener(this));
-		evaluateFaceRadio.setOnCheckedChangeListener(new CaddyUserMainCheckedListener2(this));
-		evaluateNatureRadio.setOnCheckedChangeListener(new CaddyUserMainCheckListener2(this));
+		evaluateFaceRadio.setOnCheckedChangeListener(new CaddyUserMainFaceCheckedListener(this));
+		evaluateNatureRadio.setOnCheckedChangeListener(new CaddyUserMainNatureCheckListener(this));
 		evaluateMuscleRadio.setOnCheckedChangeListener(new CaddyUserMainCheckedListener(this));
 		
 		filterCancelText.setOnClickListener(new CaddyUserFilterResetListener(this));

@@ -167,8 +167,8 @@ public class CircuseeMatchActivity extends BaseActivity implements XEListView.XL
             textView3.setTextColor(Color.parseColor("#000000"));
             textView4.setTextColor(getResources().getColor(R.color.default_color));
         }
-        textView1.setOnClickListener(new CircuseeMatchClickListener2(this));
-        textView2.setOnClickListener(new CircuseeMatchStartListener2(this));
+        textView1.setOnClickListener(new CircuseeMatchAllClickListener(this));
+        textView2.setOnClickListener(new CircuseeMatchFriendsStartListener(this));
         //团队
         textView4.setOnClickListener(new CircuseeMatchStartClickListener(this));
 

@@ -300,7 +300,7 @@ public class CoachEditInfoActivity extends BaseActivity implements View.OnClickL
 		placeEdit.setOnClickListener(this);// 城市选择点击
 		photoView.setOnClickListener(this);// 头像
 		maleLayout.setOnClickListener(new CoachEditSexSelectListener(this));
-		femaleLayout.setOnClickListener(new CoachSexClickListener2(this));
+		femaleLayout.setOnClickListener(new CoachEditInfoFemaleClickListener(this));
 		levelButton1.setOnClickListener(new CoachEditInfoTabClickListener(this));
 		levelButton2.setOnClickListener(new CoachEditInfoColorClickListener(this));
 		levelButton3.setOnClickListener(new CoachEditInfoTabListener(this));

@@ -271,7 +271,7 @@ public class HoleInOneActivity extends BaseActivity implements View.OnClickListe
 		
 		private void bindListeners(ViewHolder holder, int pos){
 			holder.fiveCheck.setOnCheckedChangeListener(new HoleInOneCheckChangeListener(this, pos, holder));
-			holder.sixCheck.setOnCheckedChangeListener(new HoleInOneCheckChangeListener2(this, pos, holder));
+			holder.sixCheck.setOnCheckedChangeListener(new HoleInOneSixCheckChangeListener(this, pos, holder));
 			holder.sixText.setOnClickListener(new HoleInOneCheckToggleClickListener(this, holder));
 			holder.fiveText.setOnClickListener(new HoleInOneCheckToggleListener(this, holder));
 			

@@ -76,7 +76,7 @@ public class HoleInOneAddApplicantActivity extends BaseActivity implements View.
 		CheckBox idCard = (CheckBox) dialog.findViewById(R.id.certificate_type_id_card);
 		CheckBox officer = (CheckBox) dialog.findViewById(R.id.certificate_type_officer);
 		CheckBox passport = (CheckBox) dialog.findViewById(R.id.certificate_type_passport);
-		idCard.setOnCheckedChangeListener(new IdCardCheckListener2(this, officer, passport, dialog));
+		idCard.setOnCheckedChangeListener(new HoleInOneAddApplicantIdCardCheckListener(this, officer, passport, dialog));
 		officer.setOnCheckedChangeListener(new HoleInOneApplicantCheckedListener(this, idCard, passport, dialog));
 		passport.setOnCheckedChangeListener(new PassportCheckListener(this, idCard, officer, dialog));
 		dialog.show();

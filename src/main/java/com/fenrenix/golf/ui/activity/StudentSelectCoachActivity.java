@@ -540,7 +540,7 @@ public class StudentSelectCoachActivity extends BaseActivity implements
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("请选择教龄");
 			builder.setItems(arr1,
-					new StudentSelectCoachAgeListener2(this, arr1));
+					new StudentSelectCoachTeachingAgeListener(this, arr1));
 
 			builder.create().show();
 			break;

@@ -503,10 +503,10 @@ public class TeamChangeActivity extends BaseActivity {
 		}
 
 		gridView.setOnItemClickListener(new TeamChangeItemClickListener(this));
-		appointRadio.setOnCheckedChangeListener(new TeamChangeCheckListener2(this));
+		appointRadio.setOnCheckedChangeListener(new TeamChangeAppointCheckListener(this));
 		almostRadio.setOnCheckedChangeListener(new TeamChangeCheckedListener(this));
 		randomRadio.setOnClickListener(new TeamChangeSaveListener(this));
-		swapRadio.setOnCheckedChangeListener(new TeamChangeCheckedListener2(this));
+		swapRadio.setOnCheckedChangeListener(new TeamChangeSwapCheckedListener(this));
 		groupRadio.setOnCheckedChangeListener(new TeamChangeRoleCheckedListener(this));
 		groupButton.setOnClickListener(new TeamChangeCheckListener(this));
 		cancelButton.setOnClickListener(new TeamChangeResetListener(this));// 取消

@@ -317,7 +317,7 @@ public class TeamMemberListActivity extends BaseActivity{
     		}
     		// A new listener is bound on every getView call, so a recycled checkbox always reports
     		// the row it currently shows.
-    		holder.checkBox.setOnClickListener(new TeamMemberSelectListener2(this,position,position));
+    		holder.checkBox.setOnClickListener(new TeamMemberListSelectListener(this,position,position));
             holder.nameText.setText(members.get(position).getMemberName());
             
             holder.almostText.setVisibility(View.VISIBLE);

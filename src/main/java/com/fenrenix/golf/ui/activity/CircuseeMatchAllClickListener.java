@@ -5,10 +5,10 @@ import android.view.View;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.request.GetMatchListProtocol;
 
-class CircuseeMatchClickListener2 implements View.OnClickListener {
+class CircuseeMatchAllClickListener implements View.OnClickListener {
     private final CircuseeMatchActivity activity;
 
-    CircuseeMatchClickListener2(final CircuseeMatchActivity activity) {
+    CircuseeMatchAllClickListener(final CircuseeMatchActivity activity) {
         this.activity = activity;
     }
 

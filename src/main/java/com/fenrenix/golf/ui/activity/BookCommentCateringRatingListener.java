@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.widget.RatingBar;
 
-class BookCommentRatingListener2 implements RatingBar.OnRatingBarChangeListener {
+class BookCommentCateringRatingListener implements RatingBar.OnRatingBarChangeListener {
     final BookCommentOnStadiumActivity activity;
 
-    BookCommentRatingListener2(BookCommentOnStadiumActivity activity) {
+    BookCommentCateringRatingListener(BookCommentOnStadiumActivity activity) {
         this.activity = activity;
     }
 

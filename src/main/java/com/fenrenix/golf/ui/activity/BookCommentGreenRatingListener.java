@@ -2,12 +2,12 @@ package com.fenrenix.golf.ui.activity;
 
 import android.widget.RatingBar;
 
-class BookCommentRatingListener4
+class BookCommentGreenRatingListener
   implements RatingBar.OnRatingBarChangeListener
 {
   final BookCommentOnStadiumActivity activity;
   
-  BookCommentRatingListener4(BookCommentOnStadiumActivity commentActivity)
+  BookCommentGreenRatingListener(BookCommentOnStadiumActivity commentActivity)
   {
     this.activity = commentActivity;
   }

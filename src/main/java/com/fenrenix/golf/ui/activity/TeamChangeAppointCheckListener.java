@@ -7,10 +7,10 @@ import com.fenrenix.golf.entity.TeamMemberInfo;
 
 import java.util.Iterator;
 
-class TeamChangeCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class TeamChangeAppointCheckListener implements CompoundButton.OnCheckedChangeListener {
     final TeamChangeActivity activity;
 
-    TeamChangeCheckListener2(TeamChangeActivity activity) {
+    TeamChangeAppointCheckListener(TeamChangeActivity activity) {
         this.activity = activity;
     }
 

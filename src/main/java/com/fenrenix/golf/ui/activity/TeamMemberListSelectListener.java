@@ -7,12 +7,12 @@ import com.fenrenix.golf.entity.TeamMemberInfo;
 /**
  * position indexes the check maps, while memberIndex indexes adapter.members.
  */
-class TeamMemberSelectListener2 implements View.OnClickListener {
+class TeamMemberListSelectListener implements View.OnClickListener {
 	final TeamMemberListActivity.MemberListAdapter adapter;
 	final int position;
 	final int memberIndex;
 
-	TeamMemberSelectListener2(final TeamMemberListActivity.MemberListAdapter adapter, int position, int memberIndex) {
+	TeamMemberListSelectListener(final TeamMemberListActivity.MemberListAdapter adapter, int position, int memberIndex) {
 		this.adapter = adapter;
 		this.position = position;
 		this.memberIndex = memberIndex;

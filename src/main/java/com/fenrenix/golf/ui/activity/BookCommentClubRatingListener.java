@@ -5,10 +5,10 @@ import android.widget.RatingBar;
 /**
  * Stores the club rating as a whole number.
  */
-class BookCommentRatingListener3 implements RatingBar.OnRatingBarChangeListener {
+class BookCommentClubRatingListener implements RatingBar.OnRatingBarChangeListener {
     final BookCommentOnStadiumActivity activity;
 
-    BookCommentRatingListener3(BookCommentOnStadiumActivity activity) {
+    BookCommentClubRatingListener(BookCommentOnStadiumActivity activity) {
         this.activity = activity;
     }
 

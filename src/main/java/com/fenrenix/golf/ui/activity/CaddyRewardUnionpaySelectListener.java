@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fenrenix.golf.R;
 
-class CaddyRewardSelectListener2 implements View.OnClickListener {
+class CaddyRewardUnionpaySelectListener implements View.OnClickListener {
     final CaddyRewardActivity activity;
 
-    CaddyRewardSelectListener2(CaddyRewardActivity activity) {
+    CaddyRewardUnionpaySelectListener(CaddyRewardActivity activity) {
         this.activity = activity;
     }
 

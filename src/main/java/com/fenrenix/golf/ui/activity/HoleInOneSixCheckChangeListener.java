@@ -8,12 +8,12 @@ import com.fenrenix.golf.entity.Applicant;
  * Keeps selectedSix and selectedChockSix in step with one row's checkbox. The checkbox tag is the
  * key in selectedChockSix.
  */
-class HoleInOneCheckChangeListener2 implements android.widget.CompoundButton.OnCheckedChangeListener {
+class HoleInOneSixCheckChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
 	final HoleInOneActivity.ApplicantAdapter outer;
 	final int position;
 	final HoleInOneActivity.ApplicantAdapter.ViewHolder holder;
-	HoleInOneCheckChangeListener2(HoleInOneActivity.ApplicantAdapter outer, int position, HoleInOneActivity.ApplicantAdapter.ViewHolder holder)
+	HoleInOneSixCheckChangeListener(HoleInOneActivity.ApplicantAdapter outer, int position, HoleInOneActivity.ApplicantAdapter.ViewHolder holder)
 	{
 		this.outer = outer;
 		this.position = position;

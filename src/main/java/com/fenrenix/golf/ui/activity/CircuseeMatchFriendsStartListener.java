@@ -5,11 +5,11 @@ import android.view.View;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.request.GetMatchListProtocol;
 
-class CircuseeMatchStartListener2 implements View.OnClickListener {
+class CircuseeMatchFriendsStartListener implements View.OnClickListener {
 
     final CircuseeMatchActivity activity;
 
-    CircuseeMatchStartListener2(CircuseeMatchActivity activity) {
+    CircuseeMatchFriendsStartListener(CircuseeMatchActivity activity) {
         this.activity = activity;
     }
 

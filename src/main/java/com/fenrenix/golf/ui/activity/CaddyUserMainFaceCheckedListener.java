@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.widget.CompoundButton;
 
-class CaddyUserMainCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+class CaddyUserMainFaceCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final CaddyUserMainActivity activity;
 
-    CaddyUserMainCheckedListener2(CaddyUserMainActivity caddyUserMainActivity) {
+    CaddyUserMainFaceCheckedListener(CaddyUserMainActivity caddyUserMainActivity) {
         this.activity = caddyUserMainActivity;
     }
 

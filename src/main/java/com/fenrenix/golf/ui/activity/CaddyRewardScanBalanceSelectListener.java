@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fenrenix.golf.R;
 
-class CaddyRewardSelectListener3 implements View.OnClickListener {
+class CaddyRewardScanBalanceSelectListener implements View.OnClickListener {
 	final CaddyRewardScanActivity activity;
 
-	CaddyRewardSelectListener3(final CaddyRewardScanActivity activity) {
+	CaddyRewardScanBalanceSelectListener(final CaddyRewardScanActivity activity) {
 		this.activity = activity;
 	}
 

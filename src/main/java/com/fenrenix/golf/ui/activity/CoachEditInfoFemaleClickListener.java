@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fenrenix.golf.R;
 
-class CoachSexClickListener2 implements View.OnClickListener {
+class CoachEditInfoFemaleClickListener implements View.OnClickListener {
     private final CoachEditInfoActivity activity;
 
-    CoachSexClickListener2(final CoachEditInfoActivity activity) {
+    CoachEditInfoFemaleClickListener(final CoachEditInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.widget.RatingBar;
 
-class BookCommentRatingListener5 implements RatingBar.OnRatingBarChangeListener {
+class BookCommentLaneRatingListener implements RatingBar.OnRatingBarChangeListener {
 
     final BookCommentOnStadiumActivity activity;
 
-    BookCommentRatingListener5(BookCommentOnStadiumActivity activity) {
+    BookCommentLaneRatingListener(BookCommentOnStadiumActivity activity) {
         this.activity = activity;
     }
 

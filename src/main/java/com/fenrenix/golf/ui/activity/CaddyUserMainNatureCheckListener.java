@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.widget.CompoundButton;
 
-class CaddyUserMainCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class CaddyUserMainNatureCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final CaddyUserMainActivity activity;
 
-	CaddyUserMainCheckListener2(CaddyUserMainActivity activity) {
+	CaddyUserMainNatureCheckListener(CaddyUserMainActivity activity) {
 		super();
 		this.activity = activity;
 	}

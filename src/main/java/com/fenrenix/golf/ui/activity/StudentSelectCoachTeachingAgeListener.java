@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.content.DialogInterface;
 
-class StudentSelectCoachAgeListener2 implements DialogInterface.OnClickListener {
+class StudentSelectCoachTeachingAgeListener implements DialogInterface.OnClickListener {
     final StudentSelectCoachActivity activity;
     final String[] items;
 
-    StudentSelectCoachAgeListener2(StudentSelectCoachActivity activity, String[] items) {
+    StudentSelectCoachTeachingAgeListener(StudentSelectCoachActivity activity, String[] items) {
         this.activity = activity;
         this.items = items;
     }

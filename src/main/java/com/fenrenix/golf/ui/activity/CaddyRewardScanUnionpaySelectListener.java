@@ -8,10 +8,10 @@ import com.fenrenix.golf.R;
  * 杆弟打赏 - 选择支付方式 - 银联支付
  * 
  */
-class CaddyRewardSelectListener4 implements View.OnClickListener {
+class CaddyRewardScanUnionpaySelectListener implements View.OnClickListener {
     final CaddyRewardScanActivity activity;
 
-    CaddyRewardSelectListener4(CaddyRewardScanActivity caddyRewardScanActivity) {
+    CaddyRewardScanUnionpaySelectListener(CaddyRewardScanActivity caddyRewardScanActivity) {
         this.activity = caddyRewardScanActivity;
     }
 

@@ -6,10 +6,10 @@ import com.fenrenix.golf.entity.TeamMemberInfo;
 
 import java.util.Iterator;
 
-class TeamChangeCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+class TeamChangeSwapCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final TeamChangeActivity activity;
 
-    TeamChangeCheckedListener2(TeamChangeActivity activity) {
+    TeamChangeSwapCheckedListener(TeamChangeActivity activity) {
         this.activity = activity;
     }
 

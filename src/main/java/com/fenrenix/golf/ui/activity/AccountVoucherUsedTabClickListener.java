@@ -7,16 +7,16 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.adapter.VoucherAdapter;
 
 /**
-* <p>Title: VoucherTabClickListener2</p>
+* <p>Title: AccountVoucherUsedTabClickListener</p>
 * <p>Description: 代金券不可使用点击事件监听</p>
 * 
 */
-class VoucherTabClickListener2 implements View.OnClickListener
+class AccountVoucherUsedTabClickListener implements View.OnClickListener
 {
 	
 	final AccountVoucherActivity activity;
 
-	VoucherTabClickListener2(AccountVoucherActivity activity)
+	AccountVoucherUsedTabClickListener(AccountVoucherActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-class IdCardCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class HoleInOneAddApplicantIdCardCheckListener implements CompoundButton.OnCheckedChangeListener {
 	HoleInOneAddApplicantActivity activity;
 	CheckBox idCardBox;
 	CheckBox passportBox;
 	Dialog dialog;
 
-	IdCardCheckListener2(HoleInOneAddApplicantActivity activity, CheckBox idCardBox, CheckBox passportBox, Dialog dialog) {
+	HoleInOneAddApplicantIdCardCheckListener(HoleInOneAddApplicantActivity activity, CheckBox idCardBox, CheckBox passportBox, Dialog dialog) {
 		this.activity = activity;
 		this.idCardBox = idCardBox;
 		this.passportBox = passportBox;
