@@ -22,7 +22,7 @@ public class AccountVoucherExplainActivity extends BaseActivity {
 
 	private ScrollView scrollView;
 
-	private Handler handler5 = new AccountVoucherHandler2(this);
+	private Handler handler5 = new AccountVoucherExplainHandler(this);
 
 	void showExplain(Map<String, String> explainMap) {
 		vouchersExplainText.setText(explainMap.get("vouchers_explain"));

@@ -612,7 +612,7 @@ public class CircuseeFriendDetailActivity extends BaseActivity {
 			frienddetailIv.setImageResource(R.drawable.content_img_user);
 		} else {
 			ImageLoader.load(friend.icon, friend, frienddetailIv, this,
-					new CircuseeFriendImageLoader2(this));
+					new CircuseeFriendDetailImageLoader(this));
 		}
 
 		// Runs after the status switch on purpose. A "friends" or "fans" origin re-shows the lower

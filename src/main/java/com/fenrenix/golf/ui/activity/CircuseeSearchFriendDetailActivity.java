@@ -252,7 +252,7 @@ public class CircuseeSearchFriendDetailActivity extends BaseActivity {
 		if (StringUtils.isBlank(friend.icon)) {
 			avatarView.setImageResource(R.drawable.content_img_user);
 		} else {
-			ImageLoader.load(friend.icon, friend, avatarView, this,new ImageLoadCallback2(this));
+			ImageLoader.load(friend.icon, friend, avatarView, this,new CircuseeSearchFriendDetailImageLoadCallback(this));
 		}
 		
 		// The "from" extra is applied last, so it overrides the status-based visibility. Any other

@@ -66,7 +66,7 @@ public class TeamMemberListActivity extends BaseActivity{
 	
 	List items = new ArrayList();
 	
-	private Handler ha=new TeamMemberHandler2(this);
+	private Handler ha=new TeamMemberListHandler(this);
 	
 	private void initView(){
 		

@@ -368,7 +368,7 @@ public class ReserveGalleryLayout extends RelativeLayout {
 		gallery.setAdapter(imageAdapter);
 		gallery.setOnItemClickListener(new GalleryImageClickListener(this, images, context));
 		
-		gallery.setOnItemSelectedListener(new GalleryItemSelectedListener2(this, images));
+		gallery.setOnItemSelectedListener(new ReserveGalleryItemSelectedListener(this, images));
 		gallery.setOnTouchListener(new GalleryTouchListener(this));
 	}
 

@@ -8,10 +8,10 @@ import com.fenrenix.golf.util.BitmapLoader;
 
 import java.io.IOException;
 
-class ImageLoadCallback2 implements ImageLoader.ImageLoadCallback {
+class CircuseeSearchFriendDetailImageLoadCallback implements ImageLoader.ImageLoadCallback {
 	final CircuseeSearchFriendDetailActivity activity;
 	
-	ImageLoadCallback2(CircuseeSearchFriendDetailActivity activity) {
+	CircuseeSearchFriendDetailImageLoadCallback(CircuseeSearchFriendDetailActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -7,10 +7,10 @@ import com.fenrenix.golf.util.BitmapLoader;
 
 import java.io.IOException;
 
-class CircuseeFriendImageLoader2 implements ImageLoader.ImageLoadCallback {
+class CircuseeFriendDetailImageLoader implements ImageLoader.ImageLoadCallback {
 	final CircuseeFriendDetailActivity activity;
 
-	CircuseeFriendImageLoader2(CircuseeFriendDetailActivity activity) {
+	CircuseeFriendDetailImageLoader(CircuseeFriendDetailActivity activity) {
 		super();
 		this.activity = activity;
 	}

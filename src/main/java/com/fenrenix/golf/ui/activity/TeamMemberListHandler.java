@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * secretaries were saved, 10003 and 10004 say whether the member at pageMode was removed (obj is
  * the member's name).
  */
-class TeamMemberHandler2 extends Handler {
+class TeamMemberListHandler extends Handler {
 	final TeamMemberListActivity activity;
 
-	TeamMemberHandler2(TeamMemberListActivity activity) {
+	TeamMemberListHandler(TeamMemberListActivity activity) {
 		this.activity = activity;
 	}
 

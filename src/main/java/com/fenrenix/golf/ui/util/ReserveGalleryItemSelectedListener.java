@@ -3,10 +3,10 @@ package com.fenrenix.golf.ui.util;
 import android.view.View;
 import android.widget.AdapterView;
 
-class GalleryItemSelectedListener2 implements AdapterView.OnItemSelectedListener{
+class ReserveGalleryItemSelectedListener implements AdapterView.OnItemSelectedListener{
     final ReserveGalleryLayout gallery;
     final String[] images;
-    GalleryItemSelectedListener2(ReserveGalleryLayout gallery, String[] images){
+    ReserveGalleryItemSelectedListener(ReserveGalleryLayout gallery, String[] images){
         this.gallery=gallery;
         this.images=images;
     }

@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * Main-thread handler that receives the voucher explanation map for AccountVoucherExplainActivity.
  */
-class AccountVoucherHandler2 extends Handler
+class AccountVoucherExplainHandler extends Handler
 {
     final AccountVoucherExplainActivity activity;
 
-    AccountVoucherHandler2(AccountVoucherExplainActivity accountvoucherexplainactivity)
+    AccountVoucherExplainHandler(AccountVoucherExplainActivity accountvoucherexplainactivity)
     {
         activity = accountvoucherexplainactivity;
     }
