@@ -615,10 +615,10 @@ public class ScoringActivity extends BaseActivity {
         color_red.setBackgroundResource(R.drawable.scoring_teecolor_red);
         color_red.setLayoutParams(layoutParams5);
         color_gold.setOnClickListener(new TeeColorClickListener(this));
-        color_black.setOnClickListener(new TeeColorClickListener2(this));
+        color_black.setOnClickListener(new ScoringBlackTeeColorClickListener(this));
         color_blue.setOnClickListener(new ScoringTeeColorListener(this));
         color_white.setOnClickListener(new TeeColorResetClickListener(this));
-        color_red.setOnClickListener(new ScoringTeeColorListener2(this));
+        color_red.setOnClickListener(new ScoringRedTeeColorListener(this));
     }
 
     /**
@@ -801,7 +801,7 @@ public class ScoringActivity extends BaseActivity {
         playerIcon4.setOnLongClickListener(new ScoringDeletePlayerLongClickListener(this));
 
         playerIcon2.setOnClickListener(new ScoringReplacePlayerClickListener(this));
-        playerIcon3.setOnClickListener(new ScoringAddPlayerClickListener2(this));
+        playerIcon3.setOnClickListener(new ScoringReplaceThirdPlayerClickListener(this));
         playerIcon4.setOnClickListener(new ScoringReplacePlayerListener(this));
         teeText1.setOnClickListener(new ScoringPopupClickListener(this));
         teeText2.setOnClickListener(new ScoringPopupShowListener(this));
@@ -809,7 +809,7 @@ public class ScoringActivity extends BaseActivity {
         teeText4.setOnClickListener(new ScoringShowPopupListener(this));
         playerImage1.setOnClickListener(new ScoringAddPlayerListener(this));
         imagePlayer2.setOnClickListener(new AddPlayerClickListener(this));
-        imagePlayer3.setOnClickListener(new ScoringAddPlayerClickListener3(this));
+        imagePlayer3.setOnClickListener(new ScoringAddNewPlayerClickListener(this));
         imagePlayer4.setOnClickListener(new ScoringPlayerImageClickListener(this));
         takePictureView = (ImageView) findViewById(R.id.iv_takepicture);
         takePictureView.setOnClickListener(new ScoringMemberPicClickListener(this));

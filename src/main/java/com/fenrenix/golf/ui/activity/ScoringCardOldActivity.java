@@ -961,7 +961,7 @@ public class ScoringCardOldActivity extends BaseActivity implements View.OnClick
 		photoView8=(ImageView)this.findViewById(R.id.photo8);
 		
 		morePhotoView= (TextView) findViewById(R.id.photo_more);
-		morePhotoView.setOnClickListener(new ScoringPhotoClickListener3(this));
+		morePhotoView.setOnClickListener(new ScoringCardOldMorePhotoClickListener(this));
 		photoViews.add(photoView1);
 		photoViews.add(photoView2);
 		photoViews.add(photoView3);
@@ -989,7 +989,7 @@ public class ScoringCardOldActivity extends BaseActivity implements View.OnClick
 			shareBtn.setOnClickListener(new ScoringCardShareClickListener(this));
 		}else{
 			shareBtn = (TextView) findViewById(R.id.share_button);
-			shareBtn.setOnClickListener(new ScoringCardShareClickListener2(this));
+			shareBtn.setOnClickListener(new ScoringCardOldShareClickListener(this));
 		}
 	}
 	

@@ -1124,7 +1124,7 @@ public class ScoringControlActivity extends BaseActivity {
                 startActivity(new Intent(ScoringControlActivity.this, ScoringMainActivity.class));
                 finish();
             } else {
-                showCustomDialog(ScoringControlActivity.this, "温馨提示", "返回主界面？", "确定", "取消", new ScoringControlHomeClickListener2(ScoringControlActivity.this), new ScoringControlClickListener(ScoringControlActivity.this));
+                showCustomDialog(ScoringControlActivity.this, "温馨提示", "返回主界面？", "确定", "取消", new ScoringControlHomeConfirmClickListener(ScoringControlActivity.this), new ScoringControlClickListener(ScoringControlActivity.this));
                 return true;
             }
         }

@@ -628,7 +628,7 @@ public class ScoringCustomActivity extends BaseActivity {
 		ColorDrawable dw = new ColorDrawable(0);
 		scoringPopup.setBackgroundDrawable(dw);
 
-		popView.setOnTouchListener(new ScoringCustomTouchListener2(this));
+		popView.setOnTouchListener(new ScoringCustomPopupTouchListener(this));
 
 	}
 
@@ -663,7 +663,7 @@ public class ScoringCustomActivity extends BaseActivity {
 		shareButton.setOnClickListener(new ScoringCustomConfirmListener(this));
 
 		// 记分卡
-		userScoreResultButton.setOnClickListener(new ScoringCustomConfirmListener2(this));
+		userScoreResultButton.setOnClickListener(new ScoringCustomResultConfirmListener(this));
 
 		// 记分保存
 		saveScoringButton.setOnClickListener(new ScoringCustomConfirmClickListener(this));
@@ -709,7 +709,7 @@ public class ScoringCustomActivity extends BaseActivity {
 		if (!NetworkUtils.isNetworkConnected(this)) {
 			ScoringCustomLocalSaveListener sure2=new ScoringCustomLocalSaveListener(this);
 
-			ScoringCustomFinishClickListener2 cancel2=new ScoringCustomFinishClickListener2(this);
+			ScoringCustomOfflineFinishClickListener cancel2=new ScoringCustomOfflineFinishClickListener(this);
 
 			showCustomDialog(ScoringCustomActivity.this, "","没有可用的网络，是否保存到本地？","取消","确定",sure2,cancel2);
 
@@ -1184,7 +1184,7 @@ public class ScoringCustomActivity extends BaseActivity {
 
 
 		
-		scoringCardScroll.setOnTouchListener(new ScoringCustomTouchListener3(this));
+		scoringCardScroll.setOnTouchListener(new ScoringCustomScrollTouchListener(this));
 		scoreGridView = (GridView) findViewById(R.id.gridView);
 		// One grid column per cell of a row, which is 18 with 2 columns per hole.
 		scoreGridView.setNumColumns(columnsPerHole * 9); 

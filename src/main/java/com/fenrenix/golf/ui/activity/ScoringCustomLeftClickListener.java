@@ -21,7 +21,7 @@ class ScoringCustomLeftClickListener implements View.OnClickListener {
             this.activity.startActivity(intent);
             this.activity.finish();
         } else {
-            this.activity.showCustomDialog(this.activity, "", "返回主界面？", "", "", new ReturnToMainClickListener3(this), new ScoringCustomLeftNoOpClickListener(this));
+            this.activity.showCustomDialog(this.activity, "", "返回主界面？", "", "", new ScoringCustomLeftReturnToMainClickListener(this), new ScoringCustomLeftNoOpClickListener(this));
         }
 
     }

@@ -44,7 +44,7 @@ class ScoringDeleteDialogListener implements DialogInterface.OnClickListener {
             );
 
             deleteDialog.setNegativeButton("取消",
-                    new DialogDismissListener2(this)
+                    new ScoringDeleteDialogDismissListener(this)
             );
 
             deleteDialog.create().show();

@@ -105,7 +105,7 @@ public class ScoringMatchActivity extends BaseActivity {
 				holder.joinStatusView.setEnabled(true);
 				// The click listener is attached only in this branch; in the other branch the view
 				// is disabled instead.
-				holder.joinStatusView.setOnClickListener(new ScoringMatchItemClickListener2(this, position));
+				holder.joinStatusView.setOnClickListener(new ScoringMatchJoinClickListener(this, position));
 			}else{ 
 				holder.joinStatusView.setText("已加入");
 				holder.joinStatusView.setTextColor(0xff666666);

@@ -141,7 +141,7 @@ public class ScoringMatchCreatActivity extends BaseActivity {
 
 	private void bindListeners() {
 		statusLayout.setOnClickListener(new ScoringMatchCreatClickListener(this));
-		createButton.setOnClickListener(new ScoringMatchCreateClickListener3(this));
+		createButton.setOnClickListener(new ScoringMatchCreatSubmitClickListener(this));
 		matchImage.setOnClickListener(new ScoringMatchTakePicClickListener(this));
 	}
 
@@ -167,7 +167,7 @@ public class ScoringMatchCreatActivity extends BaseActivity {
 			createButton.setVisibility(View.GONE);
 		} else {
 			createButton.setText("\u52a0\u5165");
-			createButton.setOnClickListener(new ScoringMatchCreateClickListener2(this));
+			createButton.setOnClickListener(new ScoringMatchCreatEnterClickListener(this));
 		}
 		if (match.getStatus() == 1) {
 			statusView.setText("\u5bf9\u961f\u5185\u516c\u5f00");

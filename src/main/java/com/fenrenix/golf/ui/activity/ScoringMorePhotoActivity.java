@@ -257,13 +257,13 @@ public class ScoringMorePhotoActivity extends BaseActivity {
             // mark.
             holder.selectView.setVisibility(View.GONE);
             if(editMode) {
-                holder.photoView.setOnClickListener(new ScoringPhotoItemClickListener2(this, holder, position));
+                holder.photoView.setOnClickListener(new ScoringMorePhotoSelectClickListener(this, holder, position));
             }else{
                 holder.selectView.setVisibility(View.GONE);
                 // Outside edit mode, every row bind empties the selection. Redrawing after leaving
                 // edit mode therefore discards any picked photos.
                 selectedPhotos.clear();
-                holder.photoView.setOnClickListener(new PhotoClickListener2(this, position));
+                holder.photoView.setOnClickListener(new ScoringMorePhotoDetailClickListener(this, position));
             }
             return convertView;
         }

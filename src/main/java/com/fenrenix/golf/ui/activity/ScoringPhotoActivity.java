@@ -232,7 +232,7 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
         initTimeSelector(new ScoringPhotoTimeCallback(this));
 
         LinearLayout spinnerLayout = (LinearLayout) findViewById(R.id.input_site_spinner_layout);
-        spinnerLayout.setOnClickListener(new ScoringPhotoClickListener2(this));
+        spinnerLayout.setOnClickListener(new ScoringPhotoSiteClickListener(this));
 
         imageHelper = BitmapHelper.getInstance(this);
 

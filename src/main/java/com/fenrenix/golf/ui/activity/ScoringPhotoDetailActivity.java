@@ -130,8 +130,8 @@ public class ScoringPhotoDetailActivity extends BaseActivity {
         }
 
         photoGallery.setOnItemSelectedListener(new ScoringPhotoItemSelectedListener(this));
-        thumbnailList.setOnItemClickListener(new ScoringPhotoItemClickListener3(this));
-        deletePhotoButton.setOnClickListener(new DeletePhotoClickListener2(this));
+        thumbnailList.setOnItemClickListener(new ScoringPhotoDetailThumbnailItemClickListener(this));
+        deletePhotoButton.setOnClickListener(new ScoringPhotoDetailDeleteClickListener(this));
         topPhotoButton.setOnClickListener(new ScoringPhotoDetailCoverListener(this));
     }
 

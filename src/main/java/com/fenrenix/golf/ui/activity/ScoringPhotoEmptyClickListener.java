@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 // 点击不做处理
 class ScoringPhotoEmptyClickListener implements OnClickListener {
 
-	final DeletePhotoClickListener2 host;
+	final ScoringPhotoDetailDeleteClickListener host;
 
-	ScoringPhotoEmptyClickListener(DeletePhotoClickListener2 holder) {
+	ScoringPhotoEmptyClickListener(ScoringPhotoDetailDeleteClickListener holder) {
 		host = holder;
 	}
 

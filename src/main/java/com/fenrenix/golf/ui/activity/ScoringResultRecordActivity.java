@@ -89,7 +89,7 @@ public class ScoringResultRecordActivity extends BaseActivity {
 		setLeftButton(R.drawable.ico_btn_back,
 				new ScoringResultBackClickListener(this));
 		setRightButtonBackground(R.drawable.btn_mark2,
-				new ScoringChartClickListener2(this));
+				new ScoringResultRecordChartClickListener(this));
 
 	}
 

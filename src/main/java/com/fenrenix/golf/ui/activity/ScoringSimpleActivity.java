@@ -270,7 +270,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 		if (!playerGroup.isCreator() || playerGroup.isClose()) {
 			chatButton.setVisibility(View.INVISIBLE);
 			rightButton.setBackgroundResource(R.drawable.icon_btn_chat);
-			rightButton.setOnClickListener(new ScoringChatClickListener2(this));
+			rightButton.setOnClickListener(new ScoringSimpleChatClickListener(this));
 		}
 
 	}
@@ -380,9 +380,9 @@ public class ScoringSimpleActivity extends BaseActivity {
 		/** 第一项查看赛况 */
 		firstText.setOnClickListener(new ScoringSimpleClickListener(this));
 		secondText.setOnClickListener(new ScoringSimpleTakePicClickListener(this));
-		thirdText.setOnClickListener(new ScoringSimpleConfirmListener2(this));
-		fourthText.setOnClickListener(new ScoringSimpleConfirmListener3(this));
-		fifthText.setOnClickListener(new ScoringSimpleClickListener4(this));
+		thirdText.setOnClickListener(new ScoringSimpleCardConfirmListener(this));
+		fourthText.setOnClickListener(new ScoringSimpleFinishConfirmListener(this));
+		fifthText.setOnClickListener(new ScoringSimpleHomeClickListener(this));
 		// The window is only built here. The transparent background lets touches outside it
 		// dismiss it.
 		popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
@@ -426,7 +426,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 		ColorDrawable colordrawable = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(colordrawable);
 		popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
-		popupView.setOnTouchListener(new ScoringSimpleTouchListener2(this));
+		popupView.setOnTouchListener(new ScoringSimpleScoringPopupTouchListener(this));
 	}
 	/*清除已保存的图片地址*/
 	final void clearSavedPictureUrls(){
@@ -535,7 +535,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 	/** 完成记分，保存纪录 */
 	final void finishScoring() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			showCustomDialog(this, "", "没有可用的网络，是否保存到本地？", "取消", "确定", new ScoringSimpleClickListener3(this), new ScoringSimpleNoOpListener(this));
+			showCustomDialog(this, "", "没有可用的网络，是否保存到本地？", "取消", "确定", new ScoringSimpleOfflineCancelClickListener(this), new ScoringSimpleNoOpListener(this));
 		} else {
 			localSaveEnabled = false;
 			// someConfirmed stays true only when no player has any relative score yet. A local
@@ -1519,7 +1519,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 		SharedPreferences sp = getSharedPreferences("put_remind", Context.MODE_PRIVATE);
 		boolean putRemindFlag = sp.getBoolean("put_remind_flag", true);
 		View.OnClickListener liListener = new ScoringSimpleRemindListener(this);
-		View.OnClickListener los = new ScoringSimpleClickListener2(this);
+		View.OnClickListener los = new ScoringSimpleRemindOkClickListener(this);
 		// The dialog is shown only for local rounds, and only while put_remind_flag is true, which
 		// is its default.
 		if (putRemindFlag && playerGroup != null && TextUtils.isEmpty(playerGroup.getRoomId())) {

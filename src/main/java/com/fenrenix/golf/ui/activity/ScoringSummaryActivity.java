@@ -561,7 +561,7 @@ public class ScoringSummaryActivity extends BaseActivity {
 
 	private void setupContent() {
 
-		photoGrid.setOnItemClickListener(new ScoringSummaryItemClickListener3(
+		photoGrid.setOnItemClickListener(new ScoringSummaryPhotoItemClickListener(
 				this));
 		if (StringUtils.isBlank(matchId)) {
 			matchButton.setVisibility(View.GONE);
@@ -600,17 +600,17 @@ public class ScoringSummaryActivity extends BaseActivity {
 		changeButton.setOnClickListener(new ScoringSummarySaveListener2(this));
 
 		scoringCardButton
-				.setOnClickListener(new ScoringSummaryClickListener2(this));
+				.setOnClickListener(new ScoringSummaryCardClickListener(this));
 
 		chartsButton.setOnClickListener(new ScoringSummaryRankClickListener(
 				this));
 
-		matchButton.setOnClickListener(new OpenMatchCardClickListener3(this));
+		matchButton.setOnClickListener(new ScoringSummaryOpenMatchCardClickListener(this));
 
 		saveButton.setOnClickListener(new ScoringSummarySortListener(this));
 
 		// 半场增加头像
-		takePicLayout.setOnClickListener(new MemberPhotoClickListener3(this));
+		takePicLayout.setOnClickListener(new ScoringSummaryMemberPhotoClickListener(this));
 	}
 
 	private void setupTitleBarButtons() {
