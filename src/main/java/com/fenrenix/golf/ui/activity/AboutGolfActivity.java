@@ -66,8 +66,8 @@ public class AboutGolfActivity extends BaseActivity {
         adviseBackView.setOnClickListener(new AboutGolfFeedbackClickListener2(this));
         findViewById(R.id.update_golf_ra).setOnClickListener(new AboutGolfClickListener(this));
         // update_golf_ra is the same view as updateLayout. This second setOnClickListener replaces
-        // the one set above, so only AboutGolfClickListener2 runs.
-        updateLayout.setOnClickListener(new AboutGolfClickListener2(this));
+        // the one set above, so only AboutGolfUpdateClickListener runs.
+        updateLayout.setOnClickListener(new AboutGolfUpdateClickListener(this));
         findViewById(R.id.share_tv_relative).setOnClickListener(new ShareClickListener(this));
         shareTextView.setOnClickListener(new AboutGolfShareListener(this));
     }

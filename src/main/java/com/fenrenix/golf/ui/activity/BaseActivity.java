@@ -492,7 +492,7 @@ public class BaseActivity extends CommonActivity {
                 break;
             case 2024:
                 buildDialog(this, "用户无效，请重新登录", null, null,
-                        new LogoutClickListener2(this, context), new BaseActivityFinishClickListener(this)).show();
+                        new BaseActivityLogoutClickListener(this, context), new BaseActivityFinishClickListener(this)).show();
                 break;
         }
 

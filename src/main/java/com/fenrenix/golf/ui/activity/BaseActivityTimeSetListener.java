@@ -40,7 +40,7 @@ class BaseActivityTimeSetListener implements TimePickerDialog.OnTimeSetListener 
 			title.setHeight(NumberUtils.roundFloatToInt(GolfHousekeeper.pixelScale * 100));
 			builder.setCustomTitle(title);
 			builder.setCancelable(false);
-			builder.setPositiveButton("", new DialogDismissClickListener2(this));
+			builder.setPositiveButton("", new BaseActivityTimeSetDismissClickListener(this));
 			builder.create().show();
 			activity.timeSelected = true;
 		}

@@ -66,7 +66,7 @@ class BookDetailsStadiumHandler extends Handler
             }
             if (i != 0)
             {
-                BaseActivity.buildDialog(activity, activity.getResources().getString(R.string.order_successful_rest), null, null, new OrderSuccessClickListener2(this), null).show();
+                BaseActivity.buildDialog(activity, activity.getResources().getString(R.string.order_successful_rest), null, null, new BookDetailsStadiumOrderSuccessClickListener(this), null).show();
                 return;
             }
             Intent orderIntent = new Intent(activity, OrderActivity.class);

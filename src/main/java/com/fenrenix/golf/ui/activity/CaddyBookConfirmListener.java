@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 class CaddyBookConfirmListener implements View.OnClickListener {
-	final DeletePhotoClickListener3 panel;
+	final CaddyRegisterDeletePhotoClickListener panel;
 
-	CaddyBookConfirmListener(DeletePhotoClickListener3 deletephotoclicklistener3) {
+	CaddyBookConfirmListener(CaddyRegisterDeletePhotoClickListener deletephotoclicklistener3) {
 		panel = deletephotoclicklistener3;
 	}
 

@@ -129,7 +129,7 @@ public class CaddyCommemtActivity extends BaseActivity {
 
 	private void bindClickListeners() {
 		commitButton.setOnClickListener(new CaddyCommentClickListener(this));
-		excellentView.setOnClickListener(new CaddyCommentClickListener2(this));
+		excellentView.setOnClickListener(new CaddyCommentExcellentClickListener(this));
 		fineView.setOnClickListener(new CaddyCommentRefreshClickListener(this));
 		sosoView.setOnClickListener(new CaddyCommentRefreshListener(this));
 		badView.setOnClickListener(new CaddyCommemtRefreshListener(this));

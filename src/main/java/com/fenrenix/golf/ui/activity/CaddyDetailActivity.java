@@ -309,8 +309,8 @@ public class CaddyDetailActivity extends BaseActivity {
 		dialogTitleView.setText("预约成功了吗？");
 		callView.setText("收藏");
 		orderNumView.setText("收藏一下吧");
-		callView.setOnClickListener(new CaddyDetailDismissListener2(this));
-		cancelView.setOnClickListener(new CaddyDetailDismissListener3(this));
+		callView.setOnClickListener(new CaddyDetailCallDismissListener(this));
+		cancelView.setOnClickListener(new CaddyDetailCancelDismissListener(this));
 	}
 
 	/**
@@ -411,7 +411,7 @@ public class CaddyDetailActivity extends BaseActivity {
 		holeinoneIknow.setVisibility(View.VISIBLE);
 		holeInOneDialog.getWindow().setBackgroundDrawableResource(R.drawable.daijinquan);
 		holeinonePrize.setOnClickListener(new CaddyDetailVoucherClickListener(this));
-		holeinoneIknow.setOnClickListener(new CaddyDetailDismissListener4(this));
+		holeinoneIknow.setOnClickListener(new CaddyDetailHoleInOneDismissListener(this));
 		holeInOneDialog.show();
 	}
 

@@ -199,7 +199,7 @@ public class CaddyRegisterActivity extends BaseActivity {
 		this.caddyImages = info.getImageUrl();
 		imageAdapter = new CaddyImageAdapter(CaddyRegisterActivity.this, caddyImages);
 		this.photoGrid.setAdapter(imageAdapter);
-		this.photoGrid.setOnItemClickListener(new CaddyRegisterItemClickListener2(this));
+		this.photoGrid.setOnItemClickListener(new CaddyRegisterPhotoItemClickListener(this));
 	}
 
 	void showMemberInfo(MemberInfo memberInfo) {
@@ -268,7 +268,7 @@ public class CaddyRegisterActivity extends BaseActivity {
 		galleryAdapter = new PhotoGalleryAdapter(imageList);// 设置适配器
 		leftButton.setOnClickListener(new CaddyRegisterDismissListener(this));
 		// 删除图片
-		deleteText.setOnClickListener(new DeletePhotoClickListener3(this, imageList));
+		deleteText.setOnClickListener(new CaddyRegisterDeletePhotoClickListener(this, imageList));
 		// 跳转到当前View的事件
 		photoViewer.setOnItemSelectedListener(new CaddyRegisterPageSelectedListener(this, imageList));
 	}

@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class CancelEditClickListener implements View.OnClickListener {
-    final CoachEditInfoClickListener5 host;
+    final CoachEditInfoBackClickListener host;
 
-    CancelEditClickListener(CoachEditInfoClickListener5 host) {
+    CancelEditClickListener(CoachEditInfoBackClickListener host) {
         this.host = host;
     }
 

@@ -126,7 +126,7 @@ public class CircuseeActivity extends FragmentActivity implements
 		addFriendTextView.setText("添加朋友");
 		talkTextView.setOnClickListener(new CircuseeStartChatClickListener(this));
 		
-		addFriendTextView.setOnClickListener(new CircuseeAddFriendListener2(this));
+		addFriendTextView.setOnClickListener(new CircuseePopupAddFriendListener(this));
 		
 		popupWindow = new PopupWindow(popupView,
 				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class CoachCourseNoopClickListener implements View.OnClickListener {
 
-    final CoachEditInfoClickListener6 owner;
+    final CoachEditInfoUnbindClickListener owner;
 
-    CoachCourseNoopClickListener(CoachEditInfoClickListener6 owner) {
+    CoachCourseNoopClickListener(CoachEditInfoUnbindClickListener owner) {
         this.owner = owner;
     }
 

@@ -311,9 +311,9 @@ public class CoachEditInfoActivity extends BaseActivity implements View.OnClickL
 		if (GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", null).equals("1")) {
 			this.setTitleText("资料修改"); // 设置title text
 
-			this.setLeftButtonText("返回", new CoachEditInfoClickListener5(this));
+			this.setLeftButtonText("返回", new CoachEditInfoBackClickListener(this));
 
-			this.setRightButtonBackground(R.drawable.ico_btn_jeibang, new CoachEditInfoClickListener6(this));
+			this.setRightButtonBackground(R.drawable.ico_btn_jeibang, new CoachEditInfoUnbindClickListener(this));
 
 		} else {
 			this.setTitleText("教练注册"); // 设置title text
@@ -649,7 +649,7 @@ public class CoachEditInfoActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-			showCustomDialog(CoachEditInfoActivity.this, "提示", "您真的要退出编辑吗?", "确定", "取消", new CoachEditInfoClickListener3(this), new CoachEditInfoClickListener4(this));
+			showCustomDialog(CoachEditInfoActivity.this, "提示", "您真的要退出编辑吗?", "确定", "取消", new CoachEditInfoExitClickListener(this), new CoachEditInfoStayClickListener(this));
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

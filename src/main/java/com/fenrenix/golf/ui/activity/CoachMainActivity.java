@@ -217,7 +217,7 @@ public class CoachMainActivity extends BaseActivity implements XListView.OnLoadM
 		sortLayout.setOnClickListener(new CoachMainSortListener(this));
 		filterText.setOnClickListener(new CoachMainDrawerClickListener(this));
 		filterCancelButton.setOnClickListener(new CoachMainResetListener(this));
-		filterOkButton.setOnClickListener(new CoachMainDrawerClickListener2(this));
+		filterOkButton.setOnClickListener(new CoachMainDrawerOkClickListener(this));
 		drawerLayout.setDrawerListener(new CoachMainDrawerListener(this));
 
 		// Each listener receives its button's position. The order in which initView() adds the

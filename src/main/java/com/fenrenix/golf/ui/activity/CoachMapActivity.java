@@ -71,7 +71,7 @@ public class CoachMapActivity extends BaseActivity {
 		BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(coachMarkerView);
 		MarkerOptions option = new MarkerOptions().position(coachLocation).icon(bitmap);
 		baiduMap.addOverlay(option);
-		baiduMap.setOnMarkerClickListener(new CoachMarkerClickListener2(this));
+		baiduMap.setOnMarkerClickListener(new CoachMapMarkerClickListener(this));
 
 	}
 

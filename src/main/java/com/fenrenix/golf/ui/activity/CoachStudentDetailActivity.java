@@ -219,7 +219,7 @@ public class CoachStudentDetailActivity extends BaseActivity {
 	
 	private void setListeners() {
 		callLayout.setOnClickListener(new StudentDetailClickListener(this));
-		classDetailText.setOnClickListener(new StudentDetailClickListener2(this));
+		classDetailText.setOnClickListener(new CoachStudentDetailClassClickListener(this));
 		classListView.setOnItemClickListener(new CoachStudentItemClickListener(this));
 	}
 

@@ -36,7 +36,7 @@ class CoachStudentHolder extends Handler {
                 this.activity.dismissAsyncDialog();
                 this.activity.showOrderList(this.activity.studentOrders);
                 if (this.activity.coachConfirmed) {
-                    this.activity.showConfirmDialog(this.activity, "", "接单成功，请到-我的订单 查看",new CoachChooseStudentClickListener2(this));
+                    this.activity.showConfirmDialog(this.activity, "", "接单成功，请到-我的订单 查看",new CoachStudentMyOrderClickListener(this));
                     this.activity.coachConfirmed = false;
                     break;
                 }

@@ -28,6 +28,6 @@ final class DialogButtonsBinder implements ViewClickBinder {
 
     @Override
     public void bindSecondButton(View button) {
-        button.setOnClickListener(new DialogConfirmClickListener2(this));
+        button.setOnClickListener(new DialogButtonsConfirmClickListener(this));
     }
 }

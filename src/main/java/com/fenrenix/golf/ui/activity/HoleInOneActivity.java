@@ -140,8 +140,8 @@ public class HoleInOneActivity extends BaseActivity implements View.OnClickListe
 		
 		applicantListView.setMenuCreator(creator);
 		applicantListView.setOnSwipeListener(new HoleInOneSwipeListener(this));
-		applicantListView.setOnMenuItemClickListener(new HoleInOneSwipeListener2(this));
-		applicantListView.setOnItemClickListener(new HoleInOneItemClickListener2(this));
+		applicantListView.setOnMenuItemClickListener(new HoleInOneSwipeDeleteListener(this));
+		applicantListView.setOnItemClickListener(new HoleInOneApplicantItemClickListener(this));
 		adapter = new ApplicantAdapter(applicants, getApplicationContext());
 		applicantListView.setAdapter(adapter);
 		

@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class HoleInOneDeleteCancelClickListener implements View.OnClickListener {
-    final HoleInOneSwipeListener2 host;
+    final HoleInOneSwipeDeleteListener host;
 
-    HoleInOneDeleteCancelClickListener(HoleInOneSwipeListener2 host) {
+    HoleInOneDeleteCancelClickListener(HoleInOneSwipeDeleteListener host) {
         this.host = host;
     }
 

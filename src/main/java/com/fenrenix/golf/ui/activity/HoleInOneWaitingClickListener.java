@@ -5,9 +5,9 @@ import android.view.View;
 import com.fenrenix.golf.R;
 
 class HoleInOneWaitingClickListener implements View.OnClickListener {
-    final CoachEditInfoClickListener6 holder;
+    final CoachEditInfoUnbindClickListener holder;
 
-    HoleInOneWaitingClickListener(final CoachEditInfoClickListener6 holder) {
+    HoleInOneWaitingClickListener(final CoachEditInfoUnbindClickListener holder) {
         this.holder = holder;
     }
 

@@ -14,7 +14,7 @@ class LeftListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.activity.homework != null && (!this.activity.contentEdit.getText().toString().equals(this.activity.homework.getOperation_content()) || this.activity.edited)) {
             HolderFinishClickListener finishListener = new HolderFinishClickListener(this);
-            CoachHomeworkSubmitListener3 submitListener = new CoachHomeworkSubmitListener3(this);
+            CoachHomeworkBackSubmitListener submitListener = new CoachHomeworkBackSubmitListener(this);
 
             BaseActivity baseActivity = this.activity;
             baseActivity.showCustomDialog(baseActivity, "", "是否保存本次编辑？", "", "", finishListener, submitListener);

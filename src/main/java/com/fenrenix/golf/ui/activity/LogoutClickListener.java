@@ -13,7 +13,7 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Confirmation dialog with an empty title. Confirm runs LogoutClickListener3 and cancel
+        // Confirmation dialog with an empty title. Confirm runs LogoutConfirmClickListener and cancel
         // runs EmptyClickListener.
         activity.showCustomDialog(
                 activity,
@@ -22,7 +22,7 @@ class LogoutClickListener implements View.OnClickListener {
                         R.string.moreDialogMessageStr),
                 "确定",
                 "取消",
-                new LogoutClickListener3(this),
+                new LogoutConfirmClickListener(this),
                 new EmptyClickListener(this));
 
     }

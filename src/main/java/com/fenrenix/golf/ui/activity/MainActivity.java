@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnIte
         // This is the same placeholder setTitleText uses for an empty city. city then holds the
         // text "请选择", not a real city name.
         city = "请选择";
-        showOkCancelDialog(this, "", "定位失败，您可以手动选择所在城市", "【去选择】", new MainActivityClickListener2(this));
+        showOkCancelDialog(this, "", "定位失败，您可以手动选择所在城市", "【去选择】", new MainLocationFailedClickListener(this));
     }
     /**
      * 城市选择
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnIte
         caddyRewardLayout.setOnClickListener(new MainRewardClickListener(this));
         planLayout.setOnClickListener(new MainActivityClickListener3(this));
         caddyIconView.setOnClickListener(new MainIdentityClickListener(this));
-        coachIconView.setOnClickListener(new MainLogoutClickListener2(this));
+        coachIconView.setOnClickListener(new MainCoachClickListener(this));
         userIconLayout.setOnClickListener(new MainPersonInfoClickListener(this));
         myMessageLayout.setOnClickListener(new MainMessageClickListener(this));
         myOrderLayout.setOnClickListener(new MainOrderCategoryClickListener(this));
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnIte
         TextView titleBackgroundView = (TextView) findViewById(R.id.common_title_backgroud);
         TextView titleText = (TextView) findViewById(R.id.common_title_text);
         titleText.setOnClickListener(new MainMenuClickListener(this));
-        titleBackgroundView.setOnClickListener(new MainMenuClickListener2(this));
+        titleBackgroundView.setOnClickListener(new MainTitleCityClickListener(this));
 
         // 左边按钮
         Button leftButton = (Button) findViewById(R.id.left_button);

@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class MainCoachNoOpClickListener implements View.OnClickListener {
-	final MainLogoutClickListener2 owner;
+	final MainCoachClickListener owner;
 	
-	MainCoachNoOpClickListener(MainLogoutClickListener2 owner) {
+	MainCoachNoOpClickListener(MainCoachClickListener owner) {
 		this.owner = owner;
 	}
 	

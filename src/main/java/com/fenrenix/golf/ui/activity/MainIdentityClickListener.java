@@ -22,7 +22,7 @@ class MainIdentityClickListener implements OnClickListener {
 		if (activity.memberCoachAuth.equals("1")) {
 
 			// 已注册教练
-			OnClickListener revokeConfirmClickListener = new WaitingTaskClickListener2(this);
+			OnClickListener revokeConfirmClickListener = new MainIdentityWaitingTaskClickListener(this);
 			OnClickListener revokeCancelClickListener = new PlaceholderClickListener3(this);
 
 			activity.showCustomDialog(activity, "确定身份", "教练和球童？只能选择一个身份哦！", "注册球童", "仍为教练",

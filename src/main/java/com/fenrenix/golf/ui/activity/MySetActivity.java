@@ -41,7 +41,7 @@ public class MySetActivity extends BaseActivity{
 	private void bindListeners() {
 		updatePersonLayout.setOnClickListener(new PersonSetClickListener(this));
 		updatePasswordLayout.setOnClickListener(new PasswordSetClickListener(this));
-		aboutGolfLayout.setOnClickListener(new AboutGolfClickListener3(this));
+		aboutGolfLayout.setOnClickListener(new MySetAboutGolfClickListener(this));
 		logoutButton.setOnClickListener(new LogoutClickListener(this));
 	}
 	

@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class NavigateBackListener implements View.OnClickListener {
-    final CoachEditInfoClickListener5 host;
+    final CoachEditInfoBackClickListener host;
 
-    NavigateBackListener(CoachEditInfoClickListener5 host) {
+    NavigateBackListener(CoachEditInfoBackClickListener host) {
         this.host = host;
     }
 

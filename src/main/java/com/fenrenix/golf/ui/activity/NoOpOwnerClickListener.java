@@ -5,9 +5,9 @@ import android.view.View;
 class NoOpOwnerClickListener implements View.OnClickListener
 {
 
-	final DeletePhotoClickListener3 owner;
+	final CaddyRegisterDeletePhotoClickListener owner;
 	
-	NoOpOwnerClickListener(DeletePhotoClickListener3 a)
+	NoOpOwnerClickListener(CaddyRegisterDeletePhotoClickListener a)
 	{
 		this.owner = a;
 	}

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler with an empty body, so a click has no effect.
  */
 class OoNoOpClickListener implements View.OnClickListener {
-	final MainLogoutClickListener2 host;
+	final MainCoachClickListener host;
 
-	OoNoOpClickListener(MainLogoutClickListener2 mainlogoutclicklistener2) {
+	OoNoOpClickListener(MainCoachClickListener mainlogoutclicklistener2) {
 		host = mainlogoutclicklistener2;
 	}
 

@@ -112,7 +112,7 @@ class OrderOtherSeckillHandler extends Handler {
                 break;
 
             case 2027:
-                activity.showConfirmDialog(activity, "", "\u8ba2\u5355\u652f\u4ed8\u6210\u529f\uff01", new ReturnToMainClickListener2(this));
+                activity.showConfirmDialog(activity, "", "\u8ba2\u5355\u652f\u4ed8\u6210\u529f\uff01", new OrderOtherSeckillReturnToMainClickListener(this));
                 break;
 
             default:

@@ -89,7 +89,7 @@ public abstract class SearchActivity extends BaseActivity {
 	private void bindListeners() {
 		this.searchEdit
 				.setOnEditorActionListener(new SearchEditorActionListener());
-		this.searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+		this.searchEdit.addTextChangedListener(new SearchClearButtonTextWatcher(this));
 		this.cancelLayout.setOnClickListener(new SearchCloseClickListener(this));
 		this.historyAdapter.setOnDeleteListener(new SearchHistoryDeleteListener(this));
 		this.historyList.setOnItemClickListener(new SearchItemClickListener(this));

@@ -5,9 +5,9 @@ import android.view.View;
 import com.fenrenix.golf.R;
 
 class SettingsActionListener implements View.OnClickListener {
-	final MainLogoutClickListener2 owner;
+	final MainCoachClickListener owner;
 	
-	SettingsActionListener(MainLogoutClickListener2 owner) {
+	SettingsActionListener(MainCoachClickListener owner) {
 		this.owner = owner;
 	}
 	

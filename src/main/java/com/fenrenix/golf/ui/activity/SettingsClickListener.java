@@ -7,9 +7,9 @@ import com.fenrenix.golf.R;
 class SettingsClickListener implements View.OnClickListener
 {
 
-	final MainLogoutClickListener2 owner;
+	final MainCoachClickListener owner;
 	
-	SettingsClickListener(MainLogoutClickListener2 a)
+	SettingsClickListener(MainCoachClickListener a)
 	{
 		this.owner = a;
 	}

@@ -457,7 +457,7 @@ public class StudentSelectCoachActivity extends BaseActivity implements
 			if (cityText.getText().toString().equals("地区")) {
 				showCustomDialog(StudentSelectCoachActivity.this, "提示",
 						"请先选择授课地区", "确定", null,
-						new StudentSelectCoachClickListener2(this), null);
+						new StudentSelectCoachEmptyClickListener(this), null);
 			} else {
 
 				String info = null;

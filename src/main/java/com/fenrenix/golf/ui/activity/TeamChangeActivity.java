@@ -727,7 +727,7 @@ public class TeamChangeActivity extends BaseActivity {
 		SharedPreferences sp = getSharedPreferences("change_several", Context.MODE_PRIVATE);
 		boolean isFlag = sp.getBoolean("change_several_flag", true);
 		final ChangeClickListener changeClickListener = new ChangeClickListener(this);
-		final ChangeClickListener2 changeClickListener2 = new ChangeClickListener2(this);
+		final TeamChangeHintOkClickListener changeClickListener2 = new TeamChangeHintOkClickListener(this);
 		// The hint shows until the stored flag is set to false. A missing flag counts as true.
 		if (isFlag) {
 			showCustomDialog(TeamChangeActivity.this, "", "可以根据队员特别需求进行调整", "不再显示", "确定", changeClickListener,
@@ -746,7 +746,7 @@ public class TeamChangeActivity extends BaseActivity {
 		// Same rule as showChangeHint, kept under separate preference keys.
 		boolean isFlag = sp.getBoolean("change_teamNo_flag", true);
 		final ChangeTeamFlagClickListener changeTeamFlagClickListener = new ChangeTeamFlagClickListener(this);
-		final ChangeTeamFlagClickListener2 changeTeamFlagClickListener2 = new ChangeTeamFlagClickListener2(this);
+		final TeamChangeNumberHintOkClickListener changeTeamFlagClickListener2 = new TeamChangeNumberHintOkClickListener(this);
 		if (isFlag) {
 			showCustomDialog(TeamChangeActivity.this, "", "可以调整该组的序号/发球顺序", "不再显示", "确定", changeTeamFlagClickListener,
 					changeTeamFlagClickListener2);

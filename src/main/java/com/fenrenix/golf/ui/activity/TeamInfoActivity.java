@@ -279,7 +279,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         		showCustomDialog(this, "", "关闭球队，数据将不可恢复", "是", "否", clickListener, noopClickListener);
                 break;
             case R.id.team_out:
-                View.OnClickListener clickListener2 = new TeamInfoClickListener2(this);
+                View.OnClickListener clickListener2 = new TeamInfoQuitCancelClickListener(this);
         		View.OnClickListener refreshListener = new TeamInfoRefreshListener(this);
         		// Here the labels run "取消" then "确定", with clickListener2 on the first and
         		// refreshListener on the second. Keep label and listener order paired when

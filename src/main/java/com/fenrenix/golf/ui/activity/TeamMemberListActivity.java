@@ -71,7 +71,7 @@ public class TeamMemberListActivity extends BaseActivity{
 	private void initView(){
 		
 		listView =  (SwipeMenuListView) findViewById(R.id.team_member_list);
-		listView.setOnItemClickListener(new TeamMemberItemClickListener2(this));
+		listView.setOnItemClickListener(new TeamMemberListToggleItemClickListener(this));
 		
 		// Swipe delete is offered only in "member" mode, and only to posts 1 and 2.
 		if(idType.equals("member")){

@@ -6,11 +6,11 @@ import android.view.View;
 import com.fenrenix.golf.R;
 
 class WaitingTaskClickListener implements View.OnClickListener {
-     final HoleInOneSwipeListener2 owner;
+     final HoleInOneSwipeDeleteListener owner;
      final String name;
      final String value;
 
-     WaitingTaskClickListener(HoleInOneSwipeListener2 holeinoneswipelistener2, String s, String s1) {
+     WaitingTaskClickListener(HoleInOneSwipeDeleteListener holeinoneswipelistener2, String s, String s1) {
      owner = holeinoneswipelistener2;
      name = s;
      value = s1;
