@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.util.NumberUtils;
 
 /**
  * Checks the invoice form, fills the activity's invoiceInfo and submits it.
@@ -21,7 +22,7 @@ class AccountInvoiceSubmitListener implements View.OnClickListener {
 		String warn = null;
 		if (money.length() == 0) {
 			warn = "请输入开票金额";
-		} else if (parseAmount(money) <= 0 || parseAmount(money) > activity.maxBillNum) {
+		} else if (NumberUtils.parseDoubleOr(money, -1) <= 0 || NumberUtils.parseDoubleOr(money, -1) > activity.maxBillNum) {
 			warn = "开票金额不能超过" + activity.maxBillNum + "元";
 		} else if (activity.titleEditText.getText().toString().trim().length() == 0) {
 			warn = "请输入发票抬头";
@@ -48,13 +49,5 @@ class AccountInvoiceSubmitListener implements View.OnClickListener {
 		Thread thread = activity.new SubmitInvoiceThread(activity.invoiceInfo);
 		activity.startThreadDialog(R.string.common_waiting_please, thread);
 		thread.start();
-	}
-
-	private static double parseAmount(String money) {
-		try {
-			return Double.parseDouble(money);
-		} catch (NumberFormatException e) {
-			return -1;
-		}
 	}
 }

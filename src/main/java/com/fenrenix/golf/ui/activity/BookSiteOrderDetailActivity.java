@@ -22,6 +22,7 @@ import com.fenrenix.golf.request.OrderIdRequest;
 import com.fenrenix.golf.request.WeatherRequest;
 import com.fenrenix.golf.ui.util.RoundAngleImageView;
 import com.fenrenix.golf.util.ImageDisplayer;
+import com.fenrenix.golf.util.NumberUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -152,12 +153,8 @@ public class BookSiteOrderDetailActivity extends BaseActivity {
     	totalPriceText.setText("¥"+((int)orderInfo.orderReserveAllPrice+orderInfo.insurance_money));
     	// The X part is the total minus the Y part, where the Y part is the unit Y price times the
     	// person count, truncated. For example, 1000, 150 and "2" give Y ¥300 and X ¥700.
-    	int yPrice = 0;
-    	try {
-    		yPrice = (int)(Float.parseFloat(orderInfo.orderUnitYPrice)*Float.parseFloat(orderInfo.orderReservePersonNum));
-    	} catch (NumberFormatException e) {
-    		// An order without a numeric Y price or person count shows no Y part.
-    	}
+    	// An order without a numeric Y price or person count shows no Y part.
+    	int yPrice = (int)(NumberUtils.parseFloatOr(orderInfo.orderUnitYPrice, 0)*NumberUtils.parseFloatOr(orderInfo.orderReservePersonNum, 0));
     	xPriceText.setText("¥"+((int)orderInfo.orderReserveAllPrice-yPrice));
     	yPriceText.setText("¥"+yPrice);
     	onePriceText.setText("¥"+orderInfo.insurance_money);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.util.NumberUtils;
 import com.fenrenix.golf.util.StringUtils;
 
 /**
@@ -25,7 +26,7 @@ class FriendTipClickListener implements View.OnClickListener {
         } else {
             // Blank text is rejected above; text that is not a number, or is zero, is rejected
             // here.
-            if (isZeroOrInvalid(activity.rewardEdit.getText().toString())) {
+            if (NumberUtils.parseDoubleOr(activity.rewardEdit.getText().toString(), 0) == 0) {
                 Toast.makeText(activity.getApplicationContext(), "请输入有效的打赏金额", Toast.LENGTH_SHORT)
                         .show();
             } else {
@@ -46,14 +47,6 @@ class FriendTipClickListener implements View.OnClickListener {
 
                 }
             }
-        }
-    }
-
-    private static boolean isZeroOrInvalid(String text) {
-        try {
-            return Double.parseDouble(text) == 0;
-        } catch (NumberFormatException e) {
-            return true;
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenrenix.golf.util.DateUtils;
+import com.fenrenix.golf.util.NumberUtils;
 import com.fenrenix.golf.entity.User;
 import com.fenrenix.golf.request.BaseRequest;
 import com.fenrenix.golf.request.ProfileUpdateRequest;
@@ -253,12 +254,8 @@ public class PersonalEditInfoActivity extends BaseActivity {
 
 
     private static boolean isHandicapInRange(String text) {
-        try {
-            int value = Integer.parseInt(text);
-            return value < 99 && value >= -10;
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        int value = NumberUtils.parseIntOr(text, 99);
+        return value < 99 && value >= -10;
     }
 
     private void bindClickListeners() {
