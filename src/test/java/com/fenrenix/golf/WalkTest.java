@@ -22,16 +22,22 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 
 import com.fenrenix.golf.ui.activity.AccountBalanceActivity;
+import com.fenrenix.golf.ui.activity.AccountVoucherActivity;
 import com.fenrenix.golf.ui.activity.BookSiteListActivity;
 import com.fenrenix.golf.ui.activity.CaddyUserMainActivity;
+import com.fenrenix.golf.ui.activity.ChooseCityActivity;
 import com.fenrenix.golf.ui.activity.CircuseeMatchActivity;
 import com.fenrenix.golf.ui.activity.CoachMainActivity;
 import com.fenrenix.golf.ui.activity.LoginActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
+import com.fenrenix.golf.ui.activity.MemberShipActivity;
 import com.fenrenix.golf.ui.activity.MessageActivity;
+import com.fenrenix.golf.ui.activity.MySetActivity;
 import com.fenrenix.golf.ui.activity.OrderCategoryActivity;
+import com.fenrenix.golf.ui.activity.PersonModifyUserInfoActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 import com.fenrenix.golf.ui.activity.SeckillActivity;
+import com.fenrenix.golf.ui.activity.TeamMainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,12 +91,16 @@ public class WalkTest {
             opens(hub, R.id.l3, CircuseeMatchActivity.class);
             opens(hub, R.id.l4, CaddyUserMainActivity.class);
             opens(hub, R.id.l5, CoachMainActivity.class);
+            opens(hub, R.id.common_title_text, ChooseCityActivity.class);
 
             touch(hub.findViewById(R.id.left_button));
             controlsShow(hub.findViewById(R.id.my_order_lin).getRootView());
             opens(hub, R.id.my_order_lin, OrderCategoryActivity.class);
             opens(hub, R.id.my_balance_lin, AccountBalanceActivity.class);
             opens(hub, R.id.my_message_lin, MessageActivity.class);
+            opens(hub, R.id.my_voucher_lin, AccountVoucherActivity.class);
+            opens(hub, R.id.my_set_lin, MySetActivity.class);
+            opens(hub, R.id.user_icon_ra, PersonModifyUserInfoActivity.class);
             View page = hub.getWindow().getDecorView();
             tap(page, page.getWidth() - 10, page.getHeight() / 2);
             assertTrue("a touch beside the drawer closes it", !hub.drawerLayout.isDrawerVisible(Gravity.START));
@@ -108,8 +118,13 @@ public class WalkTest {
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue("the menu opens", menu != null && menu.isShowing());
             controlsShow(menu.getContentView().getRootView());
-            touch(((ViewGroup) menu.getContentView().findViewById(R.id.menu_GridView)).getChildAt(0));
+            ViewGroup entries = (ViewGroup) menu.getContentView().findViewById(R.id.menu_GridView);
+            touch(entries.getChildAt(0));
             reached(hub, SeckillActivity.class);
+            touch(entries.getChildAt(2));
+            reached(hub, MemberShipActivity.class);
+            touch(entries.getChildAt(4));
+            reached(hub, TeamMainActivity.class);
         } finally {
             standIn.server.stop();
         }
