@@ -251,6 +251,19 @@ public class PersonalTest {
     }
 
     @Test
+    public void refusedUserNameSaysWhyAndStays() throws Exception {
+        PersonModifyUserInfoActivity center = openCenter(USER + ",\"NameUpdateRequest\":[{\"code\":500}]");
+        center.findViewById(R.id.modify_user_name).performClick();
+        final ModifyUserNameActivity modify = StandIn.next(center, ModifyUserNameActivity.class);
+        ((EditText) modify.findViewById(R.id.modify_user_name)).setText("李四");
+        modify.findViewById(R.id.right_button).performClick();
+        assertEquals(modify.getString(R.string.error_msg_server), await(new Callable<String>() {
+            public String call() { return ShadowToast.getTextOfLatestToast(); }
+        }));
+        assertFalse(modify.isFinishing());
+    }
+
+    @Test
     public void avatarIsUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PersonModifyUserInfoActivity center = openCenter(",\"UserRequest\":[{\"code\":200,\"user\":{\"_id\":\"u1\",\"name\":\"张三\"}}],"

@@ -97,7 +97,7 @@ public class ModifyUserNameActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			// Message 10007 is sent only when the update succeeds. A failure sends no message.
+			// Message 10007 is sent when the update succeeds, 10008 with the error text when it fails.
 			Message msg = handler.obtainMessage(10007);
 
 			// Sends the userName that saveUserName stored just before starting this thread.
@@ -105,6 +105,8 @@ public class ModifyUserNameActivity extends BaseActivity {
 			request.execute();
 			if (request.isSuccess()) {
 				handler.sendMessage(msg);
+			} else {
+				handler.obtainMessage(10008, request.getErrorMessageId(), 0).sendToTarget();
 			}
 		}
 	}

@@ -2,9 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 /**
- * Finishes the screen once message 10007 arrives. Every other message is ignored.
+ * Finishes the screen once message 10007 arrives; 10008 closes the waiting dialog and shows the
+ * error text in arg1. Every other message is ignored.
  */
 class ModifyUserNameHandler extends Handler {
 
@@ -20,6 +22,9 @@ class ModifyUserNameHandler extends Handler {
         if (message.what == 10007) {
             activity.dismissAsyncDialog();
             this.activity.finish();
+        } else if (message.what == 10008) {
+            activity.dismissAsyncDialog();
+            Toast.makeText(activity, message.arg1, Toast.LENGTH_SHORT).show();
         }
     }
 }
