@@ -52,8 +52,9 @@ public abstract  class PhotoAndAlbumActivity extends  BaseActivity{
         int rotation = com.fenrenix.golf.ui.util.ImageUtils.readRotationDegrees(fileUri.getPath());
         bitmap= com.fenrenix.golf.ui.util.ImageUtils.rotateBitmap(rotation,bitmap);
         String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,System.currentTimeMillis()+ ".jpg", null);
-        // 最后通知图库更新
-        this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + ImageUtils.getPathFromUri(PhotoAndAlbumActivity.this, Uri.parse(url)))));
+        // 最后通知图库更新（图库没有存下图片时url为null，不通知）
+        if(url!=null)
+            this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + ImageUtils.getPathFromUri(PhotoAndAlbumActivity.this, Uri.parse(url)))));
     }
 
     /**
