@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.fenrenix.golf.GolfHousekeeper;
@@ -44,6 +45,16 @@ public class LoginTest {
         main.findViewById(R.id.l1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
         return StandIn.next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void loginPromptOfTheHubsBannerOpensTheLoginScreen() throws Exception {
+        standIn = StandIn.loggedOut("{" + StandIn.NO_MEMBER + ",\"ActivitiesRequest\":[{\"code\":200,\"activities\":[{\"title\":\"一杆进洞\",\"type\":\"3\"}]}]}");
+        MainActivity main = standIn.hub();
+        standIn.await("ActivitiesRequest");
+        ((AdapterView<?>) main.findViewById(R.id.myGallery)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
+        StandIn.next(main, LoginActivity.class);
     }
 
     static <T> T await(Callable<T> check) throws Exception {

@@ -138,7 +138,7 @@ public class ReserveGalleryLayout extends RelativeLayout {
 		dialog.setCancelable(false);
 		
 		//按钮绑定事件
-		DialogButtonsBinder listener = new DialogButtonsBinder(this, dialog, negativeClick, positiveClick);
+		DialogButtonsBinder listener = new DialogButtonsBinder(this, dialog, positiveClick, negativeClick);
 		dialog.setButtonsListener(listener);
 		
 		//按钮文字
