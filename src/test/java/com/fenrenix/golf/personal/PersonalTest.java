@@ -146,8 +146,13 @@ public class PersonalTest {
 
     /** The hub's 我的消息, with one message from the server. */
     private MessageActivity openMessages() throws Exception {
+        return openMessages("");
+    }
+
+    /** The same, with these further replies. */
+    private MessageActivity openMessages(String more) throws Exception {
         MainActivity main = hub(",\"MessageListRequest\":[{\"code\":200,\"messages\":[{\"_id\":\"m1\",\"title\":\"开球通知\","
-                + "\"news\":\"明早八点\",\"time\":\"1700000000\",\"is_unread\":\"0\"}]}]");
+                + "\"news\":\"明早八点\",\"time\":\"1700000000\",\"is_unread\":\"0\"}]}]" + more);
         main.findViewById(R.id.my_message_lin).performClick();
         return StandIn.next(main, MessageActivity.class);
     }
@@ -324,6 +329,21 @@ public class PersonalTest {
             public Object call() { return rows.getCount() == 0 ? rows : null; }
         }));
         assertEquals("m1", server.lastParams("NewsDeleteRequest").get("newsId"));
+    }
+
+    @Test
+    public void refusedDeleteSaysWhyAndKeepsTheMessage() throws Exception {
+        MessageActivity messages = openMessages(",\"NewsDeleteRequest\":[{\"code\":500}]");
+        final ListView list = (ListView) messages.findViewById(R.id.message_list);
+        final android.widget.ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertNotNull(await(new Callable<Object>() {
+            public Object call() { return rows.getCount() == 1 ? rows : null; }
+        }));
+        rows.getView(0, null, list).findViewById(R.id.ll_menu).performClick();
+        assertEquals(messages.getString(R.string.error_msg_server), await(new Callable<String>() {
+            public String call() { return ShadowToast.getTextOfLatestToast(); }
+        }));
+        assertEquals(1, rows.getCount());
     }
 
     @Test

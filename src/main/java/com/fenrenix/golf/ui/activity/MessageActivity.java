@@ -152,8 +152,10 @@ public class MessageActivity extends BaseActivity implements XListView.OnLoadMor
 			BaseRequest request = new NewsDeleteRequest(messageId);
 			request.execute();
 			if (request.isSuccess()) {
-				// Only a successful delete sends 1004. A failed delete sends nothing.
+				// A successful delete sends 1004, a failed one 1005 with the error text.
 				handler.sendEmptyMessage(1004);
+			} else {
+				handler.obtainMessage(1005, request.getErrorMessageId(), 0).sendToTarget();
 			}
 		}
 	}

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.List;
 
 /**
  * Handles replies for the message screen: 1001 is a page of messages, 1002 a message marked read,
- * 1003 opening a message, 1004 a deletion.
+ * 1003 opening a message, 1004 a deletion, 1005 a refused deletion.
  */
 class MessageHandler extends Handler {
     private final MessageActivity activity;
@@ -77,6 +78,10 @@ class MessageHandler extends Handler {
                 // currentPosition must point at the deleted row inside messages.
                 activity.messages.remove(activity.currentPosition);
                 activity.adapter.setMessages(activity.messages);
+                break;
+            case 1005:
+                activity.dismissAsyncDialog();
+                Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;
