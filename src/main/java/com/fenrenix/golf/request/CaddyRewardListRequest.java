@@ -27,8 +27,9 @@ public class CaddyRewardListRequest extends BaseRequest {
 	protected JSONObject buildParams() throws Exception {
 		JSONObject obj = new JSONObject();
 		String auth = GolfHousekeeper.defaultPrefs.getString("Member-Login-Auth", null);
-		// The stored token gates page and caddyId but is not added to the body itself.
+		// page and caddyId are sent only with a stored token, which goes along as "auth".
 		if (!StringUtils.isBlank(auth)) {
+			obj.put("auth", auth);
 			obj.put("page", page);
 			obj.put("caddyId", caddyId);
 		}

@@ -44,6 +44,8 @@ public class CaddyRewardMessageTest {
         CaddyRewardDetailActivity list = StandIn.next(main, CaddyRewardDetailActivity.class);
         standIn.await("CaddyRewardListRequest");
         assertEquals("m1", standIn.server.lastParams("CaddyRewardListRequest").get("caddyId"));
+        // the member's token goes along, as with every other request
+        assertEquals("auth1", standIn.server.lastParams("CaddyRewardListRequest").get("auth"));
         ((ListView) list.findViewById(R.id.caddy_reward_lv)).performItemClick(null, 1, 1);
         Intent open = shadowOf(list).getNextStartedActivity();
 
