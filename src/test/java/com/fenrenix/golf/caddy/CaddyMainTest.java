@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrenix.golf.R;
@@ -72,6 +73,38 @@ public class CaddyMainTest {
         main.findViewById(R.id.right_button).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.textView3).performClick();
         return StandIn.next(main, CaddyRewardSelectActivity.class);
+    }
+
+    /** A pull on the caddies' list by dy px: down (dy > 0) or up (dy < 0), then let go. */
+    static void pull(PullToRefreshLayout layout, int dy) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+    }
+
+    @Test
+    public void pullDownReloadsTheFirstPageAndPullUpAddsTheNext() throws Exception {
+        String caddies = CADDIES.substring(0, CADDIES.indexOf(",\"CaddyDetailRequest2\""));
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + caddies + "," + caddies.replace("CaddyListRequest", "CaddyListRequest2") + "}");
+        CaddyUserMainActivity main = openCaddies(standIn);
+        PullToRefreshLayout layout = (PullToRefreshLayout) main.findViewById(R.id.refresh_view);
+        RecyclerView list = (RecyclerView) layout.getPullableView();
+        // the hot caddies, then the collected ones, each: a pull down reloads page 1, a pull up adds page 2
+        for (String request : new String[] { "CaddyListRequest", "CaddyListRequest2" }) {
+            if (request.equals("CaddyListRequest2")) {
+                main.findViewById(R.id.radio_caddy_collect).performClick();
+                standIn.await(request);
+            }
+            pull(layout, 400);
+            standIn.await(request, 2);
+            assertEquals(1L, standIn.server.lastParams(request).get("page"));
+            assertEquals(1, list.getAdapter().getItemCount());
+            list.scrollBy(0, 1000); // to the list's end
+            pull(layout, -400);
+            standIn.await(request, 3);
+            assertEquals(2L, standIn.server.lastParams(request).get("page"));
+            assertEquals(2, list.getAdapter().getItemCount());
+        }
     }
 
     @Test

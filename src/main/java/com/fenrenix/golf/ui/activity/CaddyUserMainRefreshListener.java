@@ -32,13 +32,14 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 			return;
 		}
 
-		// false here, true in onLoadMore, which also clears the held list first.
-		activity.refreshPending = false;
+		// true here, which also clears the held list first, false in onLoadMore.
+		activity.refreshPending = true;
 
 		switch (activity.pageSize) {
 		case 4:
-			// Moves to the next statusType, e.g. 1 becomes 2, keeping loaded items.
-			activity.statusType++;
+			// Restarts at statusType 1 or page 1 after clearing the held list.
+			activity.statusType = 1;
+			activity.filteredCaddies.clear();
 			activity.new CaddyCountThread(activity.statusType, "")
 					.start();
 			break;
@@ -47,8 +48,8 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 			// 0: unlocked
 			activity.drawerLayout
 					.setDrawerLockMode(0);
-			// Next page, e.g. 1 becomes 2; caddies is not cleared.
-			activity.currentPage++;
+			activity.currentPage = 1;
+			activity.caddies.clear();
 
 			activity.new CaddyListThread(
 					activity.city, activity.pageSize,
@@ -74,13 +75,12 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 			return;
 		}
 
-		activity.refreshPending = true;
+		activity.refreshPending = false;
 
 		switch (activity.pageSize) {
 		case 4:
-			// Restarts at statusType 1 or page 1 after clearing the held list.
-			activity.statusType = 1;
-			activity.filteredCaddies.clear();
+			// Moves to the next statusType, e.g. 1 becomes 2, keeping loaded items.
+			activity.statusType++;
 			activity.new CaddyCountThread(activity.statusType, "")
 					.start();
 			break;
@@ -89,8 +89,8 @@ class CaddyUserMainRefreshListener implements PullToRefreshLayout.PullRefreshLis
 			activity.drawerLayout
 					.setDrawerLockMode(0);
 
-			activity.currentPage = 1;
-			activity.caddies.clear();
+			// Next page, e.g. 1 becomes 2; caddies is not cleared.
+			activity.currentPage++;
 
 			activity.new CaddyListThread(
 					activity.city, activity.pageSize,
