@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -57,6 +58,28 @@ public class MatchWatchTest {
 		}
 		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
 		assertEquals("2", String.valueOf(standIn.server.lastParams("GetMatchListProtocol").get("isPublic")));
+	}
+
+	/** A page of more matches that fails to load (a server error) may be asked for again. */
+	@Test
+	public void failedPageLoadsAgain() throws Exception {
+		standIn.server.stop();
+		StringBuilder joined = new StringBuilder();
+		for (int i = 1; i <= 6; i++) {
+			joined.append(i > 1 ? "," : "").append("{\"_id\":\"j").append(i).append("\",\"users\":[]}");
+		}
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetMatchListProtocol\":[{\"when\":{\"page\":2},\"code\":500},"
+				+ "{\"code\":200,\"createdMatches\":[],\"joinedMatches\":[" + joined + "]}]}");
+		CircuseeMatchActivity activity = openMatches(standIn);
+		standIn.await("GetMatchListProtocol");
+		ListView list = (ListView) activity.findViewById(R.id.MatchAdapter_list);
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		footer.performClick();
+		standIn.await("GetMatchListProtocol", 2);
+		footer.performClick();
+		standIn.await("GetMatchListProtocol", 3);
+		assertEquals(3, standIn.received("GetMatchListProtocol"));
+		assertEquals("2", String.valueOf(standIn.server.lastParams("GetMatchListProtocol").get("page")));
 	}
 
 	/** A scoring match of the second tab opens its groups (the outs screen), which load for that event. */

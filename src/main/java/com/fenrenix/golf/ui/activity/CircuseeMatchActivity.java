@@ -27,7 +27,8 @@ import java.util.ArrayList;
 
 /**
  * Live match list with two modes. All matches load through LoadMatchesThread (message 10001), and
- * scoring matches through LoadScoringMatchesThread (message 10002). Room search posts 10003.
+ * scoring matches through LoadScoringMatchesThread (message 10002); a page of either that fails
+ * posts 10004. Room search posts 10003.
  */
 public class CircuseeMatchActivity extends BaseActivity implements XEListView.XListViewListener {
     XEListView listView;
@@ -254,6 +255,8 @@ public class CircuseeMatchActivity extends BaseActivity implements XEListView.XL
                 msg.obj = items;
 
                 handler.sendMessage(msg);
+            } else {
+                handler.sendEmptyMessage(10004);
             }
         }
     }
@@ -277,6 +280,8 @@ public class CircuseeMatchActivity extends BaseActivity implements XEListView.XL
                 final Message msg = handler.obtainMessage(10001);
                 msg.obj = joined;
                 handler.sendMessage(msg);
+            } else {
+                handler.sendEmptyMessage(10004);
             }
 
         }

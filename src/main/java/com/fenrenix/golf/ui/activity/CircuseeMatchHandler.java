@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Applies loaded results on the list. 10001 appends a page of all matches, 10002 a page of scoring
- * matches, and 10003 opens one player group's details.
+ * matches, 10003 opens one player group's details, and 10004 ends a page load that failed.
  */
 class CircuseeMatchHandler extends Handler {
 
@@ -218,6 +218,12 @@ class CircuseeMatchHandler extends Handler {
                     intent.putExtra("ScoringPlayerGroup", activity.playerGroup);
                     activity.startActivity(intent);
                 }
+                break;
+            // A page that failed leaves the lists as they are; load-more may be tried again.
+            case 10004:
+                activity.dismissAsyncDialog();
+                activity.listView.stopLoadMore();
+                activity.canLoadMore = true;
                 break;
         }
     }
