@@ -1,6 +1,7 @@
 package com.fenrenix.golf.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,20 @@ public class MatchDetailsTest {
 		assertEquals("进行中", ((TextView) shown.findViewById(R.id.title)).getText().toString());
 		assertEquals("张三", ((TextView) shown.findViewById(R.id.player1)).getText().toString());
 		assertEquals("5", ((TextView) shown.findViewById(R.id.total1)).getText().toString());
+	}
+
+	/** A tapped live match whose room fails to load (a server error) closes the wait dialog and opens nothing. */
+	@Test
+	public void roomFailsToLoad() throws Exception {
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetMatchListProtocol\":[{\"code\":200,\"createdMatches\":[{\"_id\":\"m1\",\"users\":[]}],"
+				+ "\"joinedMatches\":[]}],\"ScoringRoomRequest\":[{\"code\":500}]}");
+		CircuseeMatchActivity list = MatchWatchTest.openMatches(standIn);
+		standIn.await("GetMatchListProtocol");
+		ExpandableListView matches = (ExpandableListView) list.findViewById(R.id.MatchAdapter_list);
+		matches.performItemClick(null, matches.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+		standIn.await("ScoringRoomRequest");
+		assertNull(shadowOf(list).getDialogById(1022));
+		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
 	/** The situation screen (opened by nothing in the code) shows its title and closes. */

@@ -125,11 +125,11 @@ public class CircuseeMatchActivity extends BaseActivity implements XEListView.XL
             ScoringRoomRequest request = new ScoringRoomRequest(keyword, page, pageSize);
             request.execute();
 
-            // A message is posted only on success. A failed request leaves the UI unchanged.
+            // A failed request posts no group, which only closes the wait dialog.
             if (request.isSuccess()) {
                 msg.obj = request.getGroup();
-                handler.sendMessage(msg);
             }
+            handler.sendMessage(msg);
         }
     }
 
