@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Conversation (a friend's "发送消息"): a text sent to the friend through Rong IM shows in the chat, and again when it is reopened. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +41,15 @@ public class ConversationTest {
 		Intent intent = StandIn.started(from);
 		ComponentName target = intent.resolveActivity(from.getPackageManager());
 		assertEquals(ConversationActivity.class.getName(), target.getClassName());
+		bindSocket();
+		return Robolectric.buildActivity(ConversationActivity.class, intent.setComponent(target)).setup().get();
+	}
+
+	/** The socket service the chat screen binds to. */
+	private static void bindSocket() {
 		SocketService socket = Robolectric.buildService(SocketService.class).create().get();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
-		return Robolectric.buildActivity(ConversationActivity.class, intent.setComponent(target)).setup().get();
 	}
 
 	private static ViewGroup open(CircuseeFriendDetailActivity friend) throws Exception {
@@ -63,5 +71,19 @@ public class ConversationTest {
 		assertEquals("明天打球吗", ((TextView) messages.getChildAt(0)).getText().toString());
 		ViewGroup again = (ViewGroup) open(friend).getChildAt(0);
 		assertEquals("明天打球吗", ((TextView) again.getChildAt(0)).getText().toString());
+	}
+
+	/** A live match's chat room (no screen of the code opens one) hears that the match is over. */
+	@Test
+	public void liveRoomEnds() throws Exception {
+		standIn = new StandIn("{" + StandIn.MEMBER + "}");
+		Uri room = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName()).buildUpon()
+				.appendPath("conversation").appendPath("chatroom").appendQueryParameter("targetId", "r1")
+				.appendQueryParameter("title", "@golf直播比赛").build();
+		bindSocket();
+		Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, room)).setup();
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("receive:audience:close"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("直播结束", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -770,9 +770,10 @@ public class ConversationActivity extends FragmentActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("receive:audience:close")) {
                 matchEnded = true;
-                // titleView belongs to the score popup, so this needs showScoringPopup to have
-                // run.
-                titleView.setText("已结束");
+                // titleView belongs to the score popup, which only showScoringPopup builds.
+                if (titleView != null) {
+                    titleView.setText("已结束");
+                }
                 Toast.makeText(getApplicationContext(),"直播结束",2000).show();
             } else if (intent.getAction().equals("receive:audience:modify")){
                 if (playerGroup!=null) {
