@@ -31,11 +31,11 @@ class TeamInfoHandler extends Handler {
 			activity.finish();
 			break;
 		case 10003:
-			// Only 10001 and 10002 dismiss the async dialog.
 			Toast.makeText(activity.getApplicationContext(), "退出球队成功", Toast.LENGTH_SHORT).show();
 			activity.finish();
 			break;
 		case 10004:
+			activity.dismissAsyncDialog();
 			Toast.makeText(activity.getApplicationContext(), "退出球队失败", Toast.LENGTH_SHORT).show();
 			break;
 		}
