@@ -121,6 +121,8 @@ public class CoachMyVideoREC extends BaseActivity implements SurfaceHolder.Callb
             surfaceView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         } catch (Exception e) {
             camera.release();
+            camera = null;
+            return;
         }
         Camera.Parameters parameters = camera.getParameters();
         List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
