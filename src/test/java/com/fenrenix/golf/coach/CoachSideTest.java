@@ -1,6 +1,7 @@
 package com.fenrenix.golf.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Coach side: the schedule and a course's homework (a student's classes: CoachStudentsTest; the
@@ -33,30 +35,62 @@ public class CoachSideTest {
         standIn.server.stop();
     }
 
-    @Test
-    public void scheduleOpensTheHomeworkOfACourse() throws Exception {
+    /** A coach's hub with these schedule and homework replies: its schedule entry opens the schedule, which loads. */
+    private CoachScheduleActivity openSchedule(String schedule, String homework) throws Exception {
         StringBuilder days = new StringBuilder();
         for (int i = 1; i <= 7; i++) {
             days.append(i > 1 ? "," : "").append("{\"week\":\"周").append(i).append("\",\"day\":\"0").append(i).append("\",\"time\":1}");
         }
-        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachAppointRequest\":[{\"code\":200,\"coachAppoint\":{\"coachCalendars\":[" + days
-                + "],\"coachAppointmentCourses\":[{\"_id\":\"r1\",\"name\":\"李同学\",\"course_name\":\"挥杆\",\"number\":\"1\"}]}}],"
-                + "\"GetHomeworkProtocol\":[{\"code\":200,\"homework\":{\"operation_content\":\"练习推杆\",\"CoachHomeworkImages\":[]}}]}");
-        // a coach's hub: its schedule entry
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachAppointRequest\":[" + schedule.replace("DAYS", days) + "],"
+                + "\"GetHomeworkProtocol\":[" + homework + "]}");
         GolfHousekeeper.defaultPrefs.edit().putString("Member-Coach-Auth", "1").commit();
         MainActivity main = standIn.hub();
         main.findViewById(R.id.coach_my_class_ll).performClick();
         CoachScheduleActivity activity = StandIn.next(main, CoachScheduleActivity.class);
         standIn.await("CoachAppointRequest");
-        assertEquals("03", ((TextView) activity.findViewById(R.id.class_the_three_day)).getText().toString());
+        return activity;
+    }
 
+    private static final String SCHEDULE = "{\"code\":200,\"coachAppoint\":{\"coachCalendars\":[DAYS],"
+            + "\"coachAppointmentCourses\":[{\"_id\":\"r1\",\"name\":\"李同学\",\"course_name\":\"挥杆\",\"number\":\"1\"}]}}";
+
+    /** The id of the waiting dialog a screen shows while its thread loads. */
+    private static final int WAITING = 1022;
+
+    /** Taps the first course's homework button and waits for the homework request. */
+    private void tapHomework(CoachScheduleActivity activity) throws Exception {
         ListView list = (ListView) activity.findViewById(R.id.coach_schedule_lv);
         list.getAdapter().getView(0, null, list).findViewById(R.id.coach_schedule_homework).performClick();
         standIn.await("GetHomeworkProtocol");
+    }
+
+    @Test
+    public void scheduleOpensTheHomeworkOfACourse() throws Exception {
+        CoachScheduleActivity activity = openSchedule(SCHEDULE,
+                "{\"code\":200,\"homework\":{\"operation_content\":\"练习推杆\",\"CoachHomeworkImages\":[]}}");
+        assertEquals("03", ((TextView) activity.findViewById(R.id.class_the_three_day)).getText().toString());
+
+        tapHomework(activity);
 
         assertEquals("r1", standIn.server.lastParams("GetHomeworkProtocol").get("reservationId"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CoachHomeworkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r1", next.getStringExtra("reservationId"));
+    }
+
+    @Test
+    public void aFailedScheduleLoadClosesTheWaitAndSaysSo() throws Exception {
+        CoachScheduleActivity activity = openSchedule("{\"code\":500}", "{\"code\":200}");
+        assertNull(shadowOf(activity).getDialogById(WAITING));
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedHomeworkLoadClosesTheWaitAndSaysSo() throws Exception {
+        CoachScheduleActivity activity = openSchedule(SCHEDULE, "{\"code\":500}");
+        tapHomework(activity);
+        assertNull(shadowOf(activity).getDialogById(WAITING));
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -95,8 +95,8 @@ public class CoachScheduleActivity extends BaseActivity {
 	int selectedIndex;
 
 	/**
-	 * Each call starts a new request thread. The result reaches the handler only if the request
-	 * succeeds.
+	 * Each call starts a new request thread. The result reaches the handler, a failure as the
+	 * request's error message id in arg1.
 	 */
 	void loadSchedule(long date) {
 		LoadScheduleThread loadScheduleThread = new LoadScheduleThread(date);
@@ -219,8 +219,8 @@ public class CoachScheduleActivity extends BaseActivity {
 	}
 
 	/**
-	 * Loads appointments for one timestamp. On failure no message is sent, so the handler is never
-	 * told.
+	 * Loads appointments for one timestamp. On failure the message carries the error message id in
+	 * arg1.
 	 */
 	private class LoadScheduleThread extends Thread {
 		private long timeMillis;
@@ -238,13 +238,16 @@ public class CoachScheduleActivity extends BaseActivity {
 			if (coachAppointRequest.isSuccess()) {
 				// 添加到消息对象
 				message.obj = coachAppointRequest.getCoachAppoint();
-				handler.sendMessage(message);
+			} else {
+				message.arg1 = coachAppointRequest.getErrorMessageId();
 			}
+			handler.sendMessage(message);
 		}
 	}
 
 	/**
-	 * Loads homework for a date given as a string. It posts 1003 only on success.
+	 * Loads homework for a date given as a string. It posts 1003, on failure with the error message
+	 * id in arg1.
 	 */
 	class LoadScheduleByDateThread extends Thread {
 
@@ -263,8 +266,10 @@ public class CoachScheduleActivity extends BaseActivity {
 			Message message = handler.obtainMessage(1003);
 			if (request.isSuccess()) {
 				message.obj = request.getHomework();
-				handler.sendMessage(message);
+			} else {
+				message.arg1 = request.getErrorMessageId();
 			}
+			handler.sendMessage(message);
 		}
 
 	}

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenrenix.golf.entity.CoachAppoint;
 import com.fenrenix.golf.entity.CoachAppointmentCourse;
@@ -29,10 +30,14 @@ class CoachScheduleHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
 
-            // 1001 carries a CoachAppoint. Loading is dismissed first, so it closes even if a
-            // later step throws.
+            // 1001 carries a CoachAppoint, or a failure's message id in arg1. Loading is dismissed
+            // first, so it closes even if a later step throws.
             case 1001:
                 activity.dismissLoading();
+                if (msg.arg1 != 0) {
+                    Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 activity.appoint = (CoachAppoint) msg.obj;
 
                 activity.courseList = activity.appoint.getCoachAppointmentCourses();
@@ -73,10 +78,14 @@ class CoachScheduleHandler extends Handler {
                 activity.adapter.setOnItemActionListener(new CoachScheduleItemCallback(this));
                 break;
 
-            // 1003 carries homework. selectedIndex must still point into courseList, which a later
-            // 1001 may have replaced.
+            // 1003 carries homework, or a failure's message id in arg1. selectedIndex must still
+            // point into courseList, which a later 1001 may have replaced.
             case 1003:
                 activity.dismissLoading();
+                if (msg.arg1 != 0) {
+                    Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 activity.homework = (CoachHomework) msg.obj;
                 Intent intent = new Intent(activity, CoachHomeworkActivity.class);
                 intent.putExtra("reservationId",
