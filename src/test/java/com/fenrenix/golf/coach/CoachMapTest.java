@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The coach map: a coach's place, and over the socket stand-in a student's search reaching the coach and a coach's answer reaching the student's map. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +111,32 @@ public class CoachMapTest {
         Intent answer = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudentResponseCoachMapActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals(1, answer.<CoachInfo>getParcelableArrayListExtra("ResponseCoachInfoList").size());
+    }
+
+    /** The app's socket service, bound for the screens but not connected. */
+    private static void bindSocket() {
+        SocketService socket = Robolectric.buildService(SocketService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
+    }
+
+    /** The socket service's broadcast of a notice, handled on the main looper. */
+    private static void notice(String action) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void coachHomeReloadsOrdersOnceForEachNotice() throws Exception {
+        standIn = new StandIn("{\"OrderListRequest\":[{\"code\":200,\"orderList\":[]}],\"CoachInfoCacheRequest\":[{\"code\":200}]}");
+        bindSocket();
+        ActivityController<CoachChooseStudentActivity> home = Robolectric.buildActivity(CoachChooseStudentActivity.class).setup();
+        standIn.await("OrderListRequest");
+        home.pause().resume(); // back from another screen
+
+        notice("receive coach");
+        notice("receive coach");
+        standIn.await("OrderListRequest", 3);
+        assertEquals(3, standIn.received("OrderListRequest"));
     }
 }

@@ -344,13 +344,11 @@ public class CoachChooseStudentActivity extends BaseActivity {
 				order.start();
 
 			}
-			IntentFilter filter = new IntentFilter();
-			filter.addAction("receive coach");
-			filter.addAction("receive coach confim");
-			registerReceiver(new MyBroadcastReceiver(), filter);
 
 		}
 	}
+
+	private MyBroadcastReceiver receiver = new MyBroadcastReceiver();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -388,7 +386,13 @@ public class CoachChooseStudentActivity extends BaseActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("receive coach");
 		filter.addAction("receive coach confim");
-		registerReceiver(new MyBroadcastReceiver(), filter);
+		registerReceiver(receiver, filter);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		unregisterReceiver(receiver);
 	}
 
 }
