@@ -139,4 +139,19 @@ public class CoachMapTest {
         standIn.await("OrderListRequest", 3);
         assertEquals(3, standIn.received("OrderListRequest"));
     }
+
+    @Test
+    public void responseMapFetchesTheCoachesOnceForEachAnswer() throws Exception {
+        standIn = new StandIn("{\"GetCoachListProtocol\":[{\"code\":200,\"coaches\":[]}]}");
+        bindSocket();
+        // as the coach's consent notice opens it
+        ActivityController<StudentResponseCoachMapActivity> map = Robolectric.buildActivity(StudentResponseCoachMapActivity.class).setup();
+        standIn.await("GetCoachListProtocol");
+        map.pause().resume();
+
+        notice("receive user");
+        notice("receive user");
+        standIn.await("GetCoachListProtocol", 3);
+        assertEquals(3, standIn.received("GetCoachListProtocol"));
+    }
 }

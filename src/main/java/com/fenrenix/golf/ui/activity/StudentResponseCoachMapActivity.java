@@ -324,7 +324,7 @@ public class StudentResponseCoachMapActivity extends BaseActivity {
         startService(serviceIntent);
         IntentFilter successFilter = new IntentFilter();
         successFilter.addAction("receive user");
-        registerReceiver(new MyBroadcastReceiver(), successFilter);
+        registerReceiver(receiver, successFilter);
         //在activity执行onResume时执行mMapView. onResume ()，实现地图生命周期管理
         mapView.onResume();
 
@@ -333,6 +333,7 @@ public class StudentResponseCoachMapActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterReceiver(receiver);
         //在activity执行onPause时执行mMapView. onPause ()，实现地图生命周期管理
         mapView.onPause();
     }
@@ -345,9 +346,8 @@ public class StudentResponseCoachMapActivity extends BaseActivity {
                 CoachFetchThread fetchThread = new CoachFetchThread();
                 fetchThread.start();
             }
-            IntentFilter successFilter = new IntentFilter();
-            successFilter.addAction("receive user");
-            registerReceiver(StudentResponseCoachMapActivity.this.new MyBroadcastReceiver(), successFilter);
         }
     }
+
+    private MyBroadcastReceiver receiver = new MyBroadcastReceiver();
 }
