@@ -154,4 +154,22 @@ public class CoachMapTest {
         standIn.await("GetCoachListProtocol", 3);
         assertEquals(3, standIn.received("GetCoachListProtocol"));
     }
+
+    @Test
+    public void studentMapHandlesAnAnswerOnceAndNoneOnceClosed() throws Exception {
+        standIn = new StandIn("{\"CoachInfoListRequest\":[{\"code\":200,\"coaches\":[]}],\"CaddyScoreRequest\":[{\"code\":200}],"
+                + "\"GetCoachListProtocol\":[{\"code\":200,\"coaches\":[]}]}");
+        bindSocket();
+        Intent intent = new Intent().putParcelableArrayListExtra("coach", new ArrayList<CoachInfo>());
+        ActivityController<StudentSelectCoachMapActivity> map = Robolectric.buildActivity(StudentSelectCoachMapActivity.class, intent).setup();
+        standIn.await("CoachInfoListRequest");
+        map.pause().resume();
+
+        notice("receive user");
+        standIn.await("GetCoachListProtocol");
+        map.pause().stop().destroy();
+        notice("receive user");
+        standIn.await("GetCoachListProtocol", 2);
+        assertEquals(1, standIn.received("GetCoachListProtocol"));
+    }
 }

@@ -400,6 +400,7 @@ public class StudentSelectCoachMapActivity extends BaseActivity {
         super.onPause();
         
         isActive = false;
+        unregisterReceiver(receiver);
         /* 返回暂停，隐藏界面 */
         mapView.onPause();
     }
@@ -412,8 +413,8 @@ public class StudentSelectCoachMapActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("successful");
         filter.addAction("receive user");
-        // A new receiver instance is registered on every resume.
-        registerReceiver(new MyBroadcastReceiver(), filter);
+        // The one receiver is registered on every resume and unregistered in onPause.
+        registerReceiver(receiver, filter);
         
         startService(socketServiceIntent);
         
@@ -503,12 +504,9 @@ public class StudentSelectCoachMapActivity extends BaseActivity {
                 fromBroadcast = true;
             } else if (intent.getAction().equals("successful")) {
             }
-            
-            IntentFilter filter = new IntentFilter();
-            filter.addAction("successful");
-            filter.addAction("receive user");
-            registerReceiver(new MyBroadcastReceiver(), filter);
         }
         
     }
+    
+    private MyBroadcastReceiver receiver = new MyBroadcastReceiver();
 }
