@@ -1,6 +1,7 @@
 package com.fenrenix.golf.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The coach map: a coach's place, and over the socket stand-in a student's search reaching the coach and a coach's answer reaching the student's map. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,5 +173,28 @@ public class CoachMapTest {
         notice("receive user");
         standIn.await("GetCoachListProtocol", 2);
         assertEquals(1, standIn.received("GetCoachListProtocol"));
+    }
+
+    @Test
+    public void aFailedReloadClosesTheWaitAndSaysSo() throws Exception {
+        standIn = new StandIn("{\"OrderListRequest\":[{\"code\":500}],\"CoachInfoCacheRequest\":[{\"code\":200}],"
+                + "\"CoachInfoListRequest\":[{\"code\":200,\"coaches\":[]}],\"CaddyScoreRequest\":[{\"code\":200}],"
+                + "\"GetCoachListProtocol\":[{\"code\":500}]}");
+        bindSocket();
+        CoachChooseStudentActivity home = Robolectric.buildActivity(CoachChooseStudentActivity.class).setup().get();
+        standIn.await("CoachInfoCacheRequest");
+        notice("receive coach");
+        standIn.await("OrderListRequest", 2);
+        assertNull(shadowOf(home).getDialogById(1022)); // the waiting dialog
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+
+        // the student's map: the bar of the coaches who answered
+        Intent intent = new Intent().putParcelableArrayListExtra("coach", new ArrayList<CoachInfo>()).putExtra("count", 1);
+        StudentSelectCoachMapActivity map = Robolectric.buildActivity(StudentSelectCoachMapActivity.class, intent).setup().get();
+        standIn.await("CoachInfoListRequest");
+        map.findViewById(R.id.responseCoachBar).performClick();
+        standIn.await("GetCoachListProtocol");
+        assertNull(shadowOf(map).getDialogById(1022));
+        assertNull(shadowOf(map).getNextStartedActivity());
     }
 }

@@ -241,7 +241,7 @@ public class CoachChooseStudentActivity extends BaseActivity {
 	}
 
 	/**
-	 * Posts 10004 with the order list only on success. A failed request posts nothing.
+	 * Posts 10004 with the order list, or on failure with the error message id in arg1.
 	 */
 	private class CoachOrderThread extends Thread {
 		@Override
@@ -254,8 +254,10 @@ public class CoachChooseStudentActivity extends BaseActivity {
 
 			if (request.isSuccess()) {
 				msg.obj = request.getOrderList();
-				mHandler.sendMessage(msg);
+			} else {
+				msg.arg1 = request.getErrorMessageId();
 			}
+			mHandler.sendMessage(msg);
 		}
 	}
 

@@ -209,6 +209,8 @@ public class CoachMyVideoREC extends BaseActivity implements SurfaceHolder.Callb
                 // Sent on every successful upload, including when reading the params or renaming
                 // threw.
                 uploadHandler.sendEmptyMessage(10001);
+            } else {
+                uploadHandler.sendMessage(uploadHandler.obtainMessage(10001, uploadRequest.getErrorMessageId(), 0));
             }
 
         }

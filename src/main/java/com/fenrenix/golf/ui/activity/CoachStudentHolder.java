@@ -3,6 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.fenrenix.golf.entity.CoachInfo;
 
@@ -32,6 +33,11 @@ class CoachStudentHolder extends Handler {
                 }
                 break;
             case 10004:
+                if (message.arg1 != 0) {
+                    this.activity.dismissAsyncDialog();
+                    Toast.makeText(this.activity, message.arg1, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 this.activity.studentOrders = (ArrayList) message.obj;
                 this.activity.dismissAsyncDialog();
                 this.activity.showOrderList(this.activity.studentOrders);

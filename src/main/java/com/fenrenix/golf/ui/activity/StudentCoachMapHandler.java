@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -29,6 +30,10 @@ class StudentCoachMapHandler extends Handler {
         switch (msg.what) {
             case 10001:
                 owner.dismissAsyncDialog();
+                if (msg.arg1 != 0) {
+                    Toast.makeText(owner, msg.arg1, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 owner.responseCoachList = (ArrayList<CoachInfo>) msg.obj;
                 owner.openResponseMap(owner.responseCoachList);
                 break;
@@ -67,6 +72,10 @@ class StudentCoachMapHandler extends Handler {
 
             case 1005:
                 owner.dismissAsyncDialog();
+                if (msg.arg1 != 0) {
+                    Toast.makeText(owner, msg.arg1, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 owner.selectedCoach = new CoachInfo();
                 owner.selectedCoach = (CoachInfo) msg.obj;
                 owner.openCoachDetail(owner.selectedCoach);

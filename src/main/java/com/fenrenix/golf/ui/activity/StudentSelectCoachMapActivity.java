@@ -448,8 +448,8 @@ public class StudentSelectCoachMapActivity extends BaseActivity {
     
     class CoachListLoader extends Thread {
         public void run() {
-            // On failure no message is sent at all. The same holds for CoachDetailLoader and
-            // ResponseCoachLoader.
+            // On failure no message is sent at all. CoachDetailLoader and ResponseCoachLoader,
+            // whose waiting dialog must close, send their failure's message id in arg1.
             Message msg = mHandler.obtainMessage(1006);
             CaddyScoreRequest coachRequest = new CaddyScoreRequest();
             coachRequest.execute();
@@ -474,8 +474,10 @@ public class StudentSelectCoachMapActivity extends BaseActivity {
             coachRequest.execute();
             if (coachRequest.isSuccess()) {
                 msg.obj = coachRequest.getCoachInfo();
-                mHandler.sendMessage(msg);
+            } else {
+                msg.arg1 = coachRequest.getErrorMessageId();
             }
+            mHandler.sendMessage(msg);
         }
     }
     
@@ -486,8 +488,10 @@ public class StudentSelectCoachMapActivity extends BaseActivity {
             Protocol.execute();
             if (Protocol.isSuccess()) {
                 msg.obj = Protocol.getCoaches();
-                mHandler.sendMessage(msg);
+            } else {
+                msg.arg1 = Protocol.getErrorMessageId();
             }
+            mHandler.sendMessage(msg);
         }
     }
     

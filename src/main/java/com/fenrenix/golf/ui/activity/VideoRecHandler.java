@@ -2,10 +2,12 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 /**
- * Runs recorder and camera steps posted as codes. 10001 closes the screen, 10002 locks the record
- * button and 10003 stops recording and preview.
+ * Runs recorder and camera steps posted as codes. 10001 closes the screen (a failed upload, its
+ * message id in arg1, is shown instead), 10002 locks the record button and 10003 stops recording
+ * and preview.
  */
 class VideoRecHandler extends Handler {
     final CoachMyVideoREC rec;
@@ -19,6 +21,10 @@ class VideoRecHandler extends Handler {
         switch (msg.what) {
             case 10001:
                 rec.dismissAsyncDialog();
+                if (msg.arg1 != 0) {
+                    Toast.makeText(rec, msg.arg1, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 rec.finish();
                 break;
             case 10002:
