@@ -1,6 +1,7 @@
 package com.fenrenix.golf.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,5 +197,15 @@ public class CoachMapTest {
         standIn.await("GetCoachListProtocol");
         assertNull(shadowOf(map).getDialogById(1022));
         assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    @Test
+    public void studentMapStaysOpenWhenTheCoachesFailToLoad() throws Exception {
+        standIn = new StandIn("{\"CoachInfoListRequest\":[{\"code\":500}],\"CaddyScoreRequest\":[{\"code\":200}]}");
+        bindSocket();
+        Intent intent = new Intent().putParcelableArrayListExtra("coach", new ArrayList<CoachInfo>());
+        StudentSelectCoachMapActivity map = Robolectric.buildActivity(StudentSelectCoachMapActivity.class, intent).setup().get();
+        standIn.await("CoachInfoListRequest");
+        assertFalse(map.isFinishing());
     }
 }

@@ -83,7 +83,7 @@ class StudentCoachMapHandler extends Handler {
             case 1004:
                 // Filter views are built only when the list holds at least one coach.
                 owner.coachList = (ArrayList<CoachInfo>) msg.obj;
-                if (owner.coachList.size() > 0 && owner.coachList != null) {
+                if (owner.coachList != null && owner.coachList.size() > 0) {
                     owner.initFilterViews();
                 }
                 break;
