@@ -16,7 +16,8 @@ public class CommodityDao extends BaseDao {
     private static final String TAG3 = "c";
 
     /**
-     * Returns one row per site_id, ordered by start date and then by end date.
+     * Returns one row per site_id of the commodities whose window (s_date to e_date, in seconds)
+     * has begun by eDate and has not ended now, ordered by start date and then by end date.
      */
     public static List<Commodity> findAvailable(String sDate, String eDate) {
 
@@ -27,7 +28,7 @@ public class CommodityDao extends BaseDao {
         long requestEndTimeInSeconds = DateUtils.parseDate(eDate).getTime() / 1000;
         long requestEndTimeInSeconds2 = DateUtils.parseDate(DateUtils.formatSeconds(DateUtils.parseDateTime(eDate))).getTime() / 1000;
 
-        return queryList(Commodity.class, false, "", null, "site_id", null, "s_date asc,e_date asc", null);
+        return queryList(Commodity.class, false, "s_date<=? and e_date>=?", new String[]{String.valueOf(requestEndTimeInSeconds), String.valueOf(currentTimeInSeconds)}, "site_id", null, "s_date asc,e_date asc", null);
     }
 
     /**

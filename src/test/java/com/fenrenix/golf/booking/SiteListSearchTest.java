@@ -32,12 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SiteListSearchTest {
 
+    /** A course's offer from 2020 to 2100 (seconds). */
+    static final String OPEN = "\"sDate\":\"1577836800\",\"eDate\":\"4102444800\"";
+
     static final String COURSES = "\"keyword\":\"0\",\"sites\":["
             + "{\"siteId\":\"s1\",\"name\":\"南山球场\",\"shortName\":\"南山\",\"city\":\"北京\",\"rPrice\":900,\"distance\":1.0,"
             + "\"activity\":\"0\",\"memo\":\"\",\"loc\":\"[39.9,116.4]\",\"addr\":\"南山路1号\",\"imgs\":\"a.jpg\","
-            + "\"drive\":\"京藏高速\",\"sIntro\":\"十八洞\",\"rIntro\":\"一号洞\",\"facility\":\"会所\"},"
+            + "\"drive\":\"京藏高速\",\"sIntro\":\"十八洞\",\"rIntro\":\"一号洞\",\"facility\":\"会所\"," + OPEN + "},"
             + "{\"siteId\":\"s2\",\"name\":\"北山球场\",\"shortName\":\"北山\",\"city\":\"北京\",\"rPrice\":500,\"distance\":5.0,"
-            + "\"activity\":\"0\",\"memo\":\"\",\"loc\":\"[40.1,116.2]\",\"addr\":\"北山路2号\",\"imgs\":\"b.jpg\"}]";
+            + "\"activity\":\"0\",\"memo\":\"\",\"loc\":\"[40.1,116.2]\",\"addr\":\"北山路2号\",\"imgs\":\"b.jpg\"," + OPEN + "}]";
 
     StandIn standIn;
 
@@ -77,6 +80,19 @@ public class SiteListSearchTest {
         found.performItemClick(null, 0, 0); // sorted by name: 北山 first
         DetailsStadiumActivity course = StandIn.next(search, DetailsStadiumActivity.class);
         assertEquals("北山球场", ((TextView) course.findViewById(R.id.details_stadium_text_site_name)).getText().toString());
+    }
+
+    /** A course of the city's reply whose offer ended yesterday is not listed. */
+    @Test
+    public void leavesOutACourseWhoseOfferHasEnded() throws Exception {
+        long yesterday = System.currentTimeMillis() / 1000 - 86400;
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SiteSearchRequest\":[{\"code\":200," + COURSES.replace("}]", "},"
+                + "{\"siteId\":\"s3\",\"name\":\"西山球场\",\"shortName\":\"西山\",\"city\":\"北京\",\"rPrice\":700,"
+                + "\"activity\":\"0\",\"memo\":\"\",\"sDate\":\"1577836800\",\"eDate\":\"" + yesterday + "\"}]")
+                + "}],\"CityRequest\":[{\"code\":200,\"cities\":[]}]}");
+        BookSiteListActivity activity = Hub.courseList(standIn);
+        standIn.await("CityRequest");
+        assertEquals(2, StandIn.rows((ListView) activity.findViewById(R.id.listView_golf_club)));
     }
 
     /** The row below the last course (the list's footer) is tapped: the list stays, nothing opens. */
