@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.ui.activity.InputResultsActivity;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringAddPlayer;
 import com.fenrenix.golf.ui.activity.ScoringSiteSelect;
@@ -21,9 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** New scoring: the nearby sites come from the server, one is chosen, a player is added and removed again. */
+/** New scoring: the nearby sites come from the server, one is chosen, a player is added and removed again; the score setup shows the named course's first nine. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringCourseTest {
 	private ScoringStandIn standIn;
@@ -72,5 +74,20 @@ public class ScoringCourseTest {
 		activity.findViewById(R.id.icon_player2).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
 		assertEquals(0, activity.findViewById(R.id.image_player2).getVisibility());
+	}
+
+	/** The score setup (built directly: nothing opens it) shows the named course's first nine, and its start button offers the nines. */
+	@Test
+	public void scoreSetupShowsTheCoursesFirstNine() throws Exception {
+		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":["
+				+ "{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\",\"ballparks\":[[{\"ballPark\":\"A\",\"CUP\":\"A1\",\"PAR\":\"4\"}],"
+				+ "[{\"ballPark\":\"B\",\"CUP\":\"B1\",\"PAR\":\"4\"}]]}]}}]}");
+		InputResultsActivity activity = Robolectric.buildActivity(InputResultsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), InputResultsActivity.class).putExtra("name", "东方球场")).setup().get();
+		standIn.await("NearbyScoringSiteRequest", 1);
+		assertEquals("东方球场", ((TextView) activity.findViewById(R.id.clickInputCourtTextView)).getText().toString());
+		assertEquals("A", ((TextView) activity.findViewById(R.id.input_site_text)).getText().toString());
+		activity.findViewById(R.id.start_button).performClick();
+		assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
 	}
 }

@@ -110,6 +110,7 @@ public class InputResultsActivity extends BaseActivity {
 		LinearLayout spinnerLayout = (LinearLayout) findViewById(R.id.input_site_spinner_layout);
 		courtTextView = (TextView) findViewById(R.id.clickInputCourtTextView);
 		dateTextView = (TextView) findViewById(R.id.clickInputDateTextView);
+		siteText = (TextView) findViewById(R.id.input_site_text);
 		if (selectedSite != null) {
 			courtTextView.setText(selectedSite.getName());
 		}
