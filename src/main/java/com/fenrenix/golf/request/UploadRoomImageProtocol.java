@@ -6,8 +6,8 @@ import com.fenrenix.golf.util.StringUtils;
 import org.json.JSONObject;
 
 /**
- * Sets one of a room's uploaded pictures as the room's cover. The reply's roomName carries the
- * server's message ("设置封面成功" on success).
+ * Deletes one of a room's uploaded pictures. The reply's roomName carries the server's message
+ * ("删除成功" on success).
  */
 public class UploadRoomImageProtocol extends BaseRequest {
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,13 +15,20 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.socket.SocketService;
+import com.fenrenix.golf.ui.activity.ScoringCardActivity;
 import com.fenrenix.golf.ui.activity.ScoringLargePicActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 import com.fenrenix.golf.ui.activity.ScoringPhotoActivity;
+import com.fenrenix.golf.ui.activity.ScoringPhotoDetailActivity;
+import com.fenrenix.golf.ui.activity.ScoringSimpleActivity;
 import com.fenrenix.golf.ui.activity.ScoringSiteSelect;
 
 import java.io.File;
@@ -35,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Photo scoring: a picture from the album fills a slot, shows large, is uploaded, and is deleted again. */
+/** Photo scoring: a picture from the album fills a slot, shows large, is uploaded, and is deleted again; a live room's photo is deleted or made its cover. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringPhotoTest {
 	private ScoringStandIn standIn;
@@ -121,5 +129,70 @@ public class ScoringPhotoTest {
 		activity.findViewById(R.id.bt_shangchuan).performClick();
 		standIn.await("SitePicUploadRequest", 1);
 		assertEquals("西山球场", standIn.server.lastParams("SitePicUploadRequest").get("siteName"));
+	}
+
+	/**
+	 * A live room's card (the room r1 with photos a.jpg and b.jpg, from the scoring home), its
+	 * second photo opened, and the photo screen once its delete (确定) or cover button was tapped and
+	 * the server answered.
+	 */
+	private ScoringPhotoDetailActivity roomPhoto(String replies, boolean delete) throws Exception {
+		StringBuilder cups = new StringBuilder("[");
+		for (int i = 1; i <= 9; i++) {
+			cups.append(i > 1 ? "," : "").append("{\"cupName\":\"A").append(i).append("\",\"cupNum\":\"4\",\"siteName\":\"A\",\"Tee\":\"1,1,1,1,1\"}");
+		}
+		standIn = new ScoringStandIn("{\"MyScoringListRequest\":[{\"code\":200,\"scorings\":["
+				+ "{\"siteName\":\"东方球场\",\"circuseeId\":\"r1\",\"is_creator\":1}]}],"
+				+ "\"ScoringRoomRequest\":[{\"code\":200,\"holeNums\":[[]],\"group\":{\"roomId\":\"r1\",\"firstSiteName\":\"A\",\"picName\":\",a.jpg,b.jpg\","
+				+ "\"scoringPlayers\":[{\"id\":1,\"name\":\"张三\",\"teeColor\":3}],"
+				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"ballparks\":[[{\"ballPark\":\"A\"}]],\"cupMaps\":{\"A\":" + cups + "]}}}}]," + replies + "}");
+		SocketService socket = Robolectric.buildService(SocketService.class).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
+		ScoringMainActivity home = standIn.scoring();
+		standIn.await("MyScoringListRequest", 1);
+		ListView list = (ListView) home.findViewById(R.id.circusee_scoring_list);
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		standIn.await("ScoringRoomRequest", 1);
+		ScoringSimpleActivity simple = StandIn.next(home, ScoringSimpleActivity.class);
+		simple.findViewById(R.id.right_button).performClick();
+		ScoringStandIn.shown(R.id.textView3).performClick();
+		Intent cardIntent = ScoringStandIn.parceled(shadowOf(simple).getNextStartedActivity());
+		ScoringCardActivity card = Robolectric.buildActivity(ScoringCardActivity.class, cardIntent).setup().get();
+		card.findViewById(R.id.photo2).performClick();
+		Intent open = ScoringStandIn.parceled(shadowOf(card).getNextStartedActivity());
+		assertEquals("r1", open.getStringExtra("roomId"));
+		ScoringPhotoDetailActivity detail = Robolectric.buildActivity(ScoringPhotoDetailActivity.class, open).setup().get();
+		if (delete) {
+			detail.findViewById(R.id.del_photo_bt).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_cancel).performClick();
+			standIn.await("UploadRoomImageProtocol");
+		} else {
+			detail.findViewById(R.id.top_photo_bt).performClick();
+			standIn.await("UploadRoomImageRequest");
+		}
+		return detail;
+	}
+
+	/** The photo screen's thumbnails. */
+	@SuppressWarnings("unchecked")
+	private static ListAdapter thumbnails(ScoringPhotoDetailActivity detail) {
+		return ((AdapterView<ListAdapter>) detail.findViewById(R.id.showImageListViewsmall)).getAdapter();
+	}
+
+	@Test
+	public void deletedRoomPhotoLeavesTheList() throws Exception {
+		ScoringPhotoDetailActivity detail = roomPhoto("\"UploadRoomImageProtocol\":[{\"code\":200,\"roomName\":\"删除成功\"}]", true);
+		assertEquals("b.jpg", standIn.server.lastParams("UploadRoomImageProtocol").get("img_url"));
+		assertEquals(1, thumbnails(detail).getCount());
+		assertTrue(String.valueOf(thumbnails(detail).getItem(0)).endsWith("a.jpg"));
+	}
+
+	@Test
+	public void roomPhotoMadeTheCoverComesFirst() throws Exception {
+		ScoringPhotoDetailActivity detail = roomPhoto("\"UploadRoomImageRequest\":[{\"code\":200,\"resultUrl\":\"设置封面成功\"}]", false);
+		assertEquals("b.jpg", standIn.server.lastParams("UploadRoomImageRequest").get("img_url"));
+		assertEquals(2, thumbnails(detail).getCount());
+		assertTrue(String.valueOf(thumbnails(detail).getItem(0)).endsWith("b.jpg"));
 	}
 }

@@ -182,9 +182,9 @@ public class ScoringPhotoDetailActivity extends BaseActivity {
 
         @Override
         public void run() {
-            // 10007 is posted only on success, carrying getRoomName() in msg.obj; a failed delete
+            // 10006 is posted only on success, carrying getRoomName() in msg.obj; a failed delete
             // posts nothing.
-            Message msg = handler79.obtainMessage(10007);
+            Message msg = handler79.obtainMessage(10006);
             UploadRoomImageProtocol protocol = new UploadRoomImageProtocol(photoUrl, roomId);
             protocol.execute();
             if (protocol.isSuccess()) {
@@ -205,8 +205,8 @@ public class ScoringPhotoDetailActivity extends BaseActivity {
 
         @Override
         public void run() {
-            // 10006 is posted only on success, carrying the returned url in msg.obj.
-            Message msg = handler79.obtainMessage(10006);
+            // 10007 is posted only on success, carrying the returned url in msg.obj.
+            Message msg = handler79.obtainMessage(10007);
             UploadRoomImageRequest request = new UploadRoomImageRequest(photoUrl, roomId);
             request.execute();
             if (request.isSuccess()) {
