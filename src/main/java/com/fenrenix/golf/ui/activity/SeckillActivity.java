@@ -91,9 +91,9 @@ public class SeckillActivity extends BaseActivity {
 			request2.execute();
 			// On failure no message is sent.
 			if (request2.isSuccess()) {
-				handler.sendMessage(message);
 				seckills = request2.getSeckills();
 				SeckillActivity.this.goods = request2.getGoods();
+				handler.sendMessage(message);
 			}
 
 		}
