@@ -73,7 +73,7 @@ public class ConversationTest {
 		assertEquals("明天打球吗", ((TextView) again.getChildAt(0)).getText().toString());
 	}
 
-	/** A live match's chat room (no screen of the code opens one) hears that the match is over. */
+	/** A live match's chat room (no screen of the code opens one), paused and resumed once, hears once that the match is over. */
 	@Test
 	public void liveRoomEnds() throws Exception {
 		standIn = new StandIn("{" + StandIn.MEMBER + "}");
@@ -81,9 +81,10 @@ public class ConversationTest {
 				.appendPath("conversation").appendPath("chatroom").appendQueryParameter("targetId", "r1")
 				.appendQueryParameter("title", "@golf直播比赛").build();
 		bindSocket();
-		Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, room)).setup();
+		Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, room)).setup().pause().resume();
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("receive:audience:close"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("直播结束", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 }

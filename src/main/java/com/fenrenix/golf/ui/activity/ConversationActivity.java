@@ -757,10 +757,22 @@ public class ConversationActivity extends FragmentActivity {
             filter.addAction("receive:audience:modify");
             filter.addAction("successful");
 
-            BroadcastReceiver receiver = new MyBroadcastReceiver();
+            receiver = new MyBroadcastReceiver();
             registerReceiver(receiver, filter);
         }
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The live room's receiver from onResume; the next resume registers a new one.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
+    }
+
+    private BroadcastReceiver receiver;
 
     /**
      * Handles SocketService broadcasts for the live room.
