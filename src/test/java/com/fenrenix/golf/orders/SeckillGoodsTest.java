@@ -3,6 +3,7 @@ package com.fenrenix.golf.orders;
 import com.fenrenix.golf.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The hub menu's flash sale (特惠): 立即秒杀 on a course opens its order screen; a goods with colours and sizes is bought. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +125,13 @@ public class SeckillGoodsTest {
         buyer.findViewById(R.id.gooddetails_pop_buy).performClick();
         standIn.await("GoodsOrderRequest");
         assertEquals("40", standIn.server.lastParams("GoodsOrderRequest").get("size"));
+    }
+
+    @Test
+    public void aFailedListClosesTheWaitAndSaysSo() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":500}]}");
+        SeckillActivity seckill = openSeckills();
+        assertNull(shadowOf(seckill).getDialogById(1022));
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -89,11 +89,13 @@ public class SeckillActivity extends BaseActivity {
 			Message message = handler.obtainMessage(1000);
 			SeckillGoodsRequest request2 = new SeckillGoodsRequest();
 			request2.execute();
-			// On failure no message is sent.
+			// On failure 1002 carries the error text.
 			if (request2.isSuccess()) {
 				seckills = request2.getSeckills();
 				SeckillActivity.this.goods = request2.getGoods();
 				handler.sendMessage(message);
+			} else {
+				handler.obtainMessage(1002, request2.getErrorMessageId(), 0).sendToTarget();
 			}
 
 		}

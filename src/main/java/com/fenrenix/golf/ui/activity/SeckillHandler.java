@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.fenrenix.golf.adapter.SeckillAdapter;
 import com.fenrenix.golf.entity.BookSiteDetail;
 
 /**
  * Message 1000 sets a new adapter from seckills and goods. Message 1001 opens the stadium detail
- * screen.
+ * screen. Message 1002 shows the failed list's error text.
  */
 class SeckillHandler extends Handler
 {
@@ -40,6 +41,11 @@ class SeckillHandler extends Handler
                 intent.putExtra("seckill", true);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
+                break;
+
+            case 1002:
+                activity.dismissAsyncDialog();
+                Toast.makeText(activity, message.arg1, Toast.LENGTH_SHORT).show();
                 break;
         }
     }
