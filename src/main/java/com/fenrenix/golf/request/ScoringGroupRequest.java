@@ -116,8 +116,8 @@ public class ScoringGroupRequest extends BaseRequest {
 				int selfScore = sumValues(player.getValues())+sumValues(player.getNextValues());
 				//总标准杆数球道1+球道2
 				int teamPar = sumValues(group.getPars())+sumValues(group.getNextPars());
-				// This adds the player's strokes to the summed pars of both lists. For example,
-				// 45+44 strokes and 36+36 pars give 161.
+				// values hold each hole's score against its par, so adding the summed pars of both
+				// lists gives the player's strokes. For example, +9 and +8 on pars 36+36 give 89.
 				totalPar = selfScore+teamPar;
 				jsonObject.put("totalPar", totalPar);
 				break;

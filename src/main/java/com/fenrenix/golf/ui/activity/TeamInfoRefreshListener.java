@@ -13,7 +13,8 @@ class TeamInfoRefreshListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reloads the current team; the waiting dialog is set up for the thread before it starts.
+		// The confirm button of the leave-team dialog: leaves the current team; the waiting dialog is
+		// set up for the thread before it starts.
 		Thread thread = activity.new QuitTeamThread(activity.teamInfo.getTeamId());
 		activity.startThreadDialog(R.string.common_waiting_please, thread);
 		thread.start();
