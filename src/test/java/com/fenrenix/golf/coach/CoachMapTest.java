@@ -64,11 +64,11 @@ public class CoachMapTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
     }
 
-    /** Another member's socket sends the event until the request it causes arrives at the stand-in. */
+    /** Another member's socket sends the event (again every 3 s, so a slow reload is not counted twice) until the request it causes arrives at the stand-in. */
     private void emitUntil(String event, String request, int count) throws Exception {
         SocketIOClient other = SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), "http://127.0.0.1:10010", null).get();
-        for (int i = 0; i < 100 && standIn.received(request) < count; i++) {
-            if (i % 10 == 0) {
+        for (int i = 0; i < 200 && standIn.received(request) < count; i++) {
+            if (i % 60 == 0) {
                 other.emit(event, new JSONArray().put(new JSONObject().put("coachId", "c1")));
             }
             Thread.sleep(50);
