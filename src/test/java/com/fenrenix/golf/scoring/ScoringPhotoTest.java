@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,11 +17,9 @@ import android.widget.EditText;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
-import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.ScoringCardActivity;
 import com.fenrenix.golf.ui.activity.ScoringLargePicActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
@@ -137,24 +134,8 @@ public class ScoringPhotoTest {
 	 * the server answered.
 	 */
 	private ScoringPhotoDetailActivity roomPhoto(String replies, boolean delete) throws Exception {
-		StringBuilder cups = new StringBuilder("[");
-		for (int i = 1; i <= 9; i++) {
-			cups.append(i > 1 ? "," : "").append("{\"cupName\":\"A").append(i).append("\",\"cupNum\":\"4\",\"siteName\":\"A\",\"Tee\":\"1,1,1,1,1\"}");
-		}
-		standIn = new ScoringStandIn("{\"MyScoringListRequest\":[{\"code\":200,\"scorings\":["
-				+ "{\"siteName\":\"东方球场\",\"circuseeId\":\"r1\",\"is_creator\":1}]}],"
-				+ "\"ScoringRoomRequest\":[{\"code\":200,\"holeNums\":[[]],\"group\":{\"roomId\":\"r1\",\"firstSiteName\":\"A\",\"picName\":\",a.jpg,b.jpg\","
-				+ "\"scoringPlayers\":[{\"id\":1,\"name\":\"张三\",\"teeColor\":3}],"
-				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"ballparks\":[[{\"ballPark\":\"A\"}]],\"cupMaps\":{\"A\":" + cups + "]}}}}]," + replies + "}");
-		SocketService socket = Robolectric.buildService(SocketService.class).create().get();
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
-		ScoringMainActivity home = standIn.scoring();
-		standIn.await("MyScoringListRequest", 1);
-		ListView list = (ListView) home.findViewById(R.id.circusee_scoring_list);
-		list.performItemClick(null, list.getHeaderViewsCount(), 0);
-		standIn.await("ScoringRoomRequest", 1);
-		ScoringSimpleActivity simple = StandIn.next(home, ScoringSimpleActivity.class);
+		standIn = new ScoringStandIn(ScoringStandIn.liveRoom("\"picName\":\",a.jpg,b.jpg\",", "," + replies));
+		ScoringSimpleActivity simple = standIn.liveCard();
 		simple.findViewById(R.id.right_button).performClick();
 		ScoringStandIn.shown(R.id.textView3).performClick();
 		Intent cardIntent = ScoringStandIn.parceled(shadowOf(simple).getNextStartedActivity());

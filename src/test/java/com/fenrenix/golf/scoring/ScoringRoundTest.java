@@ -17,7 +17,6 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
-import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 import com.fenrenix.golf.ui.activity.ScoringMatchActivity;
 import com.fenrenix.golf.ui.activity.ScoringSimpleActivity;
 import com.koushikdutta.async.http.AsyncHttpClient;
@@ -126,24 +125,8 @@ public class ScoringRoundTest {
 	/** A live card opened from the scoring home (its group as the server keeps it, no ranking yet) takes +1 on hole A1. */
 	@Test
 	public void liveCardFromTheScoringHomeTakesAScore() throws Exception {
-		StringBuilder cups = new StringBuilder("[");
-		for (int i = 1; i <= 9; i++) {
-			cups.append(i > 1 ? "," : "").append("{\"cupName\":\"A").append(i).append("\",\"cupNum\":\"4\",\"siteName\":\"A\",\"Tee\":\"1,1,1,1,1\"}");
-		}
-		standIn = new ScoringStandIn("{\"MyScoringListRequest\":[{\"code\":200,\"scorings\":["
-				+ "{\"siteName\":\"东方球场\",\"circuseeId\":\"r1\",\"is_creator\":1}]}],"
-				+ "\"ScoringRoomRequest\":[{\"code\":200,\"holeNums\":[[]],\"group\":{\"roomId\":\"r1\",\"firstSiteName\":\"A\","
-				+ "\"scoringPlayers\":[{\"id\":1,\"name\":\"张三\",\"teeColor\":3}],"
-				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"ballparks\":[[{\"ballPark\":\"A\"}]],\"cupMaps\":{\"A\":" + cups + "]}}}}]}");
-		SocketService socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1).get();
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
-		ScoringMainActivity home = standIn.scoring();
-		standIn.await("MyScoringListRequest", 1);
-		ListView list = (ListView) home.findViewById(R.id.circusee_scoring_list);
-		list.performItemClick(null, list.getHeaderViewsCount(), 0);
-		standIn.await("ScoringRoomRequest", 1);
-		ScoringSimpleActivity simple = StandIn.next(home, ScoringSimpleActivity.class);
+		standIn = new ScoringStandIn(ScoringStandIn.liveRoom("", ""));
+		ScoringSimpleActivity simple = standIn.liveCard();
 
 		GridView card = (GridView) simple.findViewById(R.id.gridView);
 		View firstHole = card.getAdapter().getView(9, null, card);

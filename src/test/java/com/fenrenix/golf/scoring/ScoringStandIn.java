@@ -13,13 +13,16 @@ import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 import com.fenrenix.golf.ui.activity.ScoringResultRecordActivity;
+import com.fenrenix.golf.ui.activity.ScoringSimpleActivity;
 import com.fenrenix.golf.ui.activity.ScoringSummaryActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -66,6 +69,35 @@ class ScoringStandIn extends StandIn {
 		ListView list = (ListView) records.findViewById(R.id.resultRecordListView);
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 		return next(records, ScoringSummaryActivity.class);
+	}
+
+	/**
+	 * The scoring home's list with my live room r1 and the room as the server keeps it: one player 张三
+	 * (tee colour 3) on nine par-4 holes of A, with the group's further members and the further replies given.
+	 */
+	static String liveRoom(String group, String replies) {
+		StringBuilder cups = new StringBuilder("[");
+		for (int i = 1; i <= 9; i++) {
+			cups.append(i > 1 ? "," : "").append("{\"cupName\":\"A").append(i).append("\",\"cupNum\":\"4\",\"siteName\":\"A\",\"Tee\":\"1,1,1,1,1\"}");
+		}
+		return "{\"MyScoringListRequest\":[{\"code\":200,\"scorings\":["
+				+ "{\"siteName\":\"东方球场\",\"circuseeId\":\"r1\",\"is_creator\":1}]}],"
+				+ "\"ScoringRoomRequest\":[{\"code\":200,\"holeNums\":[[]],\"group\":{\"roomId\":\"r1\",\"firstSiteName\":\"A\"," + group
+				+ "\"scoringPlayers\":[{\"id\":1,\"name\":\"张三\",\"teeColor\":3}],"
+				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"ballparks\":[[{\"ballPark\":\"A\"}]],\"cupMaps\":{\"A\":" + cups + "]}}}}]" + replies + "}";
+	}
+
+	/** The live room of {@link #liveRoom}, opened from the scoring home's list with the app's socket service bound. */
+	ScoringSimpleActivity liveCard() throws Exception {
+		SocketService socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1).get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
+		ScoringMainActivity home = scoring();
+		await("MyScoringListRequest", 1);
+		ListView list = (ListView) home.findViewById(R.id.circusee_scoring_list);
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		await("ScoringRoomRequest", 1);
+		return next(home, ScoringSimpleActivity.class);
 	}
 
 	/**
