@@ -20,6 +20,7 @@ class SocketConnectCallback implements ConnectCallback {
         if (e != null || socketIOClient == null) {
             return;
         }
+        service.socketClient = socketIOClient;
         // Each of the seven events gets a callback that holds its name, which tells them apart.
         socketIOClient.addListener("receive coach",new ReceiveEventCallback(service,"receive coach"));
         socketIOClient.addListener("receive user",new ReceiveEventCallback(service,"receive user"));

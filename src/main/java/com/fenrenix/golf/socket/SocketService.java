@@ -37,13 +37,13 @@ import org.json.JSONObject;
 
 /**
  * Started and bound service holding one socket.io connection. The callbacks and handler built in
- * onCreate are reused by every connection it opens. socketClient stays null until onStartCommand
- * has connected (and when the server can't be reached), so the emit methods must not be called
- * before isConnected() holds.
+ * onCreate are reused by every connection it opens. socketClient stays null until the connect that
+ * onStartCommand begins has completed (and when the server can't be reached), so the emit methods
+ * must not be called before isConnected() holds.
  */
 public class SocketService extends Service {
     private SocketIORequest socketRequest;
-    private SocketIOClient socketClient;
+    volatile SocketIOClient socketClient;
     private IBinder binder = new LocalBinder();
     private Handler handler;
     EventCallback eventCallback;
@@ -300,8 +300,9 @@ public class SocketService extends Service {
         try {
             socketRequest =new SocketIORequest(GolfHousekeeper.protocolHost+":10010", authKey);
             // A new request is built on every start, but it is used only when there is no client
-            // or it is disconnected. A live connection keeps its original auth key.
-            if(socketClient ==null||!socketClient.isConnected()) socketClient = SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), socketRequest,new SocketConnectCallback(this)).get();
+            // or it is disconnected. A live connection keeps its original auth key. The connect
+            // runs in the background; SocketConnectCallback stores the client once it is open.
+            if(socketClient ==null||!socketClient.isConnected()) SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), socketRequest,new SocketConnectCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("socket ", "onStartCommand  :" + e);

@@ -1,6 +1,7 @@
 package com.fenrenix.golf.socket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.koushikdutta.async.http.socketio.SocketIOClient;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,6 +62,9 @@ public class SocketServiceTest {
         // a logged-in member's key goes to the socket server as the endpoint
         GolfHousekeeper.defaultPrefs.edit().putString("Member-Login-Auth", "A1").commit();
         SocketService service = Robolectric.buildService(SocketService.class).create().startCommand(0, 1).get();
+        for (int i = 0; i < 100 && !service.isConnected(); i++) {
+            Thread.sleep(50); // the connect completes in the background
+        }
         assertTrue(service.isConnected());
         service.joinScoreRoom("room1");
 
@@ -77,5 +83,25 @@ public class SocketServiceTest {
         }
         player.disconnect();
         assertEquals(new JSONArray().put(score).toString(), received.getStringExtra("score"));
+    }
+
+    @Test
+    public void startDoesNotWaitForASlowServer() throws Exception {
+        node.destroy();
+        node.waitFor();
+        try (ServerSocket slow = new ServerSocket(10010)) {
+            // this server takes the connection but answers nothing for 3 s
+            new Thread(() -> {
+                try (Socket held = slow.accept()) {
+                    Thread.sleep(3000);
+                } catch (Exception e) {
+                    // the test is over
+                }
+            }).start();
+            long start = System.currentTimeMillis();
+            SocketService service = Robolectric.buildService(SocketService.class).create().startCommand(0, 1).get();
+            assertTrue(System.currentTimeMillis() - start < 2000);
+            assertFalse(service.isConnected());
+        }
     }
 }
