@@ -1,6 +1,9 @@
 package com.fenrenix.golf.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Credit cards: the member's card is shown, and a card is bound. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,24 @@ public class CreditCardTest {
     @Test
     public void bindsACard() throws Exception {
         standIn = new StandIn("{\"CreditCardBindRequest\":[{\"code\":200}]}");
+        bindFilledCard();
+
+        assertEquals("6225880011112222", standIn.server.lastParams("CreditCardBindRequest").get("creditNum"));
+        assertEquals("张三", standIn.server.lastParams("CreditCardBindRequest").get("creditName"));
+    }
+
+    @Test
+    public void aFailedBindClosesTheWaitAndSaysSo() throws Exception {
+        standIn = new StandIn("{\"CreditCardBindRequest\":[{\"code\":500}]}");
+        AccountConnectCreditCardActivity activity = bindFilledCard();
+
+        assertNull(shadowOf(activity).getDialogById(1022));
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The bind screen with a card filled in, once its bind button was tapped and the request answered. */
+    private AccountConnectCreditCardActivity bindFilledCard() throws Exception {
         AccountConnectCreditCardActivity activity = Robolectric.buildActivity(AccountConnectCreditCardActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.creditNum)).setText("6225880011112222");
         ((EditText) activity.findViewById(R.id.creditName)).setText("张三");
@@ -49,8 +71,6 @@ public class CreditCardTest {
         ((EditText) activity.findViewById(R.id.verification)).setText("1234");
         activity.findViewById(R.id.bindCredit).performClick();
         standIn.await("CreditCardBindRequest");
-
-        assertEquals("6225880011112222", standIn.server.lastParams("CreditCardBindRequest").get("creditNum"));
-        assertEquals("张三", standIn.server.lastParams("CreditCardBindRequest").get("creditName"));
+        return activity;
     }
 }

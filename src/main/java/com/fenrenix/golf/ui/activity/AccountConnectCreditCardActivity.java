@@ -209,7 +209,7 @@ public class AccountConnectCreditCardActivity extends BaseActivity implements Vi
 
     /**
      * Sends the card data off the UI thread. The result comes back to resultHandler as message
-     * 10001.
+     * 10001, a failure as 10002.
      */
     class BindCreditCardThread extends Thread {
 
@@ -224,10 +224,12 @@ public class AccountConnectCreditCardActivity extends BaseActivity implements Vi
             Message msg = resultHandler.obtainMessage(10001);
             CreditCardBindRequest request = new CreditCardBindRequest(creditInfo);
             request.execute();
-            // A message is posted only on success. A failed request sends nothing.
+            // On failure 10002 carries the error text.
             if (request.isSuccess()) {
                 msg.obj = request.result;
                 resultHandler.sendMessage(msg);
+            } else {
+                resultHandler.obtainMessage(10002, request.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }

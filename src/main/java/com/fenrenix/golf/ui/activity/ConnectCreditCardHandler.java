@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 /**
  * 10001 arrives only when the card was linked: the result text is shown and the screen closes.
+ * 10002 arrives when the link failed: the error text is shown and the screen stays.
  */
 class ConnectCreditCardHandler extends Handler {
 	final AccountConnectCreditCardActivity activity;
@@ -22,6 +23,9 @@ class ConnectCreditCardHandler extends Handler {
 				Toast.makeText(activity, (String) msg.obj, Toast.LENGTH_SHORT).show();
 			}
 			activity.finish();
+		} else if (msg.what == 10002) {
+			activity.dismissThreadDialog();
+			Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
 		}
 	}
 }
