@@ -3,6 +3,7 @@ package com.fenrenix.golf.caddy;
 import com.fenrenix.golf.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** Caddies from the hub: a search by name opens the found caddy; a caddy's rating with words is sent; a past evaluation opens read-only. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +76,36 @@ public class CaddyCommentTest {
         ((ListView) detail.findViewById(R.id.caddy_evaluate_detail_lv)).performItemClick(null, 1, 1);
         CaddyCommemtActivity shown = StandIn.next(detail, CaddyCommemtActivity.class);
         assertEquals("很好", ((EditText) shown.findViewById(R.id.caddy_content_content)).getText().toString());
+    }
+
+    @Test
+    public void aFailedEvaluationListClosesTheWaitAndSaysSo() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + CaddyMainTest.CADDIES + ",\"CaddyEvaluationListRequest\":[{\"code\":500}]}");
+        CaddyEvaluateDetailActivity detail = openEvaluations();
+        assertNull(shadowOf(detail).getDialogById(1022));
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedNextPageOfEvaluationsCanBeAskedAgain() throws Exception {
+        String evaluation = "{\"nick\":\"王\",\"time\":1700000000,\"comment\":{\"status\":1,\"service\":5,\"content\":\"很好\"}}";
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + CaddyMainTest.CADDIES + ",\"CaddyEvaluationListRequest\":[{\"when\":{\"page\":1},\"code\":200,"
+                + "\"evaluations\":[" + String.join(",", Collections.nCopies(10, evaluation)) + "]},{\"code\":500}]}");
+        ListView list = (ListView) openEvaluations().findViewById(R.id.caddy_evaluate_detail_lv);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        standIn.await("CaddyEvaluationListRequest", 2);
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        standIn.await("CaddyEvaluationListRequest", 3);
+        assertEquals(3, standIn.received("CaddyEvaluationListRequest"));
+    }
+
+    /** A caddy's evaluations (评价详情), once their first page was answered. */
+    private CaddyEvaluateDetailActivity openEvaluations() throws Exception {
+        CaddyDetailActivity caddy = CaddyMainTest.openDetail(standIn);
+        caddy.findViewById(R.id.evaluate_more).performClick();
+        CaddyEvaluateDetailActivity detail = StandIn.next(caddy, CaddyEvaluateDetailActivity.class);
+        standIn.await("CaddyEvaluationListRequest");
+        return detail;
     }
 }

@@ -103,7 +103,7 @@ public class CaddyEvaluateDetailActivity extends BaseActivity implements XListVi
 		@Override
 		public void run()
 		{
-			// Message 1000 is sent only when the request succeeds. On failure no message goes out.
+			// Message 1000 is sent when the request succeeds. On failure 1001 carries the error text.
 			Message msg = handler.obtainMessage(1000);
 
 			CaddyEvaluationListRequest request = new CaddyEvaluationListRequest(caddyId, page);
@@ -114,6 +114,8 @@ public class CaddyEvaluateDetailActivity extends BaseActivity implements XListVi
 				newEvaluations = request.getEvaluations();
 				msg.obj = newEvaluations;
 				handler.sendMessage(msg);
+			} else {
+				handler.obtainMessage(1001, request.getErrorMessageId(), 0).sendToTarget();
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.adapter.CaddyEvaluateAdapter;
@@ -11,7 +12,7 @@ import java.util.List;
 
 /**
  * Appends each page of caddy evaluations and shows the empty image only when page 1 comes back
- * empty.
+ * empty. A failed page (1001) closes the wait, ends the footer's loading and shows the error text.
  */
 class CaddyEvaluateHandler extends Handler {
     final CaddyEvaluateDetailActivity owner;
@@ -53,6 +54,11 @@ class CaddyEvaluateHandler extends Handler {
                 }
                 // page advances after every response, including an empty one.
                 owner.page++;
+                break;
+            case 1001:
+                owner.dismissAsyncDialog();
+                owner.evaluationListView.stopLoadMore();
+                Toast.makeText(owner, msg.arg1, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;
