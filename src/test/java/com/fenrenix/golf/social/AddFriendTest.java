@@ -2,6 +2,7 @@ package com.fenrenix.golf.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,28 @@ public class AddFriendTest {
 		assertEquals("你好", standIn.server.lastParams("AddAttentionProtocol").get("message"));
 		assertTrue(greet.isFinishing());
 		assertEquals(-1, shadowOf(greet).getResultCode());
+	}
+
+	@Test
+	public void aFailedReplyClosesTheWaitAndSaysSo() throws Exception {
+		standIn = new StandIn("{" + CircleHomeFriendsTest.MEMBER + ",\"FriendSearchRequest\":[{\"code\":200,\"friends\":[{\"userId\":\"u3\",\"_id\":\"h3\","
+				+ "\"nick\":\"王五\",\"remark\":\"\",\"more\":\"\",\"status\":1}]}],\"HoleMessageRequest\":[{\"code\":500}]}");
+		CircuseeAddFriendActivity activity = addFriendScreen();
+		EditText search = (EditText) activity.findViewById(R.id.choseEditText);
+		search.setText("13800000003");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		standIn.await("FriendSearchRequest");
+		((ListView) activity.findViewById(R.id.lv_friendslist_contact)).performItemClick(null, 0, 0);
+		CircuseeSearchFriendDetailActivity friend = StandIn.next(activity, CircuseeSearchFriendDetailActivity.class);
+		friend.findViewById(R.id.chat_reply).performClick();
+		Dialog reply = ShadowDialog.getLatestDialog();
+		((EditText) reply.findViewById(R.id.relay_content_et)).setText("你好");
+		reply.findViewById(R.id.cir_send).performClick();
+		standIn.await("HoleMessageRequest");
+		assertEquals("h3", standIn.server.lastParams("HoleMessageRequest").get("hId"));
+		assertNull(shadowOf(friend).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+		assertTrue(reply.isShowing());
 	}
 
 	@Test

@@ -44,6 +44,10 @@ class CircuseeFollowHandler extends Handler {
             // 3、刷新回复数据
             activity.replyText.setText(Html.fromHtml(msg.obj.toString()));
             break;
+        case 1009:
+            // The reply failed: its dialog stays for another try.
+            Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
+            break;
         }
     }
 }

@@ -68,6 +68,7 @@ public class CircuseeSearchFriendDetailActivity extends BaseActivity {
 	private final int MSG_DELETE_FRIEND_OK = 1006;		// 删除好友
 	private final int MSG_DELETE_FRIEND_FAIL = 1007;	
 	private final int MSG_SEND_ATTENTION_OK = 1008;		// 关注后发送招呼
+	private final int MSG_SEND_ATTENTION_FAIL = 1009;
 	
 	/**
 	 * All worker threads below report back through this handler, using the MSG_ codes above as the
@@ -325,7 +326,7 @@ public class CircuseeSearchFriendDetailActivity extends BaseActivity {
 
 	/**
 	 * The message is obtained before the request runs but sent only on success. A failed request
-	 * posts nothing.
+	 * posts MSG_SEND_ATTENTION_FAIL with the error text.
 	 */
 	class SendAttentionThread extends Thread{
 		private String userId;
@@ -344,6 +345,8 @@ public class CircuseeSearchFriendDetailActivity extends BaseActivity {
 			if(request.isSuccess()){
 				msg.obj = request.getResult();
 				handler30.sendMessage(msg);
+			} else {
+				handler30.obtainMessage(MSG_SEND_ATTENTION_FAIL, request.getErrorMessageId(), 0).sendToTarget();
 			}
 		}
 	}
