@@ -1,14 +1,19 @@
 package com.fenrenix.golf.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -17,6 +22,8 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CoachMyVideoActivity;
 import com.fenrenix.golf.ui.activity.CoachMyVideoPlayer;
+import com.fenrenix.golf.ui.activity.CoachMyVideoREC;
+import com.fenrenix.golf.ui.util.MySurfaceViewFrameLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Coach side: my videos are loaded from the server, and a chosen one is deleted; a student sees a video's comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +69,25 @@ public class CoachVideoTest {
 
         assertEquals("v1", standIn.server.lastParams("CoachVideoRequest").get("videoid"));
         assertEquals("c1", standIn.server.lastParams("CoachVideoRequest").get("coachid"));
+    }
+
+    @Test
+    public void theRecordersPreviewKeepsItsCameraAndComesBackWhenTheAppReturns() throws Exception {
+        standIn = new StandIn("{}");
+        CoachMyVideoREC rec = Robolectric.buildActivity(CoachMyVideoREC.class).setup().get();
+        SurfaceHolder holder = ((MySurfaceViewFrameLayout) rec.findViewById(R.id.surfaceview)).getHolder();
+        // the surface view's calls: made, sized, then resized
+        rec.surfaceCreated(holder);
+        rec.surfaceChanged(holder, PixelFormat.RGBA_8888, 360, 600);
+        Camera first = ReflectionHelpers.getField(rec, "camera");
+        rec.surfaceChanged(holder, PixelFormat.RGBA_8888, 360, 500);
+        assertSame(first, ReflectionHelpers.getField(rec, "camera"));
+
+        // the app goes to the background and returns
+        rec.surfaceDestroyed(holder);
+        rec.surfaceCreated(holder);
+        rec.surfaceChanged(holder, PixelFormat.RGBA_8888, 360, 600);
+        assertTrue(shadowOf((Camera) ReflectionHelpers.getField(rec, "camera")).isPreviewing());
     }
 
     @Test

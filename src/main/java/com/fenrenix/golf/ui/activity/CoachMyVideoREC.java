@@ -113,9 +113,10 @@ public class CoachMyVideoREC extends BaseActivity implements SurfaceHolder.Callb
     @SuppressWarnings("deprecation")
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        // The camera is opened on every surface change, and preview starts only after the display
-        // holder is attached.
-        camera = Camera.open();
+        // The camera is opened on the first change after the surface is made and kept on later
+        // ones, and preview starts only after the display holder is attached.
+        if (camera == null)
+            camera = Camera.open();
         try {
             camera.setPreviewDisplay(holder);
             surfaceView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
@@ -157,8 +158,7 @@ public class CoachMyVideoREC extends BaseActivity implements SurfaceHolder.Callb
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Clears the references so a later onDestroy skips the already released camera and
-        // recorder.
-        surfaceView = null;
+        // recorder. surfaceView stays, for the surface made again when the screen returns.
         surfaceHolder = null;
         if (recorder != null) {
             recorder.release();
