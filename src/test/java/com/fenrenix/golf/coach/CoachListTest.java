@@ -1,20 +1,27 @@
 package com.fenrenix.golf.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CoachDetailActivity;
 import com.fenrenix.golf.ui.activity.CoachMainActivity;
+import com.fenrenix.golf.ui.activity.CoachSearchActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Student side: the coach list with its filter drawer, as the hub's 教练 opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +68,34 @@ public class CoachListTest {
         standIn.await("CoachSearchRequest", 2);
 
         assertEquals("1", String.valueOf(standIn.server.lastParams("CoachSearchRequest").get("coach_sex")));
+    }
+
+    @Test
+    public void aFailedCoachOfTheListClosesTheWaitAndSaysSo() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + COACH.replace("\"when\":{\"coachId\":\"c1\"},\"code\":200", "\"code\":500") + "}");
+        CoachMainActivity list = openList(standIn);
+        ((ListView) list.findViewById(R.id.coach_lv)).performItemClick(null, 1, 1);
+        standIn.await("CoachCoursesRequest");
+
+        assertNull(shadowOf(list).getDialogById(1022)); // the waiting dialog
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedCoachOfTheSearchClosesTheWaitAndSaysSo() throws Exception {
+        standIn = new StandIn("{\"CoachSearchRequest\":[{\"code\":200,\"coaches\":[{\"id\":\"c1\",\"coach_name\":\"王教练\","
+                + "\"distance\":\"1.5\",\"charges\":\"200\",\"coach_sex\":\"1\",\"is_recommend\":\"1\"}]}],\"CoachCoursesRequest\":[{\"code\":500}]}");
+        CoachSearchActivity search = Robolectric.buildActivity(CoachSearchActivity.class).setup().get();
+        EditText edit = (EditText) search.findViewById(R.id.inputSearchEt);
+        edit.setText("王");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        standIn.await("CoachSearchRequest");
+        ((ListView) search.findViewById(R.id.coach_lv)).performItemClick(null, 1, 1);
+        standIn.await("CoachCoursesRequest");
+
+        assertNull(shadowOf(search).getDialogById(1022)); // the waiting dialog
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 }

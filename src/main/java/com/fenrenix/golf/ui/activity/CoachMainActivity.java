@@ -318,7 +318,7 @@ public class CoachMainActivity extends BaseActivity implements XListView.OnLoadM
 
 	/**
 	 * Keyword search. On success it posts the single result of CoachCoursesRequest as what 1001;
-	 * on failure it posts nothing.
+	 * on failure it posts 1001 with the error message id in arg1.
 	 */
 	class CoachSearchThread extends Thread {
 
@@ -337,6 +337,8 @@ public class CoachMainActivity extends BaseActivity implements XListView.OnLoadM
 			if (request.isSuccess()) {
 				msg.obj = request.getCoach();
 				coachHandler.sendMessage(msg);
+			} else {
+				coachHandler.sendMessage(coachHandler.obtainMessage(1001, request.getErrorMessageId(), 0));
 			}
 		}
 

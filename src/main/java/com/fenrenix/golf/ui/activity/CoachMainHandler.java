@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.Coach;
@@ -13,7 +14,8 @@ import com.fenrenix.golf.adapter.CoachAdapter;
 import java.util.List;
 
 /**
- * 1000 delivers one page of coaches. 1001 opens the detail screen for a single coach.
+ * 1000 delivers one page of coaches. 1001 opens the detail screen for a single coach, or shows
+ * a failure's message id in arg1.
  */
 class CoachMainHandler extends Handler {
 	final CoachMainActivity activity;
@@ -65,6 +67,10 @@ class CoachMainHandler extends Handler {
 			break;
 		case 1001:
 			activity.dismissAsyncDialog();
+			if (message.arg1 != 0) {
+				Toast.makeText(activity, message.arg1, Toast.LENGTH_SHORT).show();
+				break;
+			}
 			Coach coach = (Coach) message.obj;
 			Intent intent = new Intent(activity, CoachDetailActivity.class);
 			Bundle bundle = new Bundle();

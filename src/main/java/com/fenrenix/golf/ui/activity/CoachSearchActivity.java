@@ -126,7 +126,8 @@ public class CoachSearchActivity extends SearchActivity {
 	}
 
 	/**
-	 * Fetches one coach's courses and posts them as message 10001, only on success.
+	 * Fetches one coach's courses and posts them as message 10001, on failure with the error
+	 * message id in arg1.
 	 */
 	class LoadCoachDetailThread extends Thread {
 		private Coach coach;
@@ -145,6 +146,8 @@ public class CoachSearchActivity extends SearchActivity {
 			if (coachCoursesRequest.isSuccess()) {
 				message.obj = coachCoursesRequest.getCoach();
 				handler.sendMessage(message);
+			} else {
+				handler.sendMessage(handler.obtainMessage(10001, coachCoursesRequest.getErrorMessageId(), 0));
 			}
 		}
 	}

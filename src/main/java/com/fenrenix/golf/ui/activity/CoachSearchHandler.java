@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.adapter.CoachAdapter;
@@ -31,10 +32,15 @@ class CoachSearchHandler extends Handler{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch(msg.what){
-			// 10001 carries one Coach, which is opened in the detail screen.
+			// 10001 carries one Coach, which is opened in the detail screen, or a failure's message
+			// id in arg1, which is shown instead.
 			case 10001:
 			{
 				activity.dismissAsyncDialog();
+				if (msg.arg1 != 0) {
+					Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
+					break;
+				}
 				Coach coach=(Coach)msg.obj;
 				Intent intent=new Intent(activity,CoachDetailActivity.class);
 	    		Bundle bundle=new Bundle();
