@@ -86,6 +86,13 @@ public class CoachSideTest {
     }
 
     @Test
+    public void aDayTappedAfterAFailedLoadLoadsNothing() throws Exception {
+        CoachScheduleActivity activity = openSchedule("{\"code\":500}", "{\"code\":200}");
+        activity.findViewById(R.id.class_the_two_ra).performClick(); // its date never came
+        assertEquals(1, standIn.received("CoachAppointRequest"));
+    }
+
+    @Test
     public void aFailedHomeworkLoadClosesTheWaitAndSaysSo() throws Exception {
         CoachScheduleActivity activity = openSchedule(SCHEDULE, "{\"code\":500}");
         tapHomework(activity);

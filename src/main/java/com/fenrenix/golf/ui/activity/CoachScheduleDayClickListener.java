@@ -15,6 +15,9 @@ class CoachScheduleDayClickListener implements View.OnClickListener {
 
     @Override
 	public void onClick(View view) {
+		// Until a load has brought the week's dates, a header has no date to load.
+		if (position >= activity.calendarList.size())
+			return;
 		activity.reload = false;
 		activity.highlightWeekday(position);
 		activity.loadSchedule(((CoachCalendar) activity.calendarList.get(position)).getTime());
