@@ -208,4 +208,21 @@ public class CoachMapTest {
         standIn.await("CoachInfoListRequest");
         assertFalse(map.isFinishing());
     }
+
+    @Test
+    public void studentMapOpensAgainFromTheAnswersAfterTheCoachesFailToLoad() throws Exception {
+        standIn = new StandIn("{\"CoachInfoListRequest\":[{\"code\":500}],\"CaddyScoreRequest\":[{\"code\":200}],"
+                + "\"GetCoachListProtocol\":[{\"code\":200,\"coaches\":[]}]}");
+        bindSocket();
+        Intent intent = new Intent().putParcelableArrayListExtra("coach", new ArrayList<CoachInfo>()).putExtra("count", 1);
+        StudentSelectCoachMapActivity map = Robolectric.buildActivity(StudentSelectCoachMapActivity.class, intent).setup().get();
+        standIn.await("CoachInfoListRequest");
+        map.findViewById(R.id.price).performClick(); // sorts the coaches it has
+
+        map.findViewById(R.id.responseCoachBar).performClick();
+        standIn.await("GetCoachListProtocol");
+        StudentResponseCoachMapActivity answers = StandIn.next(map, StudentResponseCoachMapActivity.class);
+        answers.findViewById(R.id.left_button).performClick(); // 返回
+        assertFalse(StandIn.next(answers, StudentSelectCoachMapActivity.class).isFinishing());
+    }
 }

@@ -81,8 +81,10 @@ class StudentCoachMapHandler extends Handler {
                 owner.openCoachDetail(owner.selectedCoach);
                 break;
             case 1004:
-                // Filter views are built only when the list holds at least one coach.
-                owner.coachList = (ArrayList<CoachInfo>) msg.obj;
+                // Filter views are built only when the list holds at least one coach. A failed load
+                // (null) keeps the list the screen was opened with.
+                if (msg.obj != null)
+                    owner.coachList = (ArrayList<CoachInfo>) msg.obj;
                 if (owner.coachList != null && owner.coachList.size() > 0) {
                     owner.initFilterViews();
                 }
