@@ -149,6 +149,7 @@ public class CoachMyVideoREC extends BaseActivity implements SurfaceHolder.Callb
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceView = (MySurfaceViewFrameLayout) this.findViewById(R.id.surfaceview);
         surfaceHolder = holder;
     }
 
@@ -158,7 +159,8 @@ public class CoachMyVideoREC extends BaseActivity implements SurfaceHolder.Callb
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Clears the references so a later onDestroy skips the already released camera and
-        // recorder. surfaceView stays, for the surface made again when the screen returns.
+        // recorder. surfaceCreated finds the view again when the screen returns.
+        surfaceView = null;
         surfaceHolder = null;
         if (recorder != null) {
             recorder.release();
