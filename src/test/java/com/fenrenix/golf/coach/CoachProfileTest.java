@@ -1,6 +1,7 @@
 package com.fenrenix.golf.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -48,6 +49,16 @@ public class CoachProfileTest {
         activity.findViewById(R.id.rl_coach).performClick();
         assertEquals(CoachChooseStudentActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void identityStaysOpenWhenTheCoachesFailToLoad() throws Exception {
+        standIn = new StandIn("{\"MemberStatusRequest\":[{\"code\":200,\"status\":0}],\"CoachInfoListRequest\":[{\"code\":500}]}");
+        CoachIdentity activity = Robolectric.buildActivity(CoachIdentity.class).setup().get();
+        standIn.await("MemberStatusRequest");
+        activity.findViewById(R.id.rl_student).performClick();
+        standIn.await("CoachInfoListRequest");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

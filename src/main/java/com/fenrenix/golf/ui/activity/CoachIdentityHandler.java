@@ -75,7 +75,7 @@ class CoachIdentityHandler extends Handler
             // obj must be an ArrayList of Parcelable items. The map screen opens only when the
             // list has entries.
             identity.coachList = (ArrayList)message.obj;
-            if(identity.coachList.size() > 0 && identity.coachList != null)
+            if(identity.coachList != null && identity.coachList.size() > 0)
             {
                 Intent intent = new Intent(identity, StudentSelectCoachMapActivity.class);
                 intent.putParcelableArrayListExtra("coach", identity.coachList);
