@@ -1,23 +1,30 @@
 package com.fenrenix.golf.scoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringCustomActivity;
+import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A round on a custom court: a stroke count is put on a hole and the card is saved to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +57,61 @@ public class ScoringCustomTest {
 
 		String players = String.valueOf(standIn.server.lastParams("SubmitScoringProtocol").get("player"));
 		assertTrue(players, players.contains("values=[1,"));
+	}
+
+	/** The custom round's card as the course screen opens it for the member's court. */
+	private ScoringCustomActivity customCard() throws Exception {
+		standIn = new ScoringStandIn("{\"SubmitScoringProtocol\":[{\"code\":200}]}");
+		ScoringActivity start = standIn.course(R.id.custom_scroing).get();
+		((EditText) start.findViewById(R.id.clickInputCourtEditText)).setText("我的球场");
+		start.findViewById(R.id.start_button).performClick();
+		Intent round = ScoringStandIn.parceled(shadowOf(start).getNextStartedActivity());
+		return Robolectric.buildActivity(ScoringCustomActivity.class, round).setup().get();
+	}
+
+	@Test
+	public void recycledCellOfAnUnscoredHoleShowsNoScore() throws Exception {
+		ScoringCustomActivity custom = customCard();
+		GridView card = (GridView) custom.findViewById(R.id.gridView);
+		View firstHole = card.getAdapter().getView(18, null, card);
+		card.performItemClick(firstHole, 18, 18);
+		shadowOf(custom.getMainLooper()).idle();
+		ScoringStandIn.shown(R.id.Scoring_0).performClick();
+		TextView score = (TextView) firstHole.findViewById(R.id.e1);
+		assertEquals("5", score.getText().toString());
+
+		card.getAdapter().getView(19, firstHole, card);
+		assertEquals("", score.getText().toString());
+		assertNull(score.getBackground());
+	}
+
+	@Test
+	public void parTypedInARecycledHeaderCellChangesOnlyItsHole() throws Exception {
+		ScoringCustomActivity custom = customCard();
+		GridView card = (GridView) custom.findViewById(R.id.gridView);
+		View header = card.getAdapter().getView(3, null, card);
+		card.getAdapter().getView(5, header, card);
+		((EditText) header.findViewById(R.id.t2)).setText("3");
+
+		assertEquals("3", ((EditText) card.getAdapter().getView(5, null, card).findViewById(R.id.t2)).getText().toString());
+		assertEquals("4", ((EditText) card.getAdapter().getView(3, null, card).findViewById(R.id.t2)).getText().toString());
+	}
+
+	/** A record on the scoring home without a room, opened while custom scoring is on, carries no group. */
+	@Test
+	public void cardWithoutAGroupClosesWithItsToast() throws Exception {
+		standIn = new ScoringStandIn("{\"MyScoringListRequest\":[{\"code\":200,\"scorings\":[{\"siteName\":\"东方球场\"}]}]}");
+		RuntimeEnvironment.getApplication().getSharedPreferences("Custom", Context.MODE_PRIVATE)
+				.edit().putBoolean("isCustom", true).commit();
+		ScoringMainActivity home = standIn.scoring();
+		standIn.await("MyScoringListRequest", 1);
+		ListView list = (ListView) home.findViewById(R.id.circusee_scoring_list);
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		Intent open = ScoringStandIn.parceled(shadowOf(home).getNextStartedActivity());
+		assertEquals(ScoringCustomActivity.class.getName(), open.getComponent().getClassName());
+
+		ScoringCustomActivity custom = Robolectric.buildActivity(ScoringCustomActivity.class, open).setup().get();
+		assertTrue(custom.isFinishing());
+		assertEquals("传递队员数组出错..", ShadowToast.getTextOfLatestToast());
 	}
 }

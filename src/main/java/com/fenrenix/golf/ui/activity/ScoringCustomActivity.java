@@ -165,6 +165,9 @@ public class ScoringCustomActivity extends BaseActivity {
 		showRemindDialog();
 		// 从前面一个页面的intent中取得值。
 		readIntentExtras();
+		if (isFinishing()) {
+			return;
+		}
 
 		// readIntentExtras must run before every step below, since they all read scoringGroup.
 		bindButtons();
@@ -386,6 +389,9 @@ public class ScoringCustomActivity extends BaseActivity {
 			// width. Position 40 with 18 cells per row is cup 4 in the second player's row.
 			// allCups must hold at least columnsPerHole * 9 cups.
 			cupItem = allCups.get(position % (columnsPerHole * 9));
+			// A recycled cell may still show another hole's score, so its score is cleared first.
+			scoreCellHolder.scoreView.setText("");
+			setCupScoreBackground(scoreCellHolder.scoreView, "", cupItem);
 			
 			// 设置洞名称和洞编号。
 			if (position < columnsPerHole * 9) {
@@ -395,12 +401,16 @@ public class ScoringCustomActivity extends BaseActivity {
 					// belongs to one player, in list order.
 					scoreCellHolder.cupNameView.setText(allCups.get(position).getCupName());
 					scoreCellHolder.cupNameView.setVisibility(View.VISIBLE);
+					// The watcher of the cell's earlier position is removed first, so neither this
+					// text nor later typing reaches that position's cup.
+					scoreCellHolder.cupNumEdit.removeTextChangedListener(scoreCellHolder.cupWatcher);
 					scoreCellHolder.cupNumEdit.setText(allCups.get(position).getCupNum());
 					scoreCellHolder.cupNumEdit.setVisibility(View.VISIBLE);
 				
 				scoreCellHolder.cupNumEdit.setOnFocusChangeListener(new ScoringCustomFocusListener(this,scoreCellHolder,position));
 				
-				scoreCellHolder.cupNumEdit.addTextChangedListener(new ScoringCupTextWatcher(this,scoreCellHolder,position));
+				scoreCellHolder.cupWatcher = new ScoringCupTextWatcher(this,scoreCellHolder,position);
+				scoreCellHolder.cupNumEdit.addTextChangedListener(scoreCellHolder.cupWatcher);
 				
 				// 记分数据
 			} else if (position < columnsPerHole * 9 * 2) {
@@ -420,8 +430,8 @@ public class ScoringCustomActivity extends BaseActivity {
 						scoreCellHolder.scoreView.setTextSize(22);
 					} else {
 						
-						// When there is no recorded value, the cell is returned before any text,
-						// color or background is set on it.
+						// When there is no recorded value, the cell is returned with the score
+						// cleared above.
 						return popView;
 					}
 					
@@ -505,6 +515,8 @@ public class ScoringCustomActivity extends BaseActivity {
 			TextView scoreView;
 			
 			EditText cupNumEdit;
+			
+			ScoringCupTextWatcher cupWatcher;
 			
 			RelativeLayout cellLayout;
 
@@ -1279,7 +1291,7 @@ public class ScoringCustomActivity extends BaseActivity {
 
 			playerCount =  scoringGroup.getScoringPlayers().size();
 			// Sites are fixed to "A" first and "B" second. A missing map for either one throws and
-			// lands in the catch below, which only shows a toast.
+			// lands in the catch below, which shows a toast and closes the screen.
 			allCups.addAll(scoringGroup.scoringSite.cupMaps.get("A"));
 			allCups.addAll(scoringGroup.scoringSite.cupMaps.get("B"));
 
@@ -1290,6 +1302,7 @@ public class ScoringCustomActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(this, "传递队员数组出错..", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 	}
 
