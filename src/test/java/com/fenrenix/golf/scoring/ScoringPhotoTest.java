@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.AdapterView;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -126,6 +129,44 @@ public class ScoringPhotoTest {
 		activity.findViewById(R.id.bt_shangchuan).performClick();
 		standIn.await("SitePicUploadRequest", 1);
 		assertEquals("西山球场", standIn.server.lastParams("SitePicUploadRequest").get("siteName"));
+	}
+
+	/** Two photos in the slots go into the saved state as their uris, and come back in both slots. */
+	@Test
+	public void twoPhotosSurviveTheSavedStateAsUris() throws Exception {
+		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":200,"
+				+ "\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":[]}}]}");
+		RuntimeEnvironment.getApplication().getSharedPreferences("First_load_photo_page", Context.MODE_PRIVATE)
+				.edit().putBoolean("first_load", false).commit();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File picture = File.createTempFile("card", ".png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		ScoringMainActivity home = standIn.scoring();
+		home.findViewById(R.id.new_photo_scoring).performClick();
+		Intent open = shadowOf(home).getNextStartedActivity();
+		ActivityController<ScoringPhotoActivity> photo = Robolectric.buildActivity(ScoringPhotoActivity.class, open).setup();
+		standIn.await("NearbyScoringSiteRequest", 1);
+		ScoringPhotoActivity activity = photo.get();
+		for (int slot : new int[] { R.id.iv_addpicture1, R.id.iv_addpicture2 }) {
+			activity.findViewById(slot).performClick();
+			shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+					new Intent().putExtra("ButtonType", "FROM_ALBUM").putExtra("NUM", slot == R.id.iv_addpicture1 ? "1" : "2"));
+			shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+					new Intent().setData(Uri.fromFile(picture)));
+		}
+
+		Bundle saved = new Bundle();
+		photo.pause().stop().saveInstanceState(saved);
+		Parcel parcel = Parcel.obtain();
+		parcel.writeBundle(saved);
+		assertTrue(parcel.dataSize() + " bytes", parcel.dataSize() < 50 * 1024);
+		parcel.recycle();
+
+		ScoringPhotoActivity again = Robolectric.buildActivity(ScoringPhotoActivity.class, open).setup(saved).get();
+		assertEquals(View.VISIBLE, again.findViewById(R.id.iv_picture1).getVisibility());
+		assertEquals(View.VISIBLE, again.findViewById(R.id.iv_picture2).getVisibility());
 	}
 
 	/**

@@ -87,6 +87,9 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
     private String picNum;
     private Bitmap bitmap1;
     private Bitmap bitmap2;
+    // The uris the slot photos were read from; the saved state keeps these, not the bitmaps.
+    private String photoUri1;
+    private String photoUri2;
 
     SharedPreferences locationPrefs;
     private String latitude;
@@ -133,10 +136,17 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
         if (savedInstanceState != null) {
             // 点击的照片位置
             picNum = savedInstanceState.getString("clicknum");
-            // Only the bitmaps are saved, not the Base64 strings, so photoData1 and photoData2 are
-            // rebuilt from them here. A slot missing from the Bundle keeps its add button.
-            bitmap1 = savedInstanceState.getParcelable("pic1");
-            bitmap2 = savedInstanceState.getParcelable("pic2");
+            // Only the photos' uris are saved, so the bitmaps are read again from them and
+            // photoData1 and photoData2 rebuilt from those. A slot missing from the Bundle keeps
+            // its add button.
+            photoUri1 = savedInstanceState.getString("pic1");
+            photoUri2 = savedInstanceState.getString("pic2");
+            if (null != photoUri1) {
+                bitmap1 = ImageUtils.decodeScaled(null, null, this, Uri.parse(photoUri1), 400, false);
+            }
+            if (null != photoUri2) {
+                bitmap2 = ImageUtils.decodeScaled(null, null, this, Uri.parse(photoUri2), 400, false);
+            }
             if (null != bitmap1) {
                 // 获取照片base64编码字符串
                 photoData1 = encodeBitmapToBase64(bitmap1);
@@ -375,8 +385,10 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
                         // A picNum other than "1" or "2" leaves both slots unchanged.
                         if (picNum.equals("1")) {
                             bitmap1 = ImageUtils.rotateBitmap(rotation, bmp);
+                            photoUri1 = path;
                         } else if (picNum.equals("2")) {
                             bitmap2 = ImageUtils.rotateBitmap(rotation, bmp);
+                            photoUri2 = path;
                         }
                     }
                     if (bmp != null) {
@@ -409,6 +421,7 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
                             if (picNum.equals("1")) {
                                 photoData1 = encodeBitmapToBase64(bmp);
                                 bitmap1 = bmp;
+                                photoUri1 = intent.getData().toString();
                                 addPicture1View.setVisibility(View.GONE);
                                 picture1View.setVisibility(View.VISIBLE);
                                 deletePic1View.setVisibility(View.VISIBLE);
@@ -416,6 +429,7 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
                             } else if (picNum.equals("2")) {
                                 photoData2 = encodeBitmapToBase64(bmp);
                                 bitmap2 = bmp;
+                                photoUri2 = intent.getData().toString();
                                 addPicture2View.setVisibility(View.GONE);
                                 picture2View.setVisibility(View.VISIBLE);
                                 deletePic2View.setVisibility(View.VISIBLE);
@@ -563,12 +577,13 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
         // picNum is saved because a camera or album result can arrive after the activity is
         // recreated and still needs its target slot.
         outState.putString("clicknum", picNum);
-        // A bitmap is saved only while its preview is visible, so a deleted photo is not restored.
+        // A photo's uri is saved only while its preview is visible, so a deleted photo is not
+        // restored. The bitmaps themselves would exceed the size the saved state may have.
         if (picture1View.getVisibility() == View.VISIBLE) {
-            outState.putParcelable("pic1", bitmap1);
+            outState.putString("pic1", photoUri1);
         }
         if (picture2View.getVisibility() == View.VISIBLE) {
-            outState.putParcelable("pic2", bitmap2);
+            outState.putString("pic2", photoUri2);
         }
         super.onSaveInstanceState(outState);
     }
