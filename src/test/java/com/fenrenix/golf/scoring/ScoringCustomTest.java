@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,12 +22,16 @@ import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringCustomActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** A round on a custom court: a stroke count is put on a hole and the card is saved to the server. */
@@ -60,8 +68,8 @@ public class ScoringCustomTest {
 	}
 
 	/** The custom round's card as the course screen opens it for the member's court. */
-	private ScoringCustomActivity customCard() throws Exception {
-		standIn = new ScoringStandIn("{\"SubmitScoringProtocol\":[{\"code\":200}]}");
+	private ScoringCustomActivity customCard(String replies) throws Exception {
+		standIn = new ScoringStandIn(replies);
 		ScoringActivity start = standIn.course(R.id.custom_scroing).get();
 		((EditText) start.findViewById(R.id.clickInputCourtEditText)).setText("我的球场");
 		start.findViewById(R.id.start_button).performClick();
@@ -71,7 +79,7 @@ public class ScoringCustomTest {
 
 	@Test
 	public void recycledCellOfAnUnscoredHoleShowsNoScore() throws Exception {
-		ScoringCustomActivity custom = customCard();
+		ScoringCustomActivity custom = customCard("{\"SubmitScoringProtocol\":[{\"code\":200}]}");
 		GridView card = (GridView) custom.findViewById(R.id.gridView);
 		View firstHole = card.getAdapter().getView(18, null, card);
 		card.performItemClick(firstHole, 18, 18);
@@ -87,7 +95,7 @@ public class ScoringCustomTest {
 
 	@Test
 	public void parTypedInARecycledHeaderCellChangesOnlyItsHole() throws Exception {
-		ScoringCustomActivity custom = customCard();
+		ScoringCustomActivity custom = customCard("{\"SubmitScoringProtocol\":[{\"code\":200}]}");
 		GridView card = (GridView) custom.findViewById(R.id.gridView);
 		View header = card.getAdapter().getView(3, null, card);
 		card.getAdapter().getView(5, header, card);
@@ -95,6 +103,50 @@ public class ScoringCustomTest {
 
 		assertEquals("3", ((EditText) card.getAdapter().getView(5, null, card).findViewById(R.id.t2)).getText().toString());
 		assertEquals("4", ((EditText) card.getAdapter().getView(3, null, card).findViewById(R.id.t2)).getText().toString());
+	}
+
+	@Test
+	public void aFailedSaveClosesTheWaitAndSaysSo() throws Exception {
+		ScoringCustomActivity custom = customCard("{\"SubmitScoringProtocol\":[{\"code\":500}]}");
+		GridView card = (GridView) custom.findViewById(R.id.gridView);
+		View firstHole = card.getAdapter().getView(18, null, card);
+		card.performItemClick(firstHole, 18, 18);
+		shadowOf(custom.getMainLooper()).idle();
+		ScoringStandIn.shown(R.id.Scoring_0).performClick();
+		custom.findViewById(R.id.right_button).performClick();
+		ScoringStandIn.shown(R.id.textView4).performClick();
+		standIn.await("SubmitScoringProtocol", 1);
+		assertNull(shadowOf(custom).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedShareClosesTheWaitAndSaysSo() throws Exception {
+		ScoringCustomActivity custom = customCard("{\"ScoringGroupRequest\":[{\"code\":500}]}");
+		custom.findViewById(R.id.right_button).performClick();
+		ScoringStandIn.shown(R.id.textView2).performClick();
+		standIn.await("ScoringGroupRequest", 1);
+		assertNull(shadowOf(custom).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedPhotoUploadClosesTheWaitAndSaysSo() throws Exception {
+		ScoringCustomActivity custom = customCard("{\"RoomAvatarRequest\":[{\"code\":500}]}");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File picture = File.createTempFile("card", ".png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		custom.findViewById(R.id.right_button).performClick();
+		ScoringStandIn.shown(R.id.textView1).performClick();
+		shadowOf(custom).receiveResult(shadowOf(custom).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("ButtonType", "FROM_ALBUM"));
+		shadowOf(custom).receiveResult(shadowOf(custom).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(picture)));
+		standIn.await("RoomAvatarRequest", 1);
+		assertNull(shadowOf(custom).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** A record on the scoring home without a room, opened while custom scoring is on, carries no group. */

@@ -1573,10 +1573,12 @@ public class ScoringCustomActivity extends BaseActivity {
 			if (submitScoringProtocol.isSuccess()) {
 				msg.obj = submitScoringProtocol.enabled;
 				scoringId = submitScoringProtocol.getFirstLabel();
+			} else {
+				msg = messageHandler.obtainMessage(1010, submitScoringProtocol.getErrorMessageId(), 0);
 			}
 
-			// Message 1005 is sent whether or not the submit succeeded. On failure msg.obj stays
-			// null and scoringId keeps its previous value. scoringId is written from this
+			// Message 1005 is sent when the submit succeeded, 1010 with the error text when it
+			// failed, and scoringId then keeps its previous value. scoringId is written from this
 			// background thread.
 			messageHandler.sendMessage(msg);
 		}
@@ -1598,12 +1600,14 @@ public class ScoringCustomActivity extends BaseActivity {
 					scoringGroup, 1);
 			syncScoringProtocol.execute();
 
-			// Message 10003 is sent only on success; a failed sync produces no message at all.
+			// Message 10003 is sent on success; a failed sync sends 1010 with the error text.
 			if (syncScoringProtocol.isSuccess()) {
 				msg.obj = syncScoringProtocol.getRemark();
 
 				messageHandler.sendMessage(msg);
 
+			} else {
+				messageHandler.obtainMessage(1010, syncScoringProtocol.getErrorMessageId(), 0).sendToTarget();
 			}
 
 		}
@@ -1645,13 +1649,15 @@ public class ScoringCustomActivity extends BaseActivity {
 					"");
 			roomAvatarRequest.execute();
 
-			// Message 10020 is sent only on a successful upload; on failure the handler receives
-			// nothing.
+			// Message 10020 is sent on a successful upload; on failure 1010 carries the error
+			// text.
 			if (roomAvatarRequest.isSuccess()) {
 				msg.obj = roomAvatarRequest.getResult();
 
 				messageHandler.sendMessage(msg);
 
+			} else {
+				messageHandler.obtainMessage(1010, roomAvatarRequest.getErrorMessageId(), 0).sendToTarget();
 			}
 
 		}

@@ -65,6 +65,11 @@ class ScoringCustomHandler extends Handler {
                 activity.lastUrl = (String) msg.obj;
                 activity.scoringGroup.setPicName(activity.scoringGroup.getPicName() + "," + activity.lastUrl);
                 break;
+            case 1010:
+                // A failed save, share or photo upload: the wait closes and the error is shown.
+                activity.dismissAsyncDialog();
+                Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
+                break;
             case 1009:
                 if (!(StringUtils.isBlank((String) msg.obj))) {
                     Toast.makeText(activity.getApplicationContext(), (String) msg.obj, Toast.LENGTH_LONG).show();
