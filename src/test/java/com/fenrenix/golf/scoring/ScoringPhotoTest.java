@@ -2,6 +2,7 @@ package com.fenrenix.golf.scoring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Photo scoring: a picture from the album fills a slot, shows large, is uploaded, and is deleted again; a live room's photo is deleted or made its cover. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +169,45 @@ public class ScoringPhotoTest {
 		ScoringPhotoActivity again = Robolectric.buildActivity(ScoringPhotoActivity.class, open).setup(saved).get();
 		assertEquals(View.VISIBLE, again.findViewById(R.id.iv_picture1).getVisibility());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.iv_picture2).getVisibility());
+	}
+
+	@Test
+	public void failedNearbyCourtsCloseTheWaitAndSaySo() throws Exception {
+		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":500}]}");
+		RuntimeEnvironment.getApplication().getSharedPreferences("First_load_photo_page", Context.MODE_PRIVATE)
+				.edit().putBoolean("first_load", false).commit();
+		ScoringMainActivity home = standIn.scoring();
+		home.findViewById(R.id.new_photo_scoring).performClick();
+		ScoringPhotoActivity activity = StandIn.next(home, ScoringPhotoActivity.class);
+		standIn.await("NearbyScoringSiteRequest", 1);
+		assertNull(shadowOf(activity).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void failedUploadClosesTheWaitAndSaysSo() throws Exception {
+		standIn = new ScoringStandIn("{\"SitePicUploadRequest\":[{\"code\":500}],\"NearbyScoringSiteRequest\":[{\"code\":200,"
+				+ "\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":[]}}]}");
+		RuntimeEnvironment.getApplication().getSharedPreferences("First_load_photo_page", Context.MODE_PRIVATE)
+				.edit().putBoolean("first_load", false).commit();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File picture = File.createTempFile("card", ".png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		ScoringMainActivity home = standIn.scoring();
+		home.findViewById(R.id.new_photo_scoring).performClick();
+		ScoringPhotoActivity activity = StandIn.next(home, ScoringPhotoActivity.class);
+		standIn.await("NearbyScoringSiteRequest", 1);
+		activity.findViewById(R.id.iv_addpicture1).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("ButtonType", "FROM_ALBUM").putExtra("NUM", "1"));
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(picture)));
+		activity.findViewById(R.id.bt_shangchuan).performClick();
+		standIn.await("SitePicUploadRequest", 1);
+		assertNull(shadowOf(activity).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
 	}
 
 	/**

@@ -43,10 +43,11 @@ import java.util.TimeZone;
 public class ScoringPhotoActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Message code the nearby-site thread always sends, with msg.obj left null when the request
-     * fails, so the handler has to accept a null payload.
+     * Message code the nearby-site thread sends when its request succeeds; a failed nearby-site
+     * or upload request sends REQUEST_FAILED with the error text instead.
      */
     private final int FLUSH_LOCATION = 1001;
+    private final int REQUEST_FAILED = 2210;
 
     /**
      * Request codes for onActivityResult. CROP_PICTURE opens the picker screen, whose answer then
@@ -278,7 +279,7 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
     private class LocationThread extends Thread {
         @Override
         public void run() {
-            // The message is sent whether or not the request succeeds; only msg.obj differs.
+            // A message is sent whether or not the request succeeds; a failure sends REQUEST_FAILED.
             Message msg = mHandler.obtainMessage(FLUSH_LOCATION);
             //请求数据
             NearbyScoringSiteRequest request = new NearbyScoringSiteRequest(latitude, longitude, city);
@@ -286,6 +287,8 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
 
             if (request.isSuccess()) {
                 msg.obj = request.getBundleSite();
+            } else {
+                msg = mHandler.obtainMessage(REQUEST_FAILED, request.getErrorMessageId(), 0);
             }
 
             mHandler.sendMessage(msg);
@@ -544,8 +547,8 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Runs off the UI thread. SITE_PIC_UPLOAD is sent only on success, so a failed upload posts no
-     * message.
+     * Runs off the UI thread. SITE_PIC_UPLOAD is sent on success, REQUEST_FAILED with the error
+     * text on failure.
      */
     private class UploadThread extends Thread {
         private ArrayList<String> photoList;
@@ -565,6 +568,8 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
             if (request.isSuccess()) {
                 //将数据交给handler处理
                 mHandler.sendMessage(msg);
+            } else {
+                mHandler.obtainMessage(REQUEST_FAILED, request.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }

@@ -46,6 +46,11 @@ class ScoringPhotoHandler2 extends Handler {
                     activity.finish();
                 }
                 break;
+                case 2210:
+                    // A failed nearby-site or upload request: the wait closes and the error is shown.
+                    activity.dismissAsyncDialog();
+                    Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
+                    break;
             }
         }
 
