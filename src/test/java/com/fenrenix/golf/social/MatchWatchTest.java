@@ -1,6 +1,7 @@
 package com.fenrenix.golf.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Watching matches: the live list asks for all matches and shows created and joined ones as two groups; a scoring match opens its groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +100,24 @@ public class MatchWatchTest {
 		standIn.await("MatchListRequest2");
 		assertEquals("e1", String.valueOf(standIn.server.lastParams("MatchListRequest2").get("eventId")));
 		assertEquals(2, StandIn.rows((ListView) groups.findViewById(R.id.team_list)));
+	}
+
+	/** Groups that fail to load (a server error) close the wait and say so. */
+	@Test
+	public void failedGroupsCloseTheWaitAndSaySo() throws Exception {
+		standIn.server.stop();
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetMatchListProtocol\":[{\"code\":200,\"createdMatches\":[],\"joinedMatches\":[]}],"
+				+ "\"ScoringMatchListRequest\":[{\"code\":200,\"matches\":[{\"id\":\"e1\",\"name\":\"春季赛\"}]}],"
+				+ "\"MatchListRequest2\":[{\"code\":500}]}");
+		CircuseeMatchActivity activity = openMatches(standIn);
+		activity.findViewById(R.id.circusee_match_more).performClick();
+		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.MatchAdapter_list);
+		standIn.await("ScoringMatchListRequest");
+		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+		Intent outs = shadowOf(activity).getNextStartedActivity();
+		ScoringMatchOutsActivity groups = Robolectric.buildActivity(ScoringMatchOutsActivity.class, outs).setup().get();
+		standIn.await("MatchListRequest2");
+		assertNull(shadowOf(groups).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
 	}
 }

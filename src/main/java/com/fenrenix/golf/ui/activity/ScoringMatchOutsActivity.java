@@ -510,7 +510,7 @@ public class ScoringMatchOutsActivity extends BaseActivity implements XListView.
         @Override
         public void run() {
             // Message codes: 10001 match list, 10002 event detail, 10003 viewers, 10004 cup
-            // scores. Nothing is sent when the request fails.
+            // scores. A failed request sends 10005 with its error text.
             Message msg = messageHandler.obtainMessage(10001);
             MatchListRequest2 request = new MatchListRequest2(eventId, round, page);
             request.execute();
@@ -520,6 +520,8 @@ public class ScoringMatchOutsActivity extends BaseActivity implements XListView.
                 // arg2 carries a count here, but TeamGameThread puts a page count in it.
                 msg.arg2 = request.getCount();
                 messageHandler.sendMessage(msg);
+            } else {
+                messageHandler.obtainMessage(10005, request.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }
@@ -545,6 +547,8 @@ public class ScoringMatchOutsActivity extends BaseActivity implements XListView.
                 msg.arg1 = request.getTotal();
                 msg.arg2 = request.getPages();
                 messageHandler.sendMessage(msg);
+            } else {
+                messageHandler.obtainMessage(10005, request.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }
@@ -559,6 +563,8 @@ public class ScoringMatchOutsActivity extends BaseActivity implements XListView.
             if (request.isSuccess()) {
                 msg.obj = request.getDetail();
                 messageHandler.sendMessage(msg);
+            } else {
+                messageHandler.obtainMessage(10005, request.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }
@@ -589,6 +595,8 @@ public class ScoringMatchOutsActivity extends BaseActivity implements XListView.
                 tempList.add(view);
                 msg.obj = tempList;
                 messageHandler.sendMessage(msg);
+            } else {
+                messageHandler.obtainMessage(10005, request.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }
@@ -613,6 +621,8 @@ public class ScoringMatchOutsActivity extends BaseActivity implements XListView.
             if (request.isSuccess()) {
                 msg.obj = request.getGroup();
                 messageHandler.sendMessage(msg);
+            } else {
+                messageHandler.obtainMessage(10005, request.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fenrenix.golf.entity.MatchInfo;
 import com.fenrenix.golf.entity.ScoringPlayerGroup;
@@ -129,6 +130,13 @@ class ScoringMatchOutsHandler extends Handler {
                     intent.putExtra("fromMatch", true);
                     owner.startActivity(intent);
                 }
+                break;
+
+            case 10005:
+                // A failed request of one of the screen's threads: the wait closes and the error
+                // is shown.
+                owner.dismissAsyncDialog();
+                Toast.makeText(owner, msg.arg1, Toast.LENGTH_SHORT).show();
                 break;
 
             case 111:
