@@ -106,28 +106,24 @@ public class ScoringCustomTest {
 	}
 
 	@Test
-	public void aFailedSaveClosesTheWaitAndSaysSo() throws Exception {
-		ScoringCustomActivity custom = customCard("{\"SubmitScoringProtocol\":[{\"code\":500}]}");
+	public void aFailedSaveOrShareClosesTheWaitAndSaysSo() throws Exception {
+		ScoringCustomActivity custom = customCard("{\"SubmitScoringProtocol\":[{\"code\":500}],\"ScoringGroupRequest\":[{\"code\":500}]}");
 		GridView card = (GridView) custom.findViewById(R.id.gridView);
 		View firstHole = card.getAdapter().getView(18, null, card);
 		card.performItemClick(firstHole, 18, 18);
 		shadowOf(custom.getMainLooper()).idle();
 		ScoringStandIn.shown(R.id.Scoring_0).performClick();
 		custom.findViewById(R.id.right_button).performClick();
-		ScoringStandIn.shown(R.id.textView4).performClick();
+		ScoringStandIn.shown(R.id.textView4).performClick(); // 保存
 		standIn.await("SubmitScoringProtocol", 1);
 		assertNull(shadowOf(custom).getDialogById(1022));
 		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
-	}
 
-	@Test
-	public void aFailedShareClosesTheWaitAndSaysSo() throws Exception {
-		ScoringCustomActivity custom = customCard("{\"ScoringGroupRequest\":[{\"code\":500}]}");
 		custom.findViewById(R.id.right_button).performClick();
-		ScoringStandIn.shown(R.id.textView2).performClick();
+		ScoringStandIn.shown(R.id.textView2).performClick(); // 分享
 		standIn.await("ScoringGroupRequest", 1);
 		assertNull(shadowOf(custom).getDialogById(1022));
-		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
 	@Test

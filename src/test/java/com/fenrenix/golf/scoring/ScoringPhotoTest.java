@@ -31,6 +31,8 @@ import com.fenrenix.golf.ui.activity.ScoringPhotoDetailActivity;
 import com.fenrenix.golf.ui.activity.ScoringSimpleActivity;
 import com.fenrenix.golf.ui.activity.ScoringSiteSelect;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -40,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -98,24 +99,38 @@ public class ScoringPhotoTest {
 		assertEquals(View.GONE, activity.findViewById(R.id.iv_picture1).getVisibility());
 	}
 
-	/** After 自定义球场 is chosen, the photo goes up under the court name the member typed. */
-	@Test
-	public void uploadsUnderTheTypedCustomCourt() throws Exception {
-		standIn = new ScoringStandIn("{\"SitePicUploadRequest\":[{\"code\":200}],\"NearbyScoringSiteRequest\":[{\"code\":200,"
-				+ "\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":["
-				+ "{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"}]}}]}");
+	/** The photo screen as the scoring home opens it, once its nearby courts came (or failed). */
+	private ScoringPhotoActivity photoScreen(String replies) throws Exception {
+		standIn = new ScoringStandIn(replies);
 		RuntimeEnvironment.getApplication().getSharedPreferences("First_load_photo_page", Context.MODE_PRIVATE)
 				.edit().putBoolean("first_load", false).commit();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File picture = File.createTempFile("card", ".png");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 		ScoringMainActivity home = standIn.scoring();
 		home.findViewById(R.id.new_photo_scoring).performClick();
 		ScoringPhotoActivity activity = StandIn.next(home, ScoringPhotoActivity.class);
 		standIn.await("NearbyScoringSiteRequest", 1);
+		return activity;
+	}
 
+	/** A 400x300 album picture put into a slot ("1" or "2") through the chooser and the album. */
+	private static void albumPhoto(ScoringPhotoActivity activity, String num) throws Exception {
+		File picture = File.createTempFile("card", ".png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		activity.findViewById(num.equals("1") ? R.id.iv_addpicture1 : R.id.iv_addpicture2).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("ButtonType", "FROM_ALBUM").putExtra("NUM", num));
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(picture)));
+	}
+
+	/** After 自定义球场 is chosen, the photo goes up under the court name the member typed. */
+	@Test
+	public void uploadsUnderTheTypedCustomCourt() throws Exception {
+		ScoringPhotoActivity activity = photoScreen("{\"SitePicUploadRequest\":[{\"code\":200}],\"NearbyScoringSiteRequest\":[{\"code\":200,"
+				+ "\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":["
+				+ "{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"}]}}]}");
 		activity.findViewById(R.id.input_site_spinner_layout).performClick();
 		Intent choose = shadowOf(activity).getNextStartedActivity();
 		ScoringSiteSelect sites = Robolectric.buildActivity(ScoringSiteSelect.class, choose).setup().get();
@@ -123,11 +138,7 @@ public class ScoringPhotoTest {
 		shadowOf(activity).receiveResult(choose, shadowOf(sites).getResultCode(), shadowOf(sites).getResultIntent());
 		((EditText) activity.findViewById(R.id.clickInputCourtEditText)).setText("西山球场");
 
-		activity.findViewById(R.id.iv_addpicture1).performClick();
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().putExtra("ButtonType", "FROM_ALBUM").putExtra("NUM", "1"));
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().setData(Uri.fromFile(picture)));
+		albumPhoto(activity, "1");
 		activity.findViewById(R.id.bt_shangchuan).performClick();
 		standIn.await("SitePicUploadRequest", 1);
 		assertEquals("西山球场", standIn.server.lastParams("SitePicUploadRequest").get("siteName"));
@@ -136,74 +147,35 @@ public class ScoringPhotoTest {
 	/** Two photos in the slots go into the saved state as their uris, and come back in both slots. */
 	@Test
 	public void twoPhotosSurviveTheSavedStateAsUris() throws Exception {
-		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":200,"
+		ScoringPhotoActivity activity = photoScreen("{\"NearbyScoringSiteRequest\":[{\"code\":200,"
 				+ "\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":[]}}]}");
-		RuntimeEnvironment.getApplication().getSharedPreferences("First_load_photo_page", Context.MODE_PRIVATE)
-				.edit().putBoolean("first_load", false).commit();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File picture = File.createTempFile("card", ".png");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		ScoringMainActivity home = standIn.scoring();
-		home.findViewById(R.id.new_photo_scoring).performClick();
-		Intent open = shadowOf(home).getNextStartedActivity();
-		ActivityController<ScoringPhotoActivity> photo = Robolectric.buildActivity(ScoringPhotoActivity.class, open).setup();
-		standIn.await("NearbyScoringSiteRequest", 1);
-		ScoringPhotoActivity activity = photo.get();
-		for (int slot : new int[] { R.id.iv_addpicture1, R.id.iv_addpicture2 }) {
-			activity.findViewById(slot).performClick();
-			shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-					new Intent().putExtra("ButtonType", "FROM_ALBUM").putExtra("NUM", slot == R.id.iv_addpicture1 ? "1" : "2"));
-			shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-					new Intent().setData(Uri.fromFile(picture)));
-		}
+		albumPhoto(activity, "1");
+		albumPhoto(activity, "2");
 
 		Bundle saved = new Bundle();
-		photo.pause().stop().saveInstanceState(saved);
+		InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, saved);
 		Parcel parcel = Parcel.obtain();
 		parcel.writeBundle(saved);
 		assertTrue(parcel.dataSize() + " bytes", parcel.dataSize() < 50 * 1024);
 		parcel.recycle();
 
-		ScoringPhotoActivity again = Robolectric.buildActivity(ScoringPhotoActivity.class, open).setup(saved).get();
+		ScoringPhotoActivity again = Robolectric.buildActivity(ScoringPhotoActivity.class, activity.getIntent()).setup(saved).get();
 		assertEquals(View.VISIBLE, again.findViewById(R.id.iv_picture1).getVisibility());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.iv_picture2).getVisibility());
 	}
 
 	@Test
 	public void failedNearbyCourtsCloseTheWaitAndSaySo() throws Exception {
-		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":500}]}");
-		RuntimeEnvironment.getApplication().getSharedPreferences("First_load_photo_page", Context.MODE_PRIVATE)
-				.edit().putBoolean("first_load", false).commit();
-		ScoringMainActivity home = standIn.scoring();
-		home.findViewById(R.id.new_photo_scoring).performClick();
-		ScoringPhotoActivity activity = StandIn.next(home, ScoringPhotoActivity.class);
-		standIn.await("NearbyScoringSiteRequest", 1);
+		ScoringPhotoActivity activity = photoScreen("{\"NearbyScoringSiteRequest\":[{\"code\":500}]}");
 		assertNull(shadowOf(activity).getDialogById(1022));
 		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void failedUploadClosesTheWaitAndSaysSo() throws Exception {
-		standIn = new ScoringStandIn("{\"SitePicUploadRequest\":[{\"code\":500}],\"NearbyScoringSiteRequest\":[{\"code\":200,"
+		ScoringPhotoActivity activity = photoScreen("{\"SitePicUploadRequest\":[{\"code\":500}],\"NearbyScoringSiteRequest\":[{\"code\":200,"
 				+ "\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":[]}}]}");
-		RuntimeEnvironment.getApplication().getSharedPreferences("First_load_photo_page", Context.MODE_PRIVATE)
-				.edit().putBoolean("first_load", false).commit();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File picture = File.createTempFile("card", ".png");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		ScoringMainActivity home = standIn.scoring();
-		home.findViewById(R.id.new_photo_scoring).performClick();
-		ScoringPhotoActivity activity = StandIn.next(home, ScoringPhotoActivity.class);
-		standIn.await("NearbyScoringSiteRequest", 1);
-		activity.findViewById(R.id.iv_addpicture1).performClick();
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().putExtra("ButtonType", "FROM_ALBUM").putExtra("NUM", "1"));
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().setData(Uri.fromFile(picture)));
+		albumPhoto(activity, "1");
 		activity.findViewById(R.id.bt_shangchuan).performClick();
 		standIn.await("SitePicUploadRequest", 1);
 		assertNull(shadowOf(activity).getDialogById(1022));
