@@ -54,11 +54,7 @@ public class ScoringCustomTest {
 		assertEquals(ScoringCustomActivity.class.getName(), round.getComponent().getClassName());
 
 		ScoringCustomActivity custom = Robolectric.buildActivity(ScoringCustomActivity.class, ScoringStandIn.parceled(round)).setup().get();
-		GridView card = (GridView) custom.findViewById(R.id.gridView);
-		View firstHole = card.getAdapter().getView(18, null, card);
-		card.performItemClick(firstHole, 18, 18);
-		shadowOf(custom.getMainLooper()).idle();
-		ScoringStandIn.shown(R.id.Scoring_0).performClick();
+		scoreFirstHole(custom);
 		custom.findViewById(R.id.right_button).performClick();
 		ScoringStandIn.shown(R.id.textView4).performClick();
 		standIn.await("SubmitScoringProtocol", 1);
@@ -77,14 +73,21 @@ public class ScoringCustomTest {
 		return Robolectric.buildActivity(ScoringCustomActivity.class, round).setup().get();
 	}
 
-	@Test
-	public void recycledCellOfAnUnscoredHoleShowsNoScore() throws Exception {
-		ScoringCustomActivity custom = customCard("{\"SubmitScoringProtocol\":[{\"code\":200}]}");
+	/** The first player's first hole tapped and given the wheel's first score; returns its cell. */
+	private static View scoreFirstHole(ScoringCustomActivity custom) throws Exception {
 		GridView card = (GridView) custom.findViewById(R.id.gridView);
 		View firstHole = card.getAdapter().getView(18, null, card);
 		card.performItemClick(firstHole, 18, 18);
 		shadowOf(custom.getMainLooper()).idle();
 		ScoringStandIn.shown(R.id.Scoring_0).performClick();
+		return firstHole;
+	}
+
+	@Test
+	public void recycledCellOfAnUnscoredHoleShowsNoScore() throws Exception {
+		ScoringCustomActivity custom = customCard("{\"SubmitScoringProtocol\":[{\"code\":200}]}");
+		GridView card = (GridView) custom.findViewById(R.id.gridView);
+		View firstHole = scoreFirstHole(custom);
 		TextView score = (TextView) firstHole.findViewById(R.id.e1);
 		assertEquals("5", score.getText().toString());
 
@@ -108,11 +111,7 @@ public class ScoringCustomTest {
 	@Test
 	public void aFailedSaveOrShareClosesTheWaitAndSaysSo() throws Exception {
 		ScoringCustomActivity custom = customCard("{\"SubmitScoringProtocol\":[{\"code\":500}],\"ScoringGroupRequest\":[{\"code\":500}]}");
-		GridView card = (GridView) custom.findViewById(R.id.gridView);
-		View firstHole = card.getAdapter().getView(18, null, card);
-		card.performItemClick(firstHole, 18, 18);
-		shadowOf(custom.getMainLooper()).idle();
-		ScoringStandIn.shown(R.id.Scoring_0).performClick();
+		scoreFirstHole(custom);
 		custom.findViewById(R.id.right_button).performClick();
 		ScoringStandIn.shown(R.id.textView4).performClick(); // 保存
 		standIn.await("SubmitScoringProtocol", 1);
