@@ -91,6 +91,22 @@ public class CoachVideoTest {
     }
 
     @Test
+    public void aRecordingCutOffByLeavingTheAppMayBeMadeAgain() throws Exception {
+        standIn = new StandIn("{}");
+        CoachMyVideoREC rec = Robolectric.buildActivity(CoachMyVideoREC.class).setup().get();
+        SurfaceHolder holder = ((MySurfaceViewFrameLayout) rec.findViewById(R.id.surfaceview)).getHolder();
+        rec.surfaceCreated(holder);
+        rec.surfaceChanged(holder, PixelFormat.RGBA_8888, 360, 600);
+        rec.findViewById(R.id.circleBar).performClick(); // records for 8 s
+        rec.surfaceDestroyed(holder); // the app goes to the background
+        for (int i = 0; i < 90; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(rec.findViewById(R.id.circleBar).isClickable());
+    }
+
+    @Test
     public void aStudentSeesTheVideosCommentsAndMayComment() throws Exception {
         standIn = new StandIn("{" + StandIn.MEMBER + ",\"CoachVideoCommentsRequest\":[{\"code\":200,\"comments\":"
                 + "[{\"username\":\"李四\",\"comment_time\":\"1700000000\",\"review\":\"挥杆不错\"}]}]}");

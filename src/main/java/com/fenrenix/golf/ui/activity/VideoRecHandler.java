@@ -32,7 +32,13 @@ class VideoRecHandler extends Handler {
                 break;
             case 10003:
                 // The recorder is stopped and reset before the button is enabled again and
-                // recordState goes back to 0.
+                // recordState goes back to 0. A recording cut off when the surface went (recorder
+                // released) is lost, and the button is enabled again for a new one.
+                if (rec.recorder == null) {
+                    rec.recordButton.setClickable(true);
+                    rec.recordState = 0;
+                    break;
+                }
                 rec.recorder.stop();
                 rec.recorder.reset();
                 rec.recordButton.setClickable(true);
