@@ -44,16 +44,21 @@ public class AddFriendTest {
 		return StandIn.next(circle, CircuseeAddFriendActivity.class);
 	}
 
+	/** A number typed into the add screen's search and sent with the keyboard's search key. */
+	private void search(CircuseeAddFriendActivity activity, String number) throws Exception {
+		EditText search = (EditText) activity.findViewById(R.id.choseEditText);
+		search.setText(number);
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		standIn.await("FriendSearchRequest");
+	}
+
 	@Test
 	public void searchAndFollow() throws Exception {
 		standIn = new StandIn("{" + CircleHomeFriendsTest.MEMBER + ",\"FriendSearchRequest\":[{\"code\":200,\"friends\":[{\"userId\":\"u3\",\"_id\":\"h3\","
 				+ "\"nick\":\"王五\",\"remark\":\"\",\"more\":\"\",\"status\":1}]}],"
 				+ "\"AddAttentionProtocol\":[{\"code\":200}],\"HoleMessageRequest\":[{\"code\":200}]}");
 		CircuseeAddFriendActivity activity = addFriendScreen();
-		EditText search = (EditText) activity.findViewById(R.id.choseEditText);
-		search.setText("13800000003");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		standIn.await("FriendSearchRequest");
+		search(activity, "13800000003");
 		assertEquals("13800000003", standIn.server.lastParams("FriendSearchRequest").get("mobile"));
 		ListView list = (ListView) activity.findViewById(R.id.lv_friendslist_contact);
 		assertEquals(1, list.getAdapter().getCount());
@@ -75,10 +80,7 @@ public class AddFriendTest {
 		standIn = new StandIn("{" + CircleHomeFriendsTest.MEMBER + ",\"FriendSearchRequest\":[{\"code\":200,\"friends\":[{\"userId\":\"u3\",\"_id\":\"h3\","
 				+ "\"nick\":\"王五\",\"remark\":\"\",\"more\":\"\",\"status\":1}]}],\"HoleMessageRequest\":[{\"code\":500}]}");
 		CircuseeAddFriendActivity activity = addFriendScreen();
-		EditText search = (EditText) activity.findViewById(R.id.choseEditText);
-		search.setText("13800000003");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		standIn.await("FriendSearchRequest");
+		search(activity, "13800000003");
 		((ListView) activity.findViewById(R.id.lv_friendslist_contact)).performItemClick(null, 0, 0);
 		CircuseeSearchFriendDetailActivity friend = StandIn.next(activity, CircuseeSearchFriendDetailActivity.class);
 		friend.findViewById(R.id.chat_reply).performClick();
@@ -97,10 +99,7 @@ public class AddFriendTest {
 		standIn = new StandIn("{" + CircleHomeFriendsTest.MEMBER + ",\"FriendSearchRequest\":[{\"code\":400}],"
 				+ "\"InviteRequest\":[{\"code\":200}]}");
 		CircuseeAddFriendActivity activity = addFriendScreen();
-		EditText search = (EditText) activity.findViewById(R.id.choseEditText);
-		search.setText("13900000009");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		standIn.await("FriendSearchRequest");
+		search(activity, "13900000009");
 
 		Dialog invite = ShadowDialog.getLatestDialog();
 		assertTrue(invite.isShowing());
