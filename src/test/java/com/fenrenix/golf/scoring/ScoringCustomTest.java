@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.personal.PersonalTest;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringCustomActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
@@ -142,6 +143,22 @@ public class ScoringCustomTest {
 		standIn.await("RoomAvatarRequest", 1);
 		assertNull(shadowOf(custom).getDialogById(1022));
 		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aCameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
+		ScoringCustomActivity custom = customCard("{\"RoomAvatarRequest\":[{\"code\":200}]}");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(PersonalTest.FullMediaStore.class, "media");
+		try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "temp.jpg"))) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		custom.findViewById(R.id.right_button).performClick();
+		ScoringStandIn.shown(R.id.textView1).performClick();
+		shadowOf(custom).receiveResult(shadowOf(custom).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("ButtonType", "TAKE_PICTURES"));
+		shadowOf(custom).receiveResult(shadowOf(custom).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+		standIn.await("RoomAvatarRequest", 1);
 	}
 
 	/** A record on the scoring home without a room, opened while custom scoring is on, carries no group. */

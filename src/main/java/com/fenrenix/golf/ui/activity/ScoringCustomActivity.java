@@ -1741,7 +1741,10 @@ public class ScoringCustomActivity extends BaseActivity {
 						// add to album
 						String filePath = MediaStore.Images.Media.insertImage(getContentResolver(),bitmap1,System.currentTimeMillis() + ".jpg", null);
 
-						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://" + getRealPathFromUri(ScoringCustomActivity.this,Uri.parse(filePath)))));
+						// 图库没有存下图片时filePath为null，不通知
+						if (filePath != null) {
+							sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://" + getRealPathFromUri(ScoringCustomActivity.this,Uri.parse(filePath)))));
+						}
 
 					}
 
