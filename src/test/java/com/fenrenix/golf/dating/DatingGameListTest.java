@@ -11,6 +11,7 @@ import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.DatingGameActivity;
 import com.fenrenix.golf.ui.activity.DatingGameCreateActivity;
+import com.fenrenix.golf.ui.activity.DatingGameMySiteActivity;
 import com.fenrenix.golf.ui.activity.DatingGameSiteBaseInfoActivity;
 
 import org.junit.After;
@@ -72,5 +73,19 @@ public class DatingGameListTest {
         activity.findViewById(R.id.title_clear).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DatingGameCreateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The member's own games screen hands the games it read to its list (no screen stores any, so it is empty). */
+    @Test
+    public void myGamesScreenListsTheGamesItRead() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + "}");
+        standIn.hub();
+        DatingGameMySiteActivity mine = Robolectric.buildActivity(DatingGameMySiteActivity.class).setup().get();
+        ListView list = (ListView) mine.findViewById(R.id.mysite_listview);
+        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, list.getAdapter().getCount());
     }
 }

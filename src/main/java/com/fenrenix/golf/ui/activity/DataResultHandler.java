@@ -2,7 +2,9 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.ListView;
 
+import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.MyDatingGame;
 
 import java.util.List;
@@ -23,6 +25,7 @@ class DataResultHandler extends Handler {
 		if (msg.what == 1001) {
 			activity.dismissAsyncDialog();
 			activity.siteAdapter = new SiteListAdapter(activity, (List<MyDatingGame>) msg.obj);
+			((ListView) activity.findViewById(R.id.mysite_listview)).setAdapter(activity.siteAdapter);
 		}
 	}
 }
