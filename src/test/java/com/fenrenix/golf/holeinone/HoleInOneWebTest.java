@@ -136,4 +136,16 @@ public class HoleInOneWebTest {
         assertFalse(payPage.isFinishing());
         assertNull(shadowOf(payPage).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedOrderClosesTheWaitAndSaysSo() throws Exception {
+        HoleInOneWebActivity web = choose("0", true, ",\"InsuranceOrderRequest2\":[{\"code\":500}]");
+        HoleInOneWebPayActivity payPage = StandIn.next(web, HoleInOneWebPayActivity.class);
+        payPage.findViewById(R.id.relativelayout_yinglian).performClick();
+        payPage.findViewById(R.id.bt_chongzhi_sure).performClick();
+        standIn.await("InsuranceOrderRequest2", 1);
+        assertNull(shadowOf(payPage).getDialogById(1022));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(payPage.isFinishing());
+    }
 }

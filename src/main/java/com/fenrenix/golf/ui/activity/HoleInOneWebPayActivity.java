@@ -253,7 +253,7 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 	Handler handler57 = new HoleInOneWebPayHandler(this);
 	
 	/**
-	 * Creates the order. Success posts what 20001 with the request extras; failure posts nothing.
+	 * Creates the order and posts what 20001 with the request extras, which are null when it failed.
 	 */
 	class SubmitOrderThread extends Thread {
 		String useVoucher;
@@ -279,9 +279,9 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 			if (request.isSuccess()) {
 			
 				m.obj = request.getExtras();
-				handler57.sendMessage(m);
 
 			}
+			handler57.sendMessage(m);
 		};
 	}
 

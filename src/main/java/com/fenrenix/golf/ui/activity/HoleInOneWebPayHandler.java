@@ -97,10 +97,10 @@ class HoleInOneWebPayHandler
     case 20001: 
       this.activity.dismissAsyncDialog();
       this.activity.payParams = ((HashMap)message.obj);
-      this.activity.payDescription = ((String)this.activity.payParams.get("billId"));
-      GolfHousekeeper.defaultPrefs.edit().putString("ORDER_ID_INDEX", this.activity.payDescription).commit();
       if (this.activity.payParams != null)
       {
+        this.activity.payDescription = ((String)this.activity.payParams.get("billId"));
+        GolfHousekeeper.defaultPrefs.edit().putString("ORDER_ID_INDEX", this.activity.payDescription).commit();
         Thread thread;
         switch (this.activity.payType)
         {
