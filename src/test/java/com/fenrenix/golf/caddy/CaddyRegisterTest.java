@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.personal.PersonalTest;
+import com.fenrenix.golf.ui.activity.CaddyPersonalCenterActivity;
+import com.fenrenix.golf.ui.activity.CaddyRegisterActivity;
 import com.fenrenix.golf.ui.activity.CaddyNewRegisterActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.ScoringSiteSelect;
@@ -69,5 +73,21 @@ public class CaddyRegisterTest {
         assertEquals("北京", standIn.server.lastParams("CaddyInfoRequest2").get("city"));
         assertEquals("3", GolfHousekeeper.defaultPrefs.getString("Member-Coach-Auth", null));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The caddy's own data, opened from the caddy center's revise button, takes a camera photo into the caddy's photos. */
+    @Test
+    public void caddyCameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
+        standIn = new StandIn("{\"CaddyInfoRequest3\":[{\"code\":200,\"caddyInfo\":{\"name\":\"李\"}}],"
+                + "\"CaddyInfoRequest\":[{\"code\":200,\"caddyInfo\":{\"name\":\"李\",\"selTag\":\"\",\"ImageUrl\":[]}}]}");
+        CaddyPersonalCenterActivity center = Robolectric.buildActivity(CaddyPersonalCenterActivity.class).setup().get();
+        standIn.await("CaddyInfoRequest3");
+        center.findViewById(R.id.right_button).performClick();
+        standIn.await("CaddyInfoRequest");
+        CaddyRegisterActivity activity = StandIn.next(center, CaddyRegisterActivity.class);
+        ((GridView) activity.findViewById(R.id.caddy_image_gridview)).performItemClick(null, 0, 0);
+        PersonalTest.cameraPhotoIntoAFullGallery(activity, new Intent());
+        standIn.await("ImageUploadRequest");
+        assertEquals(1, standIn.received("ImageUploadRequest"));
     }
 }

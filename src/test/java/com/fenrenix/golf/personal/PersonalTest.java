@@ -299,19 +299,28 @@ public class PersonalTest {
         public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
-    @Test
-    public void cameraAvatarIsUploadedWhenTheGalleryIsFull() throws Exception {
+    /**
+     * With the gallery full, the picture chooser the screen just opened answers with the camera (and
+     * the chosen extras), and the camera writes its photo to temp.jpg in external storage.
+     */
+    public static void cameraPhotoIntoAFullGallery(Activity screen, Intent chosen) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(FullMediaStore.class, "media");
-        PersonModifyUserInfoActivity center = openCenter(USER + ",\"AvatarRequest\":[{\"code\":200,\"avatarUrl\":\"http://img.example/a.png\"}]");
-        center.findViewById(R.id.person_user_icon).performClick();
-        ShadowActivity shadow = shadowOf(center);
+        ShadowActivity shadow = shadowOf(screen);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("ButtonType", "TAKE_PICTURES"));
+                chosen.putExtra("ButtonType", "TAKE_PICTURES"));
         try (FileOutputStream photo = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "temp.jpg"))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
         }
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void cameraAvatarIsUploadedWhenTheGalleryIsFull() throws Exception {
+        PersonModifyUserInfoActivity center = openCenter(USER + ",\"AvatarRequest\":[{\"code\":200,\"avatarUrl\":\"http://img.example/a.png\"}]");
+        center.findViewById(R.id.person_user_icon).performClick();
+        cameraPhotoIntoAFullGallery(center, new Intent());
+        ShadowActivity shadow = shadowOf(center);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         assertNotNull(await(received("AvatarRequest")));
     }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.entity.ScoringPlayer;
 import com.fenrenix.golf.entity.ScoringPlayerGroup;
+import com.fenrenix.golf.personal.PersonalTest;
 import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringCardActivity;
@@ -89,9 +90,8 @@ public class ScoringControlTest {
 		assertEquals(Integer.valueOf(2), player.putvalue.get("A1"));
 	}
 
-	@Test
-	public void summaryOpensTheCardAndSubmits() throws Exception {
-		Intent summaryIntent = scoreFirstHole();
+	/** Scores the wheel round's holes on to its end (B1 picked for the second nine): the summary it opens. */
+	private static ScoringSummaryActivity scoreToTheSummary(Intent summaryIntent) {
 		for (int step = 0; step < 20 && !summaryIntent.getComponent().getClassName().equals(ScoringSummaryActivity.class.getName()); step++) {
 			if (summaryIntent.getComponent().getClassName().equals(ScoringSelectSiteType.class.getName())) {
 				ScoringSelectSiteType select = Robolectric.buildActivity(ScoringSelectSiteType.class, summaryIntent).setup().get();
@@ -104,7 +104,12 @@ public class ScoringControlTest {
 			}
 		}
 		assertEquals(ScoringSummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
-		ScoringSummaryActivity summary = Robolectric.buildActivity(ScoringSummaryActivity.class, summaryIntent).setup().get();
+		return Robolectric.buildActivity(ScoringSummaryActivity.class, summaryIntent).setup().get();
+	}
+
+	@Test
+	public void summaryOpensTheCardAndSubmits() throws Exception {
+		ScoringSummaryActivity summary = scoreToTheSummary(scoreFirstHole());
 		summary.findViewById(R.id.scoring_card_button).performClick();
 		Intent card = ScoringStandIn.parceled(shadowOf(summary).getNextStartedActivity());
 		assertEquals(ScoringCardActivity.class.getName(), card.getComponent().getClassName());
@@ -122,5 +127,14 @@ public class ScoringControlTest {
 		standIn.await("SubmitScoringProtocol", 1);
 		String players = String.valueOf(standIn.server.lastParams("SubmitScoringProtocol").get("player"));
 		assertTrue(players, players.contains("values=[1"));
+	}
+
+	@Test
+	public void summaryCameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
+		ScoringSummaryActivity summary = scoreToTheSummary(scoreFirstHole());
+		summary.findViewById(R.id.take_pic_lin).performClick();
+		PersonalTest.cameraPhotoIntoAFullGallery(summary, new Intent());
+		standIn.await("RoomAvatarRequest");
+		assertEquals(1, standIn.received("RoomAvatarRequest"));
 	}
 }

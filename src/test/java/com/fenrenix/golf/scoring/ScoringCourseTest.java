@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.personal.PersonalTest;
 import com.fenrenix.golf.ui.activity.InputResultsActivity;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringAddPlayer;
@@ -74,6 +75,17 @@ public class ScoringCourseTest {
 		activity.findViewById(R.id.icon_player2).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
 		assertEquals(0, activity.findViewById(R.id.image_player2).getVisibility());
+	}
+
+	@Test
+	public void cameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
+		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":[]}}]}");
+		ScoringActivity activity = standIn.course(R.id.new_scoring).get();
+		standIn.await("NearbyScoringSiteRequest", 1);
+		activity.findViewById(R.id.iv_takepicture).performClick();
+		PersonalTest.cameraPhotoIntoAFullGallery(activity, new Intent());
+		standIn.await("RoomAvatarRequest");
+		assertEquals(1, standIn.received("RoomAvatarRequest"));
 	}
 
 	/** The score setup (built directly: nothing opens it) shows the named course's first nine, and its start button offers the nines. */

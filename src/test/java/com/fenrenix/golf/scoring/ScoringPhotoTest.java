@@ -23,6 +23,7 @@ import android.widget.ListAdapter;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.personal.PersonalTest;
 import com.fenrenix.golf.ui.activity.ScoringCardActivity;
 import com.fenrenix.golf.ui.activity.ScoringLargePicActivity;
 import com.fenrenix.golf.ui.activity.ScoringMainActivity;
@@ -162,6 +163,15 @@ public class ScoringPhotoTest {
 		ScoringPhotoActivity again = Robolectric.buildActivity(ScoringPhotoActivity.class, activity.getIntent()).setup(saved).get();
 		assertEquals(View.VISIBLE, again.findViewById(R.id.iv_picture1).getVisibility());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.iv_picture2).getVisibility());
+	}
+
+	@Test
+	public void cameraPhotoFillsTheSlotWhenTheGalleryIsFull() throws Exception {
+		ScoringPhotoActivity activity = photoScreen("{\"NearbyScoringSiteRequest\":[{\"code\":200,"
+				+ "\"bundleSite\":{\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":[]}}]}");
+		activity.findViewById(R.id.iv_addpicture1).performClick();
+		PersonalTest.cameraPhotoIntoAFullGallery(activity, new Intent().putExtra("NUM", "1"));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_picture1).getVisibility());
 	}
 
 	@Test

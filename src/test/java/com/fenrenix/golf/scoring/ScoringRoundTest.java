@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
+import com.fenrenix.golf.personal.PersonalTest;
 import com.fenrenix.golf.socket.SocketService;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringMatchActivity;
@@ -133,6 +134,17 @@ public class ScoringRoundTest {
 		card.performItemClick(firstHole, 9, 9);
 		ScoringStandIn.shown(R.id.Scoring_1).performClick();
 		assertEquals("5", ((TextView) firstHole.findViewById(R.id.e1)).getText().toString());
+	}
+
+	@Test
+	public void liveCardCameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
+		standIn = new ScoringStandIn(ScoringStandIn.liveRoom("", ""));
+		ScoringSimpleActivity simple = standIn.liveCard();
+		simple.findViewById(R.id.right_button).performClick();
+		ScoringStandIn.shown(R.id.textView1).performClick(); // 拍照
+		PersonalTest.cameraPhotoIntoAFullGallery(simple, new Intent());
+		standIn.await("RoomAvatarRequest");
+		assertEquals("r1", standIn.server.lastParams("RoomAvatarRequest").get("roomId"));
 	}
 
 	@Test

@@ -455,11 +455,14 @@ public class CaddyRegisterActivity extends BaseActivity {
 						int degree = ImageUtils.readRotationDegrees(mUri.getPath());
 						bitmap = ImageUtils.rotateBitmap(degree, bitmap);
 						// The upright photo is also saved to the system gallery, and a scan
-						// broadcast makes it visible there.
+						// broadcast makes it visible there; a full gallery gives a null path, and
+						// the photo is still uploaded below.
 						String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, System.currentTimeMillis() + ".jpg", null);
-						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://" + getFilePathFromUri(CaddyRegisterActivity.this,Uri.parse(path)))));
-						ImageUtils.decodeScaled(null,null,CaddyRegisterActivity.this,
-								Uri.parse(path),400,false);
+						if(path != null){
+							sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://" + getFilePathFromUri(CaddyRegisterActivity.this,Uri.parse(path)))));
+							ImageUtils.decodeScaled(null,null,CaddyRegisterActivity.this,
+									Uri.parse(path),400,false);
+						}
 						if(mUri != null){
 							BitmapFactory.Options options2 = new BitmapFactory.Options();
 							// The uploaded copy uses inSampleSize 8, so 4000x3000 becomes 500x375

@@ -1074,7 +1074,9 @@ public class ScoringActivity extends BaseActivity {
 					// absent from the group.
 					if (!isMemberMissingFromGroup()) {
 						String imageUriString = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, System.currentTimeMillis() + ".jpg", null);
-						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + getFilePathFromUri(this, Uri.parse(imageUriString)))));
+						// 图库没有存下图片时imageUriString为null，不通知
+						if (imageUriString != null)
+							sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + getFilePathFromUri(this, Uri.parse(imageUriString)))));
 					}
                     if (uri != null) {
                         BitmapFactory.Options options1 = new BitmapFactory.Options();

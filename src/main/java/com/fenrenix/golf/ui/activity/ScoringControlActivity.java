@@ -971,8 +971,9 @@ public class ScoringControlActivity extends BaseActivity {
                     // gallery.
                     if (!isMemberNotInGroup()) {
                         String tempp = MediaStore.Images.Media.insertImage(getContentResolver(), photoBitmap, System.currentTimeMillis() + ".jpg", null);
-                        // 通知图库更新
-                        this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + getImagePath(ScoringControlActivity.this, Uri.parse(tempp)))));
+                        // 通知图库更新（图库没有存下图片时tempp为null，不通知）
+                        if (tempp != null)
+                            this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + getImagePath(ScoringControlActivity.this, Uri.parse(tempp)))));
                     }
                     Bitmap tempbitmap;
                     // uri comes from Uri.fromFile and is never null here. Upload failure depends

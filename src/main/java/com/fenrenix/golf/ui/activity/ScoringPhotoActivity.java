@@ -375,8 +375,10 @@ public class ScoringPhotoActivity extends BaseActivity implements View.OnClickLi
                     //取路径
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bmp,
                             System.currentTimeMillis() + ".jpg", null);
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-                            + getPathFromUri(this, Uri.parse(path)))));
+                    // 图库没有存下图片时path为null，不通知
+                    if (path != null)
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
+                                + getPathFromUri(this, Uri.parse(path)))));
                     if (imagePath != null) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // Second decode at 1/8 per side for the slot image. For example, a

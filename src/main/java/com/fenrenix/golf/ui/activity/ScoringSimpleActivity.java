@@ -2033,8 +2033,10 @@ public class ScoringSimpleActivity extends BaseActivity {
 				// Photos taken by a coach outside the group are not added to the gallery.
 				if(!isCoach) {
 					String bitmapPath = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, System.currentTimeMillis() + ".jpg", null); // 把文件插入到系统图库
-					Uri bitMapUri = Uri.parse(bitmapPath); //插入文件的uri
-					this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + getRealPathFromUri(this, bitMapUri)))); //更新广播
+					if (bitmapPath != null) { // 图库没有存下图片时为null，不通知
+						Uri bitMapUri = Uri.parse(bitmapPath); //插入文件的uri
+						this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + getRealPathFromUri(this, bitMapUri)))); //更新广播
+					}
 				}
 
 				BitmapFactory.Options smallOpts = new BitmapFactory.Options();

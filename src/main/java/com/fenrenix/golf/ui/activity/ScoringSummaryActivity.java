@@ -172,7 +172,9 @@ public class ScoringSummaryActivity extends BaseActivity {
 					String lastImageUrl = MediaStore.Images.Media.insertImage(
 							getContentResolver(), photoBitmap, System.currentTimeMillis()
 									+ ".jpg", null);
-					sendBroadcast(new Intent(
+					// 图库没有存下图片时lastImageUrl为null，不通知
+					if (lastImageUrl != null)
+						sendBroadcast(new Intent(
 							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 							Uri.parse("file://"
 									+ getImagePath(
