@@ -1,13 +1,19 @@
 package com.fenrenix.golf.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.fenrenix.golf.R;
@@ -15,6 +21,7 @@ import com.fenrenix.golf.StandIn;
 import com.fenrenix.golf.ui.activity.CircuseeMatchActivity;
 import com.fenrenix.golf.ui.activity.MainActivity;
 import com.fenrenix.golf.ui.activity.ScoringMatchOutsActivity;
+import com.fenrenix.golf.util.widget.swipe.SwipeLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,5 +126,33 @@ public class MatchWatchTest {
 		standIn.await("MatchListRequest2");
 		assertNull(shadowOf(groups).getDialogById(1022));
 		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A group row swiped open, then scrolled off and reused by the list for another group, shows closed. */
+	@Test
+	public void reusedGroupRowShowsClosed() throws Exception {
+		standIn.server.stop();
+		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetMatchListProtocol\":[{\"code\":200,\"createdMatches\":[],\"joinedMatches\":[]}],"
+				+ "\"ScoringMatchListRequest\":[{\"code\":200,\"matches\":[{\"id\":\"e1\",\"name\":\"春季赛\"}]}],"
+				+ "\"MatchListRequest2\":[{\"code\":200,\"total\":1,\"count\":2,\"matches\":[{\"_id\":\"g1\",\"users\":[]},{\"_id\":\"g2\",\"users\":[]}]}]}");
+		CircuseeMatchActivity activity = openMatches(standIn);
+		activity.findViewById(R.id.circusee_match_more).performClick();
+		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.MatchAdapter_list);
+		standIn.await("ScoringMatchListRequest");
+		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+		Intent outs = shadowOf(activity).getNextStartedActivity();
+		ScoringMatchOutsActivity groups = Robolectric.buildActivity(ScoringMatchOutsActivity.class, outs).setup().get();
+		standIn.await("MatchListRequest2");
+		ListView teams = (ListView) groups.findViewById(R.id.team_list);
+		ListAdapter adapter = ((HeaderViewListAdapter) teams.getAdapter()).getWrappedAdapter();
+		View row = adapter.getView(0, null, teams);
+		row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+		SwipeLayout swipe = (SwipeLayout) row.findViewById(R.id.swipe);
+		long now = SystemClock.uptimeMillis();
+		swipe.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 10, 0));
+		swipe.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 10, 0));
+		assertTrue(swipe.isOpen());
+		adapter.getView(1, row, teams);
+		assertFalse(swipe.isOpen());
 	}
 }

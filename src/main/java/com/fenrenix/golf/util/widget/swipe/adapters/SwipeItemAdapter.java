@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.fenrenix.golf.util.widget.swipe.SwipeLayout;
+
 /**
  * 行内含 SwipeLayout 的适配器：newView 创建行，bindView 填充；getSwipeId 给出行中 SwipeLayout 的 id
  */
@@ -20,6 +22,9 @@ public abstract class SwipeItemAdapter extends BaseAdapter {
 		View view = convertView;
 		if (view == null) {
 			view = newView(position, parent);
+		} else {
+			// 复用的行可能停在展开状态，先收起
+			((SwipeLayout) view.findViewById(getSwipeId(position))).close();
 		}
 		bindView(position, view);
 		return view;
