@@ -1,12 +1,18 @@
 package com.fenrenix.golf.caddy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+
+import java.time.Duration;
 
 import com.fenrenix.golf.R;
 import com.fenrenix.golf.StandIn;
@@ -105,6 +111,20 @@ public class CaddyMainTest {
             assertEquals(2L, standIn.server.lastParams(request).get("page"));
             assertEquals(2, list.getAdapter().getItemCount());
         }
+    }
+
+    @Test
+    public void aPullFromAPressedCaddyLetsTheCaddyGo() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + "," + CADDIES + "}");
+        PullToRefreshLayout layout = (PullToRefreshLayout) openCaddies(standIn).findViewById(R.id.refresh_view);
+        View row = ((RecyclerView) layout.getPullableView()).getChildAt(0);
+        int x = row.getLeft() + 10, y = row.getTop() + 10;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 10));
+        assertTrue(row.isPressed());
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_MOVE, x, y + 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, x, y + 400, 0));
+        assertFalse(row.isPressed());
     }
 
     @Test

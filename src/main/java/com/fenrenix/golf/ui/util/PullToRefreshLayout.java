@@ -134,6 +134,18 @@ public class PullToRefreshLayout extends ViewGroup {
 		requestLayout();
 	}
 
+	/**
+	 * 拉动开始时给子视图发 ACTION_CANCEL，收回它已收到的按下（按下态、长按）
+	 */
+	private void cancelChildTouch(MotionEvent ev) {
+		if (pullY == 0) {
+			MotionEvent cancel = MotionEvent.obtain(ev);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			super.dispatchTouchEvent(cancel);
+			cancel.recycle();
+		}
+	}
+
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		switch (ev.getActionMasked()) {
@@ -147,6 +159,7 @@ public class PullToRefreshLayout extends ViewGroup {
 				break;
 			}
 			if (pullY > 0 || (pullY == 0 && dy > 0 && pullDownEnable && canPullDown())) {
+				cancelChildTouch(ev);
 				setPullY(Math.max(0, pullY + dy));
 				if (pullY > refreshDist && state != RELEASE_TO_REFRESH) {
 					state = RELEASE_TO_REFRESH;
@@ -158,6 +171,7 @@ public class PullToRefreshLayout extends ViewGroup {
 				return true;
 			}
 			if (pullY < 0 || (pullY == 0 && dy < 0 && pullUpEnable && canPullUp())) {
+				cancelChildTouch(ev);
 				setPullY(Math.min(0, pullY + dy));
 				if (-pullY > loadMoreDist && state != RELEASE_TO_LOAD) {
 					state = RELEASE_TO_LOAD;
