@@ -148,16 +148,9 @@ public class ScoringCustomTest {
 	@Test
 	public void aCameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
 		ScoringCustomActivity custom = customCard("{\"RoomAvatarRequest\":[{\"code\":200}]}");
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Robolectric.setupContentProvider(PersonalTest.FullMediaStore.class, "media");
-		try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "temp.jpg"))) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
 		custom.findViewById(R.id.right_button).performClick();
 		ScoringStandIn.shown(R.id.textView1).performClick();
-		shadowOf(custom).receiveResult(shadowOf(custom).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().putExtra("ButtonType", "TAKE_PICTURES"));
-		shadowOf(custom).receiveResult(shadowOf(custom).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+		PersonalTest.cameraPhotoIntoAFullGallery(custom, new Intent());
 		standIn.await("RoomAvatarRequest", 1);
 	}
 
