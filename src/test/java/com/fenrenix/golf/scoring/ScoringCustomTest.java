@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrenix.golf.R;
+import com.fenrenix.golf.entity.PlayerInfo;
 import com.fenrenix.golf.personal.PersonalTest;
 import com.fenrenix.golf.ui.activity.ScoringActivity;
 import com.fenrenix.golf.ui.activity.ScoringCustomActivity;
@@ -25,6 +28,8 @@ import com.fenrenix.golf.ui.activity.ScoringMainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,11 +69,21 @@ public class ScoringCustomTest {
 		assertTrue(players, players.contains("values=[1,"));
 	}
 
-	/** The custom round's card as the course screen opens it for the member's court. */
-	private ScoringCustomActivity customCard(String replies) throws Exception {
+	/** The custom round's card as the course screen opens it for the member's court, with the further players added. */
+	private ScoringCustomActivity customCard(String replies, String... others) throws Exception {
 		standIn = new ScoringStandIn(replies);
 		ScoringActivity start = standIn.course(R.id.custom_scroing).get();
 		((EditText) start.findViewById(R.id.clickInputCourtEditText)).setText("我的球场");
+		for (String name : others) {
+			start.findViewById(R.id.image_player2).performClick();
+			Intent add = ScoringStandIn.parceled(shadowOf(start).getNextStartedActivity());
+			ArrayList<PlayerInfo> players = (ArrayList<PlayerInfo>) add.getSerializableExtra("currentPlayerInfo");
+			PlayerInfo other = new PlayerInfo();
+			other.setPlayerName(name);
+			other.setTeeColor(3);
+			players.add(other);
+			shadowOf(start).receiveResult(add, 3, new Intent().putExtra("currentPlayerInfo", players));
+		}
 		start.findViewById(R.id.start_button).performClick();
 		Intent round = ScoringStandIn.parceled(shadowOf(start).getNextStartedActivity());
 		return Robolectric.buildActivity(ScoringCustomActivity.class, round).setup().get();
@@ -170,5 +185,28 @@ public class ScoringCustomTest {
 		ScoringCustomActivity custom = Robolectric.buildActivity(ScoringCustomActivity.class, open).setup().get();
 		assertTrue(custom.isFinishing());
 		assertEquals("传递队员数组出错..", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A name tile long-pressed and dragged onto the other follows the finger and, let go there, trades places with it. */
+	@Test
+	public void draggedNameTileFollowsTheFingerAndSwapsPlaces() throws Exception {
+		ScoringCustomActivity custom = customCard("{\"SubmitScoringProtocol\":[{\"code\":200}]}", "李四");
+		shadowOf(custom.getMainLooper()).idle();
+		ViewGroup grid = (ViewGroup) custom.findViewById(R.id.pagedDragDropGrid);
+		View first = grid.getChildAt(0), second = grid.getChildAt(1);
+		int cell = second.getLeft(), y = first.getHeight() / 2;
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell / 2, y, 0));
+		shadowOf(custom.getMainLooper()).idleFor(Duration.ofSeconds(1)); // 长按
+		for (int x = cell / 2; x <= cell * 3 / 2; x += cell / 2) {
+			grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+			shadowOf(custom.getMainLooper()).idle();
+		}
+		assertEquals(cell, first.getLeft());
+		assertEquals(cell, second.getLeft());
+
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cell * 3 / 2, y, 0));
+		shadowOf(custom.getMainLooper()).idle();
+		assertEquals(0, second.getLeft());
+		assertEquals(cell, first.getLeft());
 	}
 }

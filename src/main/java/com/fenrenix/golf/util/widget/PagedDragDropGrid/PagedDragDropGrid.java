@@ -35,6 +35,7 @@ public class PagedDragDropGrid extends ViewGroup {
 	public PagedDragDropGrid(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+		setChildrenDrawingOrderEnabled(true);
 	}
 
 	public void setAdapter(PagedDragDropGridAdapter adapter) {
@@ -101,9 +102,19 @@ public class PagedDragDropGrid extends ViewGroup {
 		draggedIndex = child - childIndex(currentPage, 0);
 		dragDx = 0;
 		dragDy = 0;
-		v.bringToFront();
-		requestDisallowInterceptTouchEvent(true);
+		invalidate();
+		getParent().requestDisallowInterceptTouchEvent(true);
 		return true;
+	}
+
+	/** 被拖动的项最后绘制（显示在最上面），子视图的顺序不变 */
+	@Override
+	protected int getChildDrawingOrder(int childCount, int i) {
+		int dragged = indexOfChild(draggedView);
+		if (dragged < 0 || i < dragged) {
+			return i;
+		}
+		return i == childCount - 1 ? dragged : i + 1;
 	}
 
 	@Override
