@@ -1,6 +1,7 @@
 package com.fenrenix.golf.scoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The wheel scoring screen puts strokes and putts on a hole; the summary shows the card and submits it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +53,13 @@ public class ScoringControlTest {
 		return cups.append("]").toString();
 	}
 
-	/** Starts a wheel-style round and scores 5 strokes, 2 putts on hole A1; returns the next hole's intent. */
-	private Intent scoreFirstHole() throws Exception {
+	/** Starts a wheel-style round (with the further replies given) and scores 5 strokes, 2 putts on hole A1; returns the next hole's intent. */
+	private Intent scoreFirstHole(String replies) throws Exception {
 		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{"
 				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":["
 				+ "{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"}]}}],"
 				+ "\"BallParkListRequest\":[{\"code\":200,\"groups\":[" + half("A") + "," + half("B") + "]}],"
-				+ "\"SubmitScoringProtocol\":[{\"code\":200,\"enabled\":true,\"firstLabel\":\"rec1\"}]}");
+				+ "\"SubmitScoringProtocol\":[{\"code\":200,\"enabled\":true,\"firstLabel\":\"rec1\"}]" + replies + "}");
 		SocketService socket = Robolectric.buildService(SocketService.class).create().get();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), socket.onBind(null));
@@ -83,7 +85,7 @@ public class ScoringControlTest {
 
 	@Test
 	public void wheelsPutStrokesAndPuttsOnTheHole() throws Exception {
-		Intent next = scoreFirstHole();
+		Intent next = scoreFirstHole("");
 		assertEquals(ScoringControlActivity.class.getName(), next.getComponent().getClassName());
 		ScoringPlayer player = ((ScoringPlayerGroup) next.getSerializableExtra("ScoringPlayerGroup")).scoringPlayers.get(0);
 		assertEquals(Integer.valueOf(1), player.value.get("A1"));
@@ -109,7 +111,7 @@ public class ScoringControlTest {
 
 	@Test
 	public void summaryOpensTheCardAndSubmits() throws Exception {
-		ScoringSummaryActivity summary = scoreToTheSummary(scoreFirstHole());
+		ScoringSummaryActivity summary = scoreToTheSummary(scoreFirstHole(""));
 		summary.findViewById(R.id.scoring_card_button).performClick();
 		Intent card = ScoringStandIn.parceled(shadowOf(summary).getNextStartedActivity());
 		assertEquals(ScoringCardActivity.class.getName(), card.getComponent().getClassName());
@@ -131,10 +133,20 @@ public class ScoringControlTest {
 
 	@Test
 	public void summaryCameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
-		ScoringSummaryActivity summary = scoreToTheSummary(scoreFirstHole());
+		ScoringSummaryActivity summary = scoreToTheSummary(scoreFirstHole(""));
 		summary.findViewById(R.id.take_pic_lin).performClick();
 		PersonalTest.cameraPhotoIntoAFullGallery(summary, new Intent());
 		standIn.await("RoomAvatarRequest");
 		assertEquals(1, standIn.received("RoomAvatarRequest"));
+	}
+
+	@Test
+	public void failedSummaryPhotoUploadClosesTheWaitAndSaysSo() throws Exception {
+		ScoringSummaryActivity summary = scoreToTheSummary(scoreFirstHole(",\"RoomAvatarRequest\":[{\"code\":500}]"));
+		summary.findViewById(R.id.take_pic_lin).performClick();
+		PersonalTest.cameraPhotoIntoAFullGallery(summary, new Intent());
+		standIn.await("RoomAvatarRequest");
+		assertNull(shadowOf(summary).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -1,6 +1,7 @@
 package com.fenrenix.golf.scoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** New scoring: the nearby sites come from the server, one is chosen, a player is added and removed again; the score setup shows the named course's first nine. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,30 @@ public class ScoringCourseTest {
 		PersonalTest.cameraPhotoIntoAFullGallery(activity, new Intent());
 		standIn.await("RoomAvatarRequest");
 		assertEquals(1, standIn.received("RoomAvatarRequest"));
+	}
+
+	@Test
+	public void failedCameraPhotoUploadClosesTheWaitAndSaysSo() throws Exception {
+		standIn = new ScoringStandIn("{\"RoomAvatarRequest\":[{\"code\":500}],\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":[]}}]}");
+		ScoringActivity activity = standIn.course(R.id.new_scoring).get();
+		standIn.await("NearbyScoringSiteRequest", 1);
+		activity.findViewById(R.id.iv_takepicture).performClick();
+		PersonalTest.cameraPhotoIntoAFullGallery(activity, new Intent());
+		standIn.await("RoomAvatarRequest");
+		assertNull(shadowOf(activity).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void failedCourseHolesCloseTheWaitAndSaySo() throws Exception {
+		standIn = new ScoringStandIn("{\"BallParkListRequest\":[{\"code\":500}],\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{"
+				+ "\"scoringSite\":{\"name\":\"东方球场\",\"siteid\":\"s1\",\"city\":\"北京\"},\"scoringSites\":[]}}]}");
+		ScoringActivity activity = standIn.course(R.id.new_scoring).get();
+		standIn.await("NearbyScoringSiteRequest", 1);
+		activity.findViewById(R.id.start_button).performClick();
+		standIn.await("BallParkListRequest");
+		assertNull(shadowOf(activity).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The score setup (built directly: nothing opens it) shows the named course's first nine, and its start button offers the nines. */

@@ -1,6 +1,7 @@
 package com.fenrenix.golf.scoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A round: the course's holes come from the server, a stroke count is put on a hole; a local card is submitted, a match's goes to its live room. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +147,29 @@ public class ScoringRoundTest {
 		PersonalTest.cameraPhotoIntoAFullGallery(simple, new Intent());
 		standIn.await("RoomAvatarRequest");
 		assertEquals("r1", standIn.server.lastParams("RoomAvatarRequest").get("roomId"));
+	}
+
+	@Test
+	public void failedLiveCardPhotoUploadClosesTheWaitAndSaysSo() throws Exception {
+		standIn = new ScoringStandIn(ScoringStandIn.liveRoom("", ",\"RoomAvatarRequest\":[{\"code\":500}]"));
+		ScoringSimpleActivity simple = standIn.liveCard();
+		simple.findViewById(R.id.right_button).performClick();
+		ScoringStandIn.shown(R.id.textView1).performClick(); // 拍照
+		PersonalTest.cameraPhotoIntoAFullGallery(simple, new Intent());
+		standIn.await("RoomAvatarRequest");
+		assertNull(shadowOf(simple).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void failedLiveCardShareClosesTheWaitAndSaysSo() throws Exception {
+		standIn = new ScoringStandIn(ScoringStandIn.liveRoom("", ",\"RoomRequest2\":[{\"code\":500}]"));
+		ScoringSimpleActivity simple = standIn.liveCard();
+		simple.findViewById(R.id.right_button).performClick();
+		ScoringStandIn.shown(R.id.textView2).performClick(); // 分享
+		standIn.await("RoomRequest2");
+		assertNull(shadowOf(simple).getDialogById(1022));
+		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -1200,6 +1200,8 @@ public class ScoringActivity extends BaseActivity {
             if (request.isSuccess()) {
                 msg.obj = request.getGroups();
                 handler.sendMessage(msg);
+            } else {
+                handler.obtainMessage(1010, request.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }
@@ -1235,13 +1237,15 @@ public class ScoringActivity extends BaseActivity {
 
         @Override
         public void run() {
-            // Message 10020 is sent only on success; a failed upload sends nothing.
+            // Message 10020 is sent on success; a failed upload sends 1010 with the error text.
             Message msg = handler.obtainMessage(10020);
             RoomAvatarRequest request = new RoomAvatarRequest(photoPath, remark);
             request.execute();
             if (request.isSuccess()) {
                 msg.obj = request.getResult();
                 handler.sendMessage(msg);
+            } else {
+                handler.obtainMessage(1010, request.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fenrenix.golf.entity.BundleScoringSite;
 import com.fenrenix.golf.entity.ScoringBallPark;
@@ -147,6 +148,11 @@ class ScoringActivityHandler extends Handler {
                 } else {
                     this.activity.photoAdapter.setPhotoPaths(this.activity.topPhotoList);
                 }
+                break;
+            case 1010:
+                // A failed ball park list or photo upload: the wait closes and the error is shown.
+                this.activity.dismissAsyncDialog();
+                Toast.makeText(this.activity, msg.arg1, Toast.LENGTH_SHORT).show();
                 break;
             default:
         }

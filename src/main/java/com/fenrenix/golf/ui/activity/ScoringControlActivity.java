@@ -556,10 +556,12 @@ public class ScoringControlActivity extends BaseActivity {
             Message m = handler.obtainMessage(10003);
             ScoringGroupRequest scoringGroupRequest = new ScoringGroupRequest(playerGroup);
             scoringGroupRequest.execute();
-            // Sent only on success, so nothing reaches the handler when the request fails.
+            // Sent on success; a failed request sends 1010 with the error text.
             if (scoringGroupRequest.isSuccess()) {
                 m.obj = scoringGroupRequest.getRemark();
                 handler.sendMessage(m);
+            } else {
+                handler.obtainMessage(1010, scoringGroupRequest.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }
@@ -858,7 +860,7 @@ public class ScoringControlActivity extends BaseActivity {
         @Override
         public void run() {
             super.run();
-            // Like the other request threads, this posts only on success.
+            // This posts only on success.
             Message m = handler.obtainMessage(1009);
             AuthValueRequest request = new AuthValueRequest();
             request.execute();
@@ -1041,10 +1043,12 @@ public class ScoringControlActivity extends BaseActivity {
             Message m = handler.obtainMessage(10020);
             RoomAvatarRequest req = new RoomAvatarRequest(photoPath, roomId);
             req.execute();
-            // Sent only on success. The handler gets no message when the upload fails.
+            // 10020 on success; a failed upload sends 1010 with the error text.
             if (req.isSuccess()) {
                 m.obj = req.getResult();
                 handler.sendMessage(m);
+            } else {
+                handler.obtainMessage(1010, req.getErrorMessageId(), 0).sendToTarget();
             }
         }
     }

@@ -61,6 +61,13 @@ class ScoringControlHandler extends Handler
                 activity.playerGroup.setPicName((new StringBuilder(String.valueOf(activity.playerGroup.getPicName()))).append(",").append(activity.photoPath).toString());
                 return;
             }
+            if(message.what == 1010)
+            {
+                // A failed share or photo upload: the wait closes and the error is shown.
+                activity.dismissAsyncDialog();
+                Toast.makeText(activity, message.arg1, Toast.LENGTH_SHORT).show();
+                return;
+            }
             if(message.what == 1009){
             	String msg = (String)message.obj;
             	// Blank texts from message 1009 are not shown.

@@ -520,13 +520,15 @@ public class ScoringSimpleActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			// The message is sent only on success, so a failed upload produces no reply.
+			// 10020 is sent on success; a failed upload sends 1010 with the error text.
 			Message message = uiHandler.obtainMessage(10020);
 			RoomAvatarRequest roomAvatarRequest = new RoomAvatarRequest(photoBase64, roomId);
 			roomAvatarRequest.execute();
 			if (roomAvatarRequest.isSuccess()) {
 				message.obj = roomAvatarRequest.getResult();
 				uiHandler.sendMessage(message);
+			} else {
+				uiHandler.obtainMessage(1010, roomAvatarRequest.getErrorMessageId(), 0).sendToTarget();
 			}
 		}
 
@@ -1322,13 +1324,14 @@ public class ScoringSimpleActivity extends BaseActivity {
 			Message message = uiHandler.obtainMessage(10003);
 			String result = null;
 			// An empty room id means a local round, fetched by ScoringGroupRequest; otherwise the
-			// room is fetched by its id. Either failure returns without sending a message.
+			// room is fetched by its id. Either failure sends 1010 with the error text instead.
 			if (TextUtils.isEmpty(group.getRoomId())) {
 				ScoringGroupRequest scoringGroupRequest = new ScoringGroupRequest(group);
 				scoringGroupRequest.execute();
 				if (scoringGroupRequest.isSuccess()) {
 					result = scoringGroupRequest.getRemark();
 				} else {
+					uiHandler.obtainMessage(1010, scoringGroupRequest.getErrorMessageId(), 0).sendToTarget();
 					return;
 				}
 			} else {
@@ -1337,6 +1340,7 @@ public class ScoringSimpleActivity extends BaseActivity {
 				if (roomRequest.isSuccess()) {
 					result = roomRequest.getResult();
 				} else {
+					uiHandler.obtainMessage(1010, roomRequest.getErrorMessageId(), 0).sendToTarget();
 					return;
 				}
 			}

@@ -87,6 +87,11 @@ class ScoringSimpleHandler extends Handler {
 			activity.playerGroup.setPicName(activity.playerGroup.getPicName()
 					+ "," + activity.photoUrl);
 			break;
+		// 1010: a failed share or photo upload; the wait closes and the error is shown.
+		case 1010:
+			activity.dismissAsyncDialog();
+			Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
+			break;
 		case 10003:
 			String uuid = (String) msg.obj;
 			activity.dismissAsyncDialog();

@@ -336,6 +336,8 @@ public class ScoringSummaryActivity extends BaseActivity {
 			if (request.isSuccess()) {
 				msg.obj = request.getResult();
 				handler.sendMessage(msg);
+			} else {
+				handler.obtainMessage(1010, request.getErrorMessageId(), 0).sendToTarget();
 			}
 
 		}

@@ -99,6 +99,12 @@ class ScoringSummaryHandler extends Handler {
                 break;
 
 
+            case 1010:
+                // A failed photo upload: the wait closes and the error is shown.
+                activity.dismissAsyncDialog();
+                Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
+                break;
+
             // The error text is shown only when it is not blank.
             case 10006://拍摄照片出错.
                 if (!StringUtils.isBlank((String) msg.obj)) {
