@@ -131,15 +131,7 @@ public class ScoringControlTest {
 		assertTrue(players, players.contains("values=[1"));
 	}
 
-	@Test
-	public void summaryCameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
-		ScoringSummaryActivity summary = scoreToTheSummary(scoreFirstHole(""));
-		summary.findViewById(R.id.take_pic_lin).performClick();
-		PersonalTest.cameraPhotoIntoAFullGallery(summary, new Intent());
-		standIn.await("RoomAvatarRequest");
-		assertEquals(1, standIn.received("RoomAvatarRequest"));
-	}
-
+	/** A camera photo the full gallery keeps no copy of is still uploaded; the upload's failure closes the wait. */
 	@Test
 	public void failedSummaryPhotoUploadClosesTheWaitAndSaysSo() throws Exception {
 		ScoringSummaryActivity summary = scoreToTheSummary(scoreFirstHole(",\"RoomAvatarRequest\":[{\"code\":500}]"));

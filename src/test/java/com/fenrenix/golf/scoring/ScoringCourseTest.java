@@ -79,17 +79,7 @@ public class ScoringCourseTest {
 		assertEquals(0, activity.findViewById(R.id.image_player2).getVisibility());
 	}
 
-	@Test
-	public void cameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
-		standIn = new ScoringStandIn("{\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":[]}}]}");
-		ScoringActivity activity = standIn.course(R.id.new_scoring).get();
-		standIn.await("NearbyScoringSiteRequest", 1);
-		activity.findViewById(R.id.iv_takepicture).performClick();
-		PersonalTest.cameraPhotoIntoAFullGallery(activity, new Intent());
-		standIn.await("RoomAvatarRequest");
-		assertEquals(1, standIn.received("RoomAvatarRequest"));
-	}
-
+	/** A camera photo the full gallery keeps no copy of is still uploaded; the upload's failure closes the wait. */
 	@Test
 	public void failedCameraPhotoUploadClosesTheWaitAndSaysSo() throws Exception {
 		standIn = new ScoringStandIn("{\"RoomAvatarRequest\":[{\"code\":500}],\"NearbyScoringSiteRequest\":[{\"code\":200,\"bundleSite\":{\"scoringSites\":[]}}]}");

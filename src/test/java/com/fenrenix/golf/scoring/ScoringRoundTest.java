@@ -138,17 +138,7 @@ public class ScoringRoundTest {
 		assertEquals("5", ((TextView) firstHole.findViewById(R.id.e1)).getText().toString());
 	}
 
-	@Test
-	public void liveCardCameraPhotoIsUploadedWhenTheGalleryIsFull() throws Exception {
-		standIn = new ScoringStandIn(ScoringStandIn.liveRoom("", ""));
-		ScoringSimpleActivity simple = standIn.liveCard();
-		simple.findViewById(R.id.right_button).performClick();
-		ScoringStandIn.shown(R.id.textView1).performClick(); // 拍照
-		PersonalTest.cameraPhotoIntoAFullGallery(simple, new Intent());
-		standIn.await("RoomAvatarRequest");
-		assertEquals("r1", standIn.server.lastParams("RoomAvatarRequest").get("roomId"));
-	}
-
+	/** A camera photo the full gallery keeps no copy of is still uploaded; the upload's failure closes the wait. */
 	@Test
 	public void failedLiveCardPhotoUploadClosesTheWaitAndSaysSo() throws Exception {
 		standIn = new ScoringStandIn(ScoringStandIn.liveRoom("", ",\"RoomAvatarRequest\":[{\"code\":500}]"));
@@ -157,6 +147,7 @@ public class ScoringRoundTest {
 		ScoringStandIn.shown(R.id.textView1).performClick(); // 拍照
 		PersonalTest.cameraPhotoIntoAFullGallery(simple, new Intent());
 		standIn.await("RoomAvatarRequest");
+		assertEquals("r1", standIn.server.lastParams("RoomAvatarRequest").get("roomId"));
 		assertNull(shadowOf(simple).getDialogById(1022));
 		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
 	}

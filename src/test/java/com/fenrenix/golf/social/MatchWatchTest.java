@@ -109,13 +109,12 @@ public class MatchWatchTest {
 		assertEquals(2, StandIn.rows((ListView) groups.findViewById(R.id.team_list)));
 	}
 
-	/** Groups that fail to load (a server error) close the wait and say so. */
-	@Test
-	public void failedGroupsCloseTheWaitAndSaySo() throws Exception {
+	/** The second tab's scoring match, opened to its groups, with the server's reply for them. */
+	private ScoringMatchOutsActivity scoringMatchGroups(String groupsReply) throws Exception {
 		standIn.server.stop();
 		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetMatchListProtocol\":[{\"code\":200,\"createdMatches\":[],\"joinedMatches\":[]}],"
 				+ "\"ScoringMatchListRequest\":[{\"code\":200,\"matches\":[{\"id\":\"e1\",\"name\":\"春季赛\"}]}],"
-				+ "\"MatchListRequest2\":[{\"code\":500}]}");
+				+ "\"MatchListRequest2\":[" + groupsReply + "]}");
 		CircuseeMatchActivity activity = openMatches(standIn);
 		activity.findViewById(R.id.circusee_match_more).performClick();
 		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.MatchAdapter_list);
@@ -124,6 +123,13 @@ public class MatchWatchTest {
 		Intent outs = shadowOf(activity).getNextStartedActivity();
 		ScoringMatchOutsActivity groups = Robolectric.buildActivity(ScoringMatchOutsActivity.class, outs).setup().get();
 		standIn.await("MatchListRequest2");
+		return groups;
+	}
+
+	/** Groups that fail to load (a server error) close the wait and say so. */
+	@Test
+	public void failedGroupsCloseTheWaitAndSaySo() throws Exception {
+		ScoringMatchOutsActivity groups = scoringMatchGroups("{\"code\":500}");
 		assertNull(shadowOf(groups).getDialogById(1022));
 		assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
 	}
@@ -131,18 +137,7 @@ public class MatchWatchTest {
 	/** A group row swiped open, then scrolled off and reused by the list for another group, shows closed. */
 	@Test
 	public void reusedGroupRowShowsClosed() throws Exception {
-		standIn.server.stop();
-		standIn = new StandIn("{" + StandIn.MEMBER + ",\"GetMatchListProtocol\":[{\"code\":200,\"createdMatches\":[],\"joinedMatches\":[]}],"
-				+ "\"ScoringMatchListRequest\":[{\"code\":200,\"matches\":[{\"id\":\"e1\",\"name\":\"春季赛\"}]}],"
-				+ "\"MatchListRequest2\":[{\"code\":200,\"total\":1,\"count\":2,\"matches\":[{\"_id\":\"g1\",\"users\":[]},{\"_id\":\"g2\",\"users\":[]}]}]}");
-		CircuseeMatchActivity activity = openMatches(standIn);
-		activity.findViewById(R.id.circusee_match_more).performClick();
-		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.MatchAdapter_list);
-		standIn.await("ScoringMatchListRequest");
-		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
-		Intent outs = shadowOf(activity).getNextStartedActivity();
-		ScoringMatchOutsActivity groups = Robolectric.buildActivity(ScoringMatchOutsActivity.class, outs).setup().get();
-		standIn.await("MatchListRequest2");
+		ScoringMatchOutsActivity groups = scoringMatchGroups("{\"code\":200,\"total\":1,\"count\":2,\"matches\":[{\"_id\":\"g1\",\"users\":[]},{\"_id\":\"g2\",\"users\":[]}]}");
 		ListView teams = (ListView) groups.findViewById(R.id.team_list);
 		ListAdapter adapter = ((HeaderViewListAdapter) teams.getAdapter()).getWrappedAdapter();
 		View row = adapter.getView(0, null, teams);
