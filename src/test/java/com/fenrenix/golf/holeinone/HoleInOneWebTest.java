@@ -148,4 +148,17 @@ public class HoleInOneWebTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(payPage.isFinishing());
     }
+
+    @Test
+    public void aFailedBalancePaymentClosesTheWaitAndSaysSo() throws Exception {
+        // The later MemberInfoRequest replaces StandIn.MEMBER's: the member has 100 to pay with.
+        HoleInOneWebActivity web = choose("0", true, "," + StandIn.MEMBER.replace("\"balance\":\"0\"", "\"balance\":\"100\"")
+                + ",\"InsuranceOrderRequest2\":[{\"code\":200,\"extras\":{\"billId\":\"b7\"}}],\"BillDetailRequest2\":[{\"code\":500}]");
+        HoleInOneWebPayActivity payPage = StandIn.next(web, HoleInOneWebPayActivity.class);
+        payPage.findViewById(R.id.bt_chongzhi_sure).performClick();
+        standIn.await("BillDetailRequest2", 1);
+        assertEquals("b7", standIn.server.lastParams("BillDetailRequest2").get("billId"));
+        assertNull(shadowOf(payPage).getDialogById(1022));
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -338,7 +338,7 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 
 
 	/**
-	 * Posts the balance payment result as what 2027, only on success.
+	 * Posts the balance payment result as what 2027, or 1010 with the error text when it failed.
 	 */
 	class BalancePayThread extends Thread {
 		private String payNo;
@@ -359,6 +359,8 @@ public class HoleInOneWebPayActivity extends BaseActivity implements
 				message.what = 2027;
 				message.obj = request.getResult();
 				handler57.sendMessage(message);
+			} else {
+				handler57.obtainMessage(1010, request.getErrorMessageId(), 0).sendToTarget();
 			}
 		}
 	}

@@ -90,6 +90,11 @@ class HoleInOneWebPayHandler
         return;
       }
       return;
+    case 1010: 
+      // A failed balance payment: the wait closes and the error is shown.
+      this.activity.dismissAsyncDialog();
+      Toast.makeText(this.activity, message.arg1, Toast.LENGTH_SHORT).show();
+      return;
     case 2025: 
       String payInfo = (String)message.obj;
       com.unionpay.UPPayAssistEx.startPayByJAR(this.activity, PayActivity.class, null, null, payInfo, "");
