@@ -134,4 +134,16 @@ public class SeckillGoodsTest {
         assertNull(shadowOf(seckill).getDialogById(1022));
         assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFailedCourseDetailClosesTheWaitAndSaysSo() throws Exception {
+        standIn = new StandIn("{" + StandIn.MEMBER + ",\"SeckillGoodsRequest\":[{\"code\":200,\"seckills\":[" + seckill("s1") + "],\"goods\":[]}],"
+                + "\"SeckillSiteDetailRequest\":[{\"code\":500}]}");
+        SeckillActivity seckill = openSeckills();
+        ListView list = (ListView) seckill.findViewById(R.id.listView_seckill);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.sites).performClick();
+        standIn.await("SeckillSiteDetailRequest");
+        assertNull(shadowOf(seckill).getDialogById(1022));
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+    }
 }

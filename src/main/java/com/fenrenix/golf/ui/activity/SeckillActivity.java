@@ -149,10 +149,12 @@ public class SeckillActivity extends BaseActivity {
 			Message msg = handler.obtainMessage(1001);
 			SeckillSiteDetailRequest request = new SeckillSiteDetailRequest(siteId);
 			request.execute();
-			// On failure no message is sent and the handler is not called.
+			// On failure 1002 carries the error text.
 			if (request.isSuccess()) {
 				msg.obj = request.getSiteDetail();
 				handler.sendMessage(msg);
+			} else {
+				handler.obtainMessage(1002, request.getErrorMessageId(), 0).sendToTarget();
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import com.fenrenix.golf.entity.BookSiteDetail;
 
 /**
  * Message 1000 sets a new adapter from seckills and goods. Message 1001 opens the stadium detail
- * screen. Message 1002 shows the failed list's error text.
+ * screen. Message 1002 shows the failed list's or site detail's error text.
  */
 class SeckillHandler extends Handler
 {
